@@ -1,0 +1,34 @@
+package com.dratetec.bein;
+
+import android.support.v4.app.Fragment;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
+public class BaseFragment extends Fragment {
+    private RequestQueue queue;
+
+    /**
+     * The queue is built from the host activity on first use, so the fragment must be attached
+     * when the first request is added.
+     */
+    public void addRequest(Request request) {
+        if (queue == null) {
+            queue = Volley.newRequestQueue(getActivity());
+        }
+        queue.add(request);
+    }
+
+    public void initViews() {
+    }
+
+    public void getBannerDatas() {
+    }
+
+    public void getDatas() {
+    }
+
+    public void setListeners() {
+    }
+}

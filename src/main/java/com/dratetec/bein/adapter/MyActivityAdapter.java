@@ -1,0 +1,115 @@
+package com.dratetec.bein.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dratetec.bein.R;
+import com.dratetec.bein.bean.ActivityMyListResponse;
+import com.telribex.libs.utils.ImageLoaderUtils;
+import com.telribex.libs.views.RoundedImageView;
+
+import java.util.List;
+
+public class MyActivityAdapter extends BaseAdapter{
+	private Context context;
+	private List<ActivityMyListResponse.ActivityMyList> datas;
+	private int index = 0;
+	private ImageLoaderUtils ilu;
+	public MyActivityAdapter(Context context,List<ActivityMyListResponse.ActivityMyList> datas){
+		this.context = context;
+		this.datas = datas;
+		ilu = new ImageLoaderUtils(context);
+	}
+	@Override
+	public int getCount() {
+		return datas.size();
+	}
+	public int getIndex(){
+		return index;
+	}
+	@Override
+	public Object getItem(int position) {
+		return datas.get(position);
+	}
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+	@Override
+	public View getView(int position, View convertView ,ViewGroup parent ) {
+		ViewHolder holder;
+		if (convertView == null) {
+			holder = new ViewHolder();
+			convertView = LayoutInflater.from(context).inflate(R.layout.myactivity_item, null);
+			holder.iv_imageUrl = (ImageView) convertView.findViewById(R.id.iv_imageUrl);
+			holder.iv_photo = (RoundedImageView) convertView.findViewById(R.id.iv_photo);
+			holder.tv_nick = (TextView) convertView.findViewById(R.id.tv_nick);
+			holder.tv_title = (TextView) convertView.findViewById(R.id.tv_bio);
+			holder.tv_adress = (TextView) convertView.findViewById(R.id.tv_locate);
+			holder.tv_spical = (TextView) convertView.findViewById(R.id.tv_spical);
+			holder.tv_count = (TextView) convertView.findViewById(R.id.tv_count);
+			holder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
+			holder.tv_content = (TextView) convertView.findViewById(R.id.tv_title);
+			holder.tv_scan = (TextView) convertView.findViewById(R.id.tv_scan);
+			holder.tv_like = (TextView) convertView.findViewById(R.id.tv_like);
+			convertView.setTag(holder);
+		}else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+		index = position;
+		// 图片背景
+		String imageUrl = datas.get(position).getImageUrl();
+		if (!TextUtils.isEmpty(imageUrl)) {
+			ilu.displayImage(imageUrl, holder.iv_imageUrl);
+		}else {
+			holder.iv_imageUrl.setImageResource(R.drawable.myactiv_itemicon);
+		}
+		String iconUrl = datas.get(position).getIconUrl();
+		ilu.displayImage(iconUrl, holder.iv_photo);
+		String nick = datas.get(position).getNick();
+		if (!TextUtils.isEmpty(nick)) {
+			holder.tv_nick.setText(nick);
+		}
+		String title = datas.get(position).getTitle();
+		if (!TextUtils.isEmpty(title)) {
+			holder.tv_title.setText(title);
+		}
+		String address = datas.get(position).getAddress();
+		if (!TextUtils.isEmpty(address)) {
+			holder.tv_adress.setText(address);
+		}
+		String watchCount = datas.get(position).getWatchCount();
+		if (!TextUtils.isEmpty(watchCount)) {
+			holder.tv_count.setText(String.format("剩余%s个名额", datas.get(position).getWatchCount()));
+		}
+		String time = datas.get(position).getTime();
+		if (!TextUtils.isEmpty(time)) {
+			holder.tv_time.setText(time);
+		}
+		holder.tv_content.setText(datas.get(position).getTitle());
+		holder.tv_scan.setText(datas.get(position).getWatchCount());
+		holder.tv_like.setText(datas.get(position).getLikeCount());
+		
+		return convertView;
+	}
+	class ViewHolder {
+		public ImageView iv_imageUrl;
+		public RoundedImageView iv_photo;
+		public TextView tv_nick;
+		public TextView tv_title;
+		public TextView tv_adress;
+		public TextView tv_spical;
+		public TextView tv_count;
+		public TextView tv_time;
+		public TextView tv_content;
+		public TextView tv_scan;
+		public TextView tv_like;
+		
+	}
+}

@@ -1,0 +1,11 @@
+package com.dratetec.bein.ucrop;
+
+/**
+ *	 选择图库 相机的监听接口
+ */
+
+public interface PopWindowListener {
+    public void firstItem(); //图库
+
+    public void secondItem(); //拍照
+}

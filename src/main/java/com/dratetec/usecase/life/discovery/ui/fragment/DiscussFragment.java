@@ -1,0 +1,163 @@
+package com.dratetec.usecase.life.discovery.ui.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import cn.trinea.android.common.util.ToastUtils;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.dratetec.bein.R;
+import com.dratetec.usecase.life.BaseFragment;
+import com.dratetec.usecase.life.discovery.adapter.ImageTextAdapter;
+import com.dratetec.usecase.life.discovery.model.bean.HotListResponse;
+import com.dratetec.usecase.life.discovery.ui.activity.InfoThreadRichActivity;
+import com.dratetec.utils.JsonRequest;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class DiscussFragment extends BaseFragment {
+    PullToRefreshListView mPullToRefreshListView;
+    private View view;
+    private ListView listView;
+
+    private List<HotListResponse.DataBean> datas = new ArrayList<>();
+    private ImageTextAdapter adapter;
+
+    private int page = 0;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.bein_fragment_image_text, container, false);
+
+        initViews();
+
+        setListeners();
+
+        getDatas();
+
+        return view;
+    }
+
+    @Override
+    public void initViews() {
+        super.initViews();
+
+        mPullToRefreshListView = (PullToRefreshListView) view.findViewById(R.id.pull_to_refresh_list_view);
+        listView = mPullToRefreshListView.getRefreshableView();
+    }
+
+    @Override
+    public void setListeners() {
+        super.setListeners();
+
+        mPullToRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+            @Override
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+                page = 0;
+
+                getDatas();
+            }
+
+            @Override
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+                page++;
+
+                getDatas();
+            }
+        });
+
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent();
+                String tid = datas.get(position - 1).getTid();
+                intent.putExtra("tid", tid);
+                intent.setClass(getContext(), InfoThreadRichActivity.class);
+                startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public void getDatas() {
+        super.getDatas();
+
+        JsonRequest request = new JsonRequest("http://www.app.example/rest/app/thread/threadList", HotListResponse.class, new Response.Listener<HotListResponse>() {
+            @Override
+            public void onResponse(HotListResponse response) {
+                if (mPullToRefreshListView.isRefreshing()) {
+                    mPullToRefreshListView.onRefreshComplete();
+                }
+
+                if (response.getData() != null && response.getData().size() != 0) {
+                    if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+                        datas.clear();
+                    }
+
+                    datas.addAll(response.getData());
+
+                    if (adapter == null) {
+                        adapter = new ImageTextAdapter(getActivity(), datas);
+                        listView.setAdapter(adapter);
+                    } else {
+                        adapter.notifyDataSetChanged();
+                    }
+                } else {
+                    if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+                        ToastUtils.show(getContext(), R.string.load_completed);
+
+                        page--;
+                    }
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                if (mPullToRefreshListView.isRefreshing()) {
+                    mPullToRefreshListView.onRefreshComplete();
+                }
+
+                if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+                    page--;
+                }
+            }
+        }) {
+            @Override
+            public int compareTo(Object another) {
+                return 0;
+            }
+
+            @Override
+            protected Map<String, String> getParams() throws AuthFailureError {
+                Map<String, String> params = new HashMap<>();
+                params.put("typeid", "2");
+                params.put("hot", "1");
+
+                return params;
+            }
+        };
+
+        addRequest(request);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        ButterKnife.reset(this);
+    }
+}

@@ -1,0 +1,282 @@
+package com.dratetec.usecase.life.my.adapter;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import cn.trinea.android.common.util.ToastUtils;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
+import com.dratetec.bein.R;
+import com.dratetec.usecase.life.common.utils.BeinLocalUserDataModel;
+import com.dratetec.usecase.life.common.utils.SwipeListLayout;
+import com.dratetec.usecase.life.discovery.ui.activity.PersonPageActivity;
+import com.dratetec.usecase.life.my.model.CommunicateListResponse;
+import com.dratetec.utils.BaseDialog;
+import com.dratetec.utils.CommonBean;
+import com.dratetec.utils.JsonRequest;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Adapter for the fans list. Each row swipes open to show a delete action, and tapping its left
+ * part opens that person's page. The list and the set of open rows are the caller's own objects,
+ * kept by reference, so changes made here are visible to the caller.
+ */
+public class FansAdapter extends BaseAdapter {
+    private Context context;
+    private List<CommunicateListResponse.DataBean> datas;
+    private Set<SwipeListLayout> sets;
+
+    public FansAdapter(Context context, List<CommunicateListResponse.DataBean> datas, Set<SwipeListLayout> sets) {
+        this.context = context;
+        this.datas = datas;
+        this.sets = sets;
+    }
+
+    @Override
+    public int getCount() {
+        return datas.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return datas.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The position is used as the id, so a row's id shifts whenever an earlier entry is
+        // removed.
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        ViewHolder holder=null;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.bein_list_fans_item, null);
+            holder=new ViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder= (ViewHolder) convertView.getTag();
+        }
+        // If the icon fails to load, the row shows the default avatar instead.
+        Glide.with(context).load(datas.get(position).getIconurl()).error(R.drawable.bein_avatar).into(holder.ivIconUrl);
+        holder.tvName.setText(datas.get(position).getNick());
+        // A new listener is attached on every bind, so a recycled row reports its own layout to
+        // the shared set.
+        holder.sllMain.setOnSwipeStatusListener(new MyOnSlipStatusListener(holder.sllMain));
+        final ViewHolder finalHolder = holder;
+        holder.tvDelete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The row is closed before the dialog appears, so it does not stay swiped open
+                // behind it.
+                finalHolder.sllMain.setStatus(SwipeListLayout.Status.Close, true);
+                showDialog(position);
+            }
+        });
+        holder.itemLeft.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent();
+                // The row's uid is passed under the key "uid" to the person page.
+                intent.putExtra("uid", datas.get(position).getUid());
+                intent.setClass(context, PersonPageActivity.class);
+                context.startActivity(intent);
+            }
+        });
+        return convertView;
+    }
+
+    private void showDialog(final int position) {
+        // Confirming sends two requests, blacklist and then fan removal, for the same row.
+        // Cancelling only closes the dialog.
+        new BaseDialog(context).builder().setMessage("确认移除粉丝?")
+                .setPositiveButton("确认", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        // Both requests are queued right away, and neither waits for the other.
+                        // Each success callback removes the entry at the position captured when
+                        // the row was bound.
+                        addDefriend(datas.get(position).getUsername(), position);
+                        removeFan(datas.get(position).getUsername(), position);
+                        dialog.dismiss();
+                    }
+                }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                dialogInterface.dismiss();
+            }
+        }).show();
+    }
+
+    /**
+     * 移除粉丝
+     *
+     * @param name
+     */
+    private void removeFan(final String name, final int position) {
+        // The server's result flag decides the outcome. On success the row is removed and the list
+        // refreshed. On failure the server's message is shown and the list stays as it was.
+        JsonRequest request = new JsonRequest("https://www.social.example/token/social/user/cancelFans", CommonBean.class, new Response.Listener<CommonBean>() {
+            @Override
+            public void onResponse(CommonBean commonBean) {
+                if (commonBean.isResult()) {
+                    ToastUtils.show(context, "移除粉丝成功");
+                    datas.remove(position);
+                    notifyDataSetChanged();
+                } else {
+                    ToastUtils.show(context, commonBean.getMessage());
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError volleyError) {
+                ToastUtils.show(context, "数据获取失败");
+            }
+        }) {
+            @Override
+            public int compareTo(Object another) {
+                // Every request compares equal to every other, so the queue gives no ordering
+                // among them.
+                return 0;
+            }
+
+            @Override
+            protected Map<String, String> getParams() throws AuthFailureError {
+                Map<String, String> params = new HashMap<>();
+                // Credentials are read from the static user model when Volley builds the request
+                // body, not when this request is created.
+                params.put("username", BeinLocalUserDataModel.userName);
+                params.put("accesstoken", BeinLocalUserDataModel.accessToken);
+                params.put("fusername", name);
+                return params;
+            }
+        };
+        // A new request queue is created for each call.
+        Volley.newRequestQueue(context).add(request);
+    }
+
+    /**
+     * 加入黑名单
+     *
+     * @param name
+     */
+    private void addDefriend(final String name, final int position) {
+        // Posts the same form fields as the fan removal request. On success it also removes the
+        // row at the captured position.
+        JsonRequest request = new JsonRequest("https://www.social.example/token/social/user/addDefriend", CommonBean.class, new Response.Listener<CommonBean>() {
+            @Override
+            public void onResponse(CommonBean commonBean) {
+                if (commonBean.isResult()) {
+                    ToastUtils.show(context, "加入黑名单成功");
+                    datas.remove(position);
+                    notifyDataSetChanged();
+                } else {
+                    ToastUtils.show(context, commonBean.getMessage());
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError volleyError) {
+                ToastUtils.show(context, "数据获取失败");
+            }
+        }) {
+            @Override
+            public int compareTo(Object another) {
+                return 0;
+            }
+
+            @Override
+            protected Map<String, String> getParams() throws AuthFailureError {
+                Map<String, String> params = new HashMap<>();
+                params.put("username", BeinLocalUserDataModel.userName);
+                params.put("accesstoken", BeinLocalUserDataModel.accessToken);
+                params.put("fusername", name);
+                return params;
+            }
+        };
+        Volley.newRequestQueue(context).add(request);
+    }
+
+    /**
+     * Keeps at most one row open. Opening a row closes and forgets every tracked row first. Any
+     * other status only drops this row from the set.
+     */
+    class MyOnSlipStatusListener implements SwipeListLayout.OnSwipeStatusListener {
+        private SwipeListLayout slipListLayout;
+
+        public MyOnSlipStatusListener(SwipeListLayout slipListLayout) {
+            this.slipListLayout = slipListLayout;
+        }
+
+        @Override
+        public void onStatusChanged(SwipeListLayout.Status status) {
+            if (status == SwipeListLayout.Status.Open) {
+                if (sets.size() > 0) {
+                    for (SwipeListLayout s : sets) {
+                        s.setStatus(SwipeListLayout.Status.Close, true);
+                        sets.remove(s);
+                    }
+                }
+                sets.add(slipListLayout);
+            } else {
+                if (sets.contains(slipListLayout)) {
+                    sets.remove(slipListLayout);
+                }
+            }
+        }
+
+        @Override
+        public void onStartOpenAnimation() {
+
+        }
+
+        @Override
+        public void onStartCloseAnimation() {
+
+        }
+    }
+
+    /**
+     * Holds the row's views, which are looked up once by id when the row is inflated and reused on
+     * recycling.
+     */
+    static class ViewHolder {
+        @InjectView(R.id.tv_delete)
+        TextView tvDelete;
+        @InjectView(R.id.iv_iconUrl)
+        ImageView ivIconUrl;
+        @InjectView(R.id.tv_name)
+        TextView tvName;
+        @InjectView(R.id.item_left)
+        LinearLayout itemLeft;
+        @InjectView(R.id.item_right)
+        LinearLayout itemRight;
+        @InjectView(R.id.sll_main)
+        SwipeListLayout sllMain;
+
+        ViewHolder(View view) {
+            ButterKnife.inject(this, view);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.telribex.libs.impl;
+
+public interface IWFYBannerOnClickListener {
+
+	void onClick(int position,String url);
+	
+}

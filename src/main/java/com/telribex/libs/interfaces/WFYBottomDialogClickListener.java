@@ -1,0 +1,6 @@
+package com.telribex.libs.interfaces;
+
+public interface WFYBottomDialogClickListener {
+
+	 void onClick(String name,int position);
+}

@@ -1,0 +1,24 @@
+package com.telribex.libs.utils;
+
+import android.content.Context;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+public class AssetsUtils {
+
+	public static String readString(Context ctx,String fileName){
+		try {
+			InputStreamReader inputReader = new InputStreamReader( ctx.getResources().getAssets().open(fileName) );
+			BufferedReader bufReader = new BufferedReader(inputReader);
+			String line="";
+			String Result="";
+			while((line = bufReader.readLine()) != null)
+				Result += line;
+			return Result;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+}
