@@ -26,6 +26,13 @@ public class UrlConstants {
     public static final int MSG_CITYLOC = 104;
 
     /**
+     * 图片上传(头像 type=1, 图片 type=2); 上传后的文件在 UPLOAD_FILES 之下
+     */
+    public static final String UPLOAD_IMAGE = HOST
+            + "/token/dratetec/upload/image";
+    public static final String UPLOAD_FILES = HOST + "/upload/";
+
+    /**
      * 删除动态
      */
     public static final String DEL_FEED = HOST

@@ -1,0 +1,6 @@
+package com.dratetec.bein.bean;
+
+public class InfoThreadResponse extends CommonBean {
+
+
+}

@@ -1,0 +1,2 @@
+package com.dratetec.usecase.life.common.ucrop;
+public class CropPopWindowBottomShow extends android.widget.PopupWindow {}

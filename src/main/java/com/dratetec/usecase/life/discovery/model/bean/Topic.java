@@ -1,0 +1,4 @@
+package com.dratetec.usecase.life.discovery.model.bean;
+
+public class Topic {
+}

@@ -1,0 +1,23 @@
+package com.dratetec.usecase.life.guide.model.bean;
+
+public class ActivityApplyResponse {
+
+    private String result;
+    private String message;
+
+    public String getResult() {
+        return result;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,47 @@
+package com.dratetec.usecase.life.guide.model.bean;
+
+import com.dratetec.utils.CommonBean;
+import java.util.List;
+
+public class CityCategoryResponse extends CommonBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String title;
+        private String fid;
+        private String subCount;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getFid() {
+            return fid;
+        }
+
+        public void setFid(String fid) {
+            this.fid = fid;
+        }
+
+        public String getSubCount() {
+            return subCount;
+        }
+
+        public void setSubCount(String subCount) {
+            this.subCount = subCount;
+        }
+    }
+}

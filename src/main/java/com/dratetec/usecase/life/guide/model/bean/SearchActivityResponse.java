@@ -1,0 +1,20 @@
+package com.dratetec.usecase.life.guide.model.bean;
+
+import com.dratetec.utils.CommonBean;
+import java.util.List;
+
+public class SearchActivityResponse extends CommonBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+    }
+}

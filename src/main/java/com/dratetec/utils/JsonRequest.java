@@ -1,0 +1,57 @@
+package com.dratetec.utils;
+
+import com.alibaba.fastjson.JSON;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * A POST request whose form is what the caller's getParams() returns. The JSON body of the answer
+ * is mapped with fastjson into the response class and handed to the listener; a body that does
+ * not map reaches the ErrorListener as a ParseError.
+ */
+public class JsonRequest<T> extends Request<T> {
+
+    private final Class<T> clazz;
+    private final Response.Listener<T> listener;
+
+    public JsonRequest(String url, Class<T> clazz, Response.Listener<T> listener) {
+        this(url, clazz, listener, null);
+    }
+
+    public JsonRequest(String url, Class<T> clazz, Response.Listener<T> listener,
+                       Response.ErrorListener errorListener) {
+        super(Method.POST, url, errorListener);
+        this.clazz = clazz;
+        this.listener = listener;
+    }
+
+    @Override
+    protected Response<T> parseNetworkResponse(NetworkResponse response) {
+        try {
+            String json = new String(response.data,
+                    HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
+            T data = JSON.parseObject(json, clazz);
+            if (data == null) {
+                return Response.error(new ParseError(response));
+            }
+            return Response.success(data, HttpHeaderParser.parseCacheHeaders(response));
+        } catch (UnsupportedEncodingException e) {
+            return Response.error(new ParseError(e));
+        } catch (RuntimeException e) {
+            // fastjson throws JSONException (or a number/format error) on a body it cannot map
+            return Response.error(new ParseError(e));
+        }
+    }
+
+    @Override
+    protected void deliverResponse(T response) {
+        if (listener != null) {
+            listener.onResponse(response);
+        }
+    }
+}

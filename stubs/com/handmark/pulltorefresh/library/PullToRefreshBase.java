@@ -1,0 +1,111 @@
+// Stand-in for Android-PullToRefresh's PullToRefreshBase (apklib only): wraps a view; a pull past its top or bottom starts a refresh.
+package com.handmark.pulltorefresh.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
+
+    public enum Mode {
+        PULL_FROM_START, PULL_FROM_END, BOTH;
+
+        boolean allows(Mode direction) {
+            return this == BOTH || this == direction;
+        }
+    }
+
+    public interface OnRefreshListener2<V extends View> {
+        void onPullDownToRefresh(PullToRefreshBase<V> refreshView);
+
+        void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
+    }
+
+    private final T refreshableView;
+    private Mode mode = Mode.BOTH;
+    private Mode currentMode = Mode.PULL_FROM_START;
+    private boolean refreshing;
+    private OnRefreshListener2<T> listener;
+    private float downY;
+
+    public PullToRefreshBase(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        refreshableView = createRefreshableView(context);
+        addView(refreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    protected abstract T createRefreshableView(Context context);
+
+    protected abstract boolean isReadyForPullStart();
+
+    protected abstract boolean isReadyForPullEnd();
+
+    public T getRefreshableView() {
+        return refreshableView;
+    }
+
+    public Mode getMode() {
+        return mode;
+    }
+
+    public void setMode(Mode mode) {
+        this.mode = mode;
+    }
+
+    /** The direction of the refresh in progress, or of the last one. */
+    public Mode getCurrentMode() {
+        return currentMode;
+    }
+
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
+    public void onRefreshComplete() {
+        refreshing = false;
+    }
+
+    public void setOnRefreshListener(OnRefreshListener2<T> listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getY();
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !refreshing) {
+            float dy = ev.getY() - downY;
+            float threshold = 48 * getResources().getDisplayMetrics().density;
+            if (dy > threshold && mode.allows(Mode.PULL_FROM_START) && isReadyForPullStart()) {
+                refresh(Mode.PULL_FROM_START);
+                return true;
+            }
+            if (-dy > threshold && mode.allows(Mode.PULL_FROM_END) && isReadyForPullEnd()) {
+                refresh(Mode.PULL_FROM_END);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        // Swallows the rest of a gesture that started a refresh.
+        return true;
+    }
+
+    private void refresh(Mode direction) {
+        currentMode = direction;
+        refreshing = true;
+        if (listener != null) {
+            if (direction == Mode.PULL_FROM_START) {
+                listener.onPullDownToRefresh(this);
+            } else {
+                listener.onPullUpToRefresh(this);
+            }
+        }
+    }
+}
