@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
@@ -29,6 +30,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private boolean refreshing;
     private OnRefreshListener2<T> listener;
     private float downY;
+    private Mode pulling;
 
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -72,28 +74,47 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         this.listener = listener;
     }
 
+    /** A pull that starts where the view can go no further is taken over from the view. */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = ev.getY();
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !refreshing) {
+            pulling = null;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !refreshing && pulling == null) {
             float dy = ev.getY() - downY;
-            float threshold = 48 * getResources().getDisplayMetrics().density;
-            if (dy > threshold && mode.allows(Mode.PULL_FROM_START) && isReadyForPullStart()) {
-                refresh(Mode.PULL_FROM_START);
-                return true;
-            }
-            if (-dy > threshold && mode.allows(Mode.PULL_FROM_END) && isReadyForPullEnd()) {
-                refresh(Mode.PULL_FROM_END);
-                return true;
+            if (Math.abs(dy) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                if (dy > 0 && mode.allows(Mode.PULL_FROM_START) && isReadyForPullStart()) {
+                    pulling = Mode.PULL_FROM_START;
+                } else if (dy < 0 && mode.allows(Mode.PULL_FROM_END) && isReadyForPullEnd()) {
+                    pulling = Mode.PULL_FROM_END;
+                }
             }
         }
-        return false;
+        return pulling != null;
     }
 
+    /** The view follows half the pull; a release past 48dp starts the refresh. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Swallows the rest of a gesture that started a refresh.
+        if (pulling == null) {
+            return true;
+        }
+        float dy = event.getY() - downY;
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_MOVE:
+                refreshableView.setTranslationY(pulling == Mode.PULL_FROM_START ? Math.max(0, dy) / 2 : Math.min(0, dy) / 2);
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                Mode direction = pulling;
+                pulling = null;
+                refreshableView.setTranslationY(0);
+                if (event.getActionMasked() == MotionEvent.ACTION_UP
+                        && Math.abs(dy) > 48 * getResources().getDisplayMetrics().density) {
+                    refresh(direction);
+                }
+                break;
+        }
         return true;
     }
 

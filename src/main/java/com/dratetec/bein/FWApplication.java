@@ -5,10 +5,12 @@ import android.content.Context;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.dratetec.usecase.life.common.user.UserLoginObservable;
+import com.dratetec.utils.UserUtils;
 
 /**
  * The running application as the newer screens see it: BeinApplication restores the saved user,
- * and this adds the shared request queue and the login observable of com.dratetec.usecase.life.
+ * this restores the newer screens' one (BeinLocalUserDataModel),
+ * and adds the shared request queue and the login observable of com.dratetec.usecase.life.
  */
 public class FWApplication extends BeinApplication {
     public static RequestQueue queues;
@@ -22,6 +24,8 @@ public class FWApplication extends BeinApplication {
         app = this;
         queues = Volley.newRequestQueue(getApplicationContext());
         super.onCreate();
+        // the newer screens' user, saved by UserUtils.UserLogin in "userInfo.json"
+        UserUtils.loadLocalUser(this);
     }
 
     public static RequestQueue getHttpQueues() {

@@ -13,8 +13,12 @@ import java.io.UnsupportedEncodingException;
  * A POST request whose form is what the caller's getParams() returns. The JSON body of the answer
  * is mapped with fastjson into the response class and handed to the listener; a body that does
  * not map reaches the ErrorListener as a ParseError.
+ * <p>
+ * It extends the raw Request: the callers' anonymous subclasses, generic ones included, override
+ * compareTo(Object), which a Request&lt;T&gt; base would reject as a name clash.
  */
-public class JsonRequest<T> extends Request<T> {
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class JsonRequest<T> extends Request {
 
     private final Class<T> clazz;
     private final Response.Listener<T> listener;
@@ -31,7 +35,7 @@ public class JsonRequest<T> extends Request<T> {
     }
 
     @Override
-    protected Response<T> parseNetworkResponse(NetworkResponse response) {
+    protected Response parseNetworkResponse(NetworkResponse response) {
         try {
             String json = new String(response.data,
                     HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
@@ -49,9 +53,9 @@ public class JsonRequest<T> extends Request<T> {
     }
 
     @Override
-    protected void deliverResponse(T response) {
+    protected void deliverResponse(Object response) {
         if (listener != null) {
-            listener.onResponse(response);
+            listener.onResponse((T) response);
         }
     }
 }

@@ -40,7 +40,7 @@ import com.dratetec.bein.city.ArrivalPayActivity;
 import com.dratetec.bein.city.InfoRecommendActivity;
 import com.dratetec.bein.city.ReservateSeatActivity;
 import com.dratetec.bein.city.ShoppingCartActivity;
-import com.dratetec.bein.city.TogetherActivity;
+import com.dratetec.usecase.life.guide.ui.activity.TogetherActivity;
 import com.dratetec.bein.user.LoginActivity;
 import com.dratetec.bein.user.ShoppingCart;
 import com.dratetec.bein.utils.FloatView;

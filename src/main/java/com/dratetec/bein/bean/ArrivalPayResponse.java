@@ -1,6 +1,48 @@
 package com.dratetec.bein.bean;
 
+import java.io.Serializable;
+import java.util.ArrayList;
+
 public class ArrivalPayResponse extends CommonBean {
 
+	private ArrayList<ArrivalPay> results;
 
+	public ArrayList<ArrivalPay> getResults() {
+		return results;
+	}
+
+	public void setResults(ArrayList<ArrivalPay> results) {
+		this.results = results;
+	}
+
+	public static class ArrivalPay implements Serializable {
+		private String title;
+		private String formula;
+		private String usage;
+
+		public String getTitle() {
+			return title;
+		}
+
+		public void setTitle(String title) {
+			this.title = title;
+		}
+
+		public String getFormula() {
+			return formula;
+		}
+
+		public void setFormula(String formula) {
+			this.formula = formula;
+		}
+
+		public String getUsage() {
+			return usage;
+		}
+
+		public void setUsage(String usage) {
+			this.usage = usage;
+		}
+
+	}
 }

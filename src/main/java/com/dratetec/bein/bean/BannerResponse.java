@@ -1,6 +1,66 @@
 package com.dratetec.bein.bean;
 
+import java.io.Serializable;
+import java.util.ArrayList;
+
 public class BannerResponse extends CommonBean {
 
+	private ArrayList<Banner> results;
 
+	public ArrayList<Banner> getResults() {
+		return results;
+	}
+
+	public void setResults(ArrayList<Banner> results) {
+		this.results = results;
+	}
+
+	public static class Banner implements Serializable {
+		private String bid;
+		private String imageUrl;
+		private String title;
+		private String cateid;
+		private String tid;
+
+		public String getBid() {
+			return bid;
+		}
+
+		public void setBid(String bid) {
+			this.bid = bid;
+		}
+
+		public String getImageUrl() {
+			return imageUrl;
+		}
+
+		public void setImageUrl(String imageUrl) {
+			this.imageUrl = imageUrl;
+		}
+
+		public String getTitle() {
+			return title;
+		}
+
+		public void setTitle(String title) {
+			this.title = title;
+		}
+
+		public String getCateid() {
+			return cateid;
+		}
+
+		public void setCateid(String cateid) {
+			this.cateid = cateid;
+		}
+
+		public String getTid() {
+			return tid;
+		}
+
+		public void setTid(String tid) {
+			this.tid = tid;
+		}
+
+	}
 }

@@ -1,8 +1,26 @@
 package com.dratetec.bein.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 public class BestInGroup implements Serializable {
 
+	private GroupCate groupCate;
+	private ArrayList<Group> groups;
 
+	public GroupCate getGroupCate() {
+		return groupCate;
+	}
+
+	public void setGroupCate(GroupCate groupCate) {
+		this.groupCate = groupCate;
+	}
+
+	public ArrayList<Group> getGroups() {
+		return groups;
+	}
+
+	public void setGroups(ArrayList<Group> groups) {
+		this.groups = groups;
+	}
 }

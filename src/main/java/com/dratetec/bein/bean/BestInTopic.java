@@ -1,8 +1,26 @@
 package com.dratetec.bein.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 public class BestInTopic implements Serializable {
 
+	private Forum forum;
+	private ArrayList<Topic> topics;
 
+	public Forum getForum() {
+		return forum;
+	}
+
+	public void setForum(Forum forum) {
+		this.forum = forum;
+	}
+
+	public ArrayList<Topic> getTopics() {
+		return topics;
+	}
+
+	public void setTopics(ArrayList<Topic> topics) {
+		this.topics = topics;
+	}
 }

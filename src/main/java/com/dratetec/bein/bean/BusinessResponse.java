@@ -1,6 +1,16 @@
 package com.dratetec.bein.bean;
 
+import java.util.ArrayList;
+
 public class BusinessResponse extends CommonBean {
 
+	private ArrayList<Business> results;
 
+	public ArrayList<Business> getResults() {
+		return results;
+	}
+
+	public void setResults(ArrayList<Business> results) {
+		this.results = results;
+	}
 }

@@ -1,6 +1,48 @@
 package com.dratetec.bein.bean;
 
+import java.io.Serializable;
+import java.util.ArrayList;
+
 public class CategoryListResponse extends CommonBean {
 
+	private ArrayList<CategoryList> results;
 
+	public ArrayList<CategoryList> getResults() {
+		return results;
+	}
+
+	public void setResults(ArrayList<CategoryList> results) {
+		this.results = results;
+	}
+
+	public static class CategoryList implements Serializable {
+		private String ticket;
+		private String fid;
+		private String title;
+
+		public String getTicket() {
+			return ticket;
+		}
+
+		public void setTicket(String ticket) {
+			this.ticket = ticket;
+		}
+
+		public String getFid() {
+			return fid;
+		}
+
+		public void setFid(String fid) {
+			this.fid = fid;
+		}
+
+		public String getTitle() {
+			return title;
+		}
+
+		public void setTitle(String title) {
+			this.title = title;
+		}
+
+	}
 }

@@ -4,5 +4,49 @@ import java.io.Serializable;
 
 public class GroupCate implements Serializable {
 
+	private String imageUrl;
+	private String title;
+	private String fanCount;
+	private String groupCount;
+	private String fid;
 
+	public String getImageUrl() {
+		return imageUrl;
+	}
+
+	public void setImageUrl(String imageUrl) {
+		this.imageUrl = imageUrl;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public String getFanCount() {
+		return fanCount;
+	}
+
+	public void setFanCount(String fanCount) {
+		this.fanCount = fanCount;
+	}
+
+	public String getGroupCount() {
+		return groupCount;
+	}
+
+	public void setGroupCount(String groupCount) {
+		this.groupCount = groupCount;
+	}
+
+	public String getFid() {
+		return fid;
+	}
+
+	public void setFid(String fid) {
+		this.fid = fid;
+	}
 }

@@ -4,5 +4,139 @@ import java.io.Serializable;
 
 public class Recommend implements Serializable {
 
+	private String imageUrl;
+	private String iconUrl;
+	private String sellCount;
+	private String reserveCount;
+	private String watchCount;
+	private String nick;
+	private String insider;
+	private String title;
+	private String intro;
+	private String coupon;
+	private String tid;
+	private String groupName;
+	private String fid;
+	private String bussinessName;
+	private String likeCount;
 
+	public String getImageUrl() {
+		return imageUrl;
+	}
+
+	public void setImageUrl(String imageUrl) {
+		this.imageUrl = imageUrl;
+	}
+
+	public String getIconUrl() {
+		return iconUrl;
+	}
+
+	public void setIconUrl(String iconUrl) {
+		this.iconUrl = iconUrl;
+	}
+
+	public String getSellCount() {
+		return sellCount;
+	}
+
+	public void setSellCount(String sellCount) {
+		this.sellCount = sellCount;
+	}
+
+	public String getReserveCount() {
+		return reserveCount;
+	}
+
+	public void setReserveCount(String reserveCount) {
+		this.reserveCount = reserveCount;
+	}
+
+	public String getWatchCount() {
+		return watchCount;
+	}
+
+	public void setWatchCount(String watchCount) {
+		this.watchCount = watchCount;
+	}
+
+	public String getNick() {
+		return nick;
+	}
+
+	public void setNick(String nick) {
+		this.nick = nick;
+	}
+
+	public String getInsider() {
+		return insider;
+	}
+
+	public void setInsider(String insider) {
+		this.insider = insider;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public String getIntro() {
+		return intro;
+	}
+
+	public void setIntro(String intro) {
+		this.intro = intro;
+	}
+
+	public String getCoupon() {
+		return coupon;
+	}
+
+	public void setCoupon(String coupon) {
+		this.coupon = coupon;
+	}
+
+	public String getTid() {
+		return tid;
+	}
+
+	public void setTid(String tid) {
+		this.tid = tid;
+	}
+
+	public String getGroupName() {
+		return groupName;
+	}
+
+	public void setGroupName(String groupName) {
+		this.groupName = groupName;
+	}
+
+	public String getFid() {
+		return fid;
+	}
+
+	public void setFid(String fid) {
+		this.fid = fid;
+	}
+
+	public String getBussinessName() {
+		return bussinessName;
+	}
+
+	public void setBussinessName(String bussinessName) {
+		this.bussinessName = bussinessName;
+	}
+
+	public String getLikeCount() {
+		return likeCount;
+	}
+
+	public void setLikeCount(String likeCount) {
+		this.likeCount = likeCount;
+	}
 }

@@ -33,6 +33,7 @@ import com.telribex.libs.utils.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.dratetec.usecase.life.guide.ui.activity.PayActivity;
 
 public class ArrivalPayActivity extends BaseActivity {
 

@@ -25,6 +25,7 @@ import com.telribex.libs.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import com.dratetec.usecase.life.guide.ui.activity.PayActivity;
 
 /**
  * Menu list for one shop. It keeps the cart icon and price views in sync through the adapter and

@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.dratetec.usecase.life.publish.ui.activity.LaunchActivity1Activity;
+import com.dratetec.usecase.life.publish.ui.activity.LaunchActivity2Activity;
 
 /**
  * Lets the user pick one category. categoryType chooses which list is loaded and what confirming

@@ -26,7 +26,7 @@ import com.dratetec.bein.BaseFragment;
 import com.dratetec.bein.R;
 import com.dratetec.bein.adapter.CityViewPagerAdapter;
 import com.dratetec.bein.bean.CityCategoryResponse;
-import com.dratetec.bein.cityloc.CitySelectActivity;
+import com.dratetec.usecase.life.guide.ui.activity.CitySelect2Activity;
 import com.dratetec.bein.dialogs.CustomProcessDialog;
 import com.dratetec.bein.user.LoginActivity;
 import com.dratetec.bein.utils.JsonRequest;
@@ -111,7 +111,7 @@ public class CityFragment extends BaseFragment {
         viewLoc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent=new Intent(getContext(), CitySelectActivity.class);
+                Intent intent=new Intent(getContext(), CitySelect2Activity.class);
                 // 513 must match the request code checked in onActivityResult.
                 startActivityForResult(intent,513);
             }
@@ -203,7 +203,7 @@ public class CityFragment extends BaseFragment {
         if(resultCode==Activity.RESULT_OK&&requestCode==513){
             Bundle bundle=data.getExtras();
             city=bundle.getString("city");
-            city_name=bundle.getString("city_name");
+            city_name=bundle.getString("city_name", city);
             ((TextView)viewLoc).setText(city_name);
             // Both values are stored encrypted under the same keys in the "user" preferences;
             // apply() writes them in the background.

@@ -9,8 +9,8 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.dratetec.bein.BaseActivity;
 import com.dratetec.bein.R;
-import com.dratetec.bein.adapter.DraftAdapter;
-import com.dratetec.bein.bean.Draft;
+import com.dratetec.usecase.life.publish.adapter.DraftAdapter;
+import com.dratetec.usecase.life.publish.model.Draft;
 import com.dratetec.bein.utils.DatabaseHelper;
 
 import java.util.ArrayList;

@@ -39,7 +39,7 @@ public class FoodsTagActivity extends Activity implements View.OnClickListener {
 		setContentView(R.layout.food_lable);
 
 		lv_food = (ListView)findViewById(R.id.lv_food);
-		lv_food.setAdapter(new FoodsTagAdapter(getApplicationContext()));
+		lv_food.setAdapter(adapter = new FoodsTagAdapter(getApplicationContext(), datas));
 
 		bt_fla = (Button) findViewById(R.id.bt_fla);
 		bt_fla.setOnClickListener(this);

@@ -59,6 +59,8 @@ import com.telribex.libs.views.RoundedImageView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import com.dratetec.usecase.life.guide.ui.activity.PayActivity;
+import com.dratetec.usecase.life.guide.ui.activity.TogetherActivity;
 
 public class InfoBussinessActivity extends SwipeBackActivity implements
 		OnClickListener {

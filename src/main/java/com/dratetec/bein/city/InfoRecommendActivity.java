@@ -59,6 +59,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.dratetec.usecase.life.guide.ui.activity.PayActivity;
+import com.dratetec.usecase.life.guide.ui.activity.OrderActivity;
 
 /**
  * 资讯——推荐

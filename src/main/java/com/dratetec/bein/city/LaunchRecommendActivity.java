@@ -39,6 +39,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.dratetec.usecase.life.publish.ui.activity.TitlePicturesActivity;
+import com.dratetec.usecase.life.publish.ui.activity.TrafficActivity;
 
 /**
  * 推荐

@@ -32,6 +32,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.dratetec.usecase.life.publish.ui.activity.TitlePicturesActivity;
+import com.dratetec.usecase.life.publish.ui.activity.TopicTagActivity;
+import com.dratetec.usecase.life.publish.ui.activity.TopicEditActivity;
 
 public class LaunchTopicActivity extends BaseActivity implements View.OnClickListener {
 

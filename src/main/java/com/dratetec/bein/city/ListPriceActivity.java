@@ -10,8 +10,8 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 import com.dratetec.bein.R;
-import com.dratetec.bein.adapter.ListPriceAdapter;
-import com.dratetec.bein.bean.ListPriceBean;
+import com.dratetec.usecase.life.publish.adapter.ListPriceAdapter;
+import com.dratetec.usecase.life.publish.model.ListPriceBean;
 
 import java.util.ArrayList;
 import java.util.List;

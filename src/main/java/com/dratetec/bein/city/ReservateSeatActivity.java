@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import com.dratetec.usecase.life.guide.ui.activity.ParkingActivity;
 
 public class ReservateSeatActivity extends BaseActivity implements OnDateSetListener {
 

@@ -14,6 +14,7 @@ import com.dratetec.bein.user.ArrivalPayShopCart;
 import com.dratetec.bein.user.ShoppingCart;
 
 import java.util.List;
+import com.dratetec.usecase.life.guide.ui.activity.PayActivity;
 
 /**
  * 购物车

@@ -28,6 +28,7 @@ import com.telribex.libs.utils.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.dratetec.usecase.life.guide.ui.activity.PayActivity;
 
 /**
  * Sign-up form for an activity. A positive price sends the user through PayActivity before the

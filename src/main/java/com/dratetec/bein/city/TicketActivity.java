@@ -9,8 +9,8 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 import com.dratetec.bein.R;
-import com.dratetec.bein.adapter.TicketCategoryAdapter;
-import com.dratetec.bein.bean.TicketBean;
+import com.dratetec.usecase.life.publish.adapter.TicketCategoryAdapter;
+import com.dratetec.usecase.life.publish.model.TicketBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -49,6 +49,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.dratetec.usecase.life.my.ui.activity.QRCodeActivity;
 
 public class MyDataActivity extends BaseCropActivity implements View.OnClickListener {
     private RelativeLayout rela_QR;

@@ -19,6 +19,8 @@ import com.dratetec.bein.user.LoginActivity;
 import com.dratetec.bein.utils.UserUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.telribex.libs.utils.ToastUtils;
+import com.dratetec.bein.WelcomeActivity;
+import com.dratetec.usecase.life.my.ui.activity.AboutBeinActivity;
 
 /**
  * 设置界面
@@ -185,13 +187,13 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
                 startActivityForResult(intent,0);
                 break;
             case R.id.lin_about:
-                startActivity(new Intent(getActivity(), AboutUsActivity.class));
+                startActivity(new Intent(getActivity(), AboutBeinActivity.class));
                 break;
             case R.id.lin_store:
                 startActivity(new Intent(getActivity(), CommercialCooperation.class));
                 break;
             case R.id.lin_welcome:
-                startActivity(new Intent(getActivity(), WellcomeActivity.class));
+                startActivity(new Intent(getActivity(), WelcomeActivity.class));
                 break;
             case R.id.lin_score:
                 if (!(TextUtils.isEmpty(BeinApplication.userName) || TextUtils.isEmpty(BeinApplication.uid))) {

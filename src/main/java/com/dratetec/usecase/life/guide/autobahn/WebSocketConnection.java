@@ -6,6 +6,8 @@ import android.os.Looper;
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
 
+import java.net.Proxy;
+import java.net.ProxySelector;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.nio.ByteBuffer;
@@ -82,6 +84,14 @@ public class WebSocketConnection {
                 ex.printStackTrace();
             }
         };
+        // Like java.net sockets, go through the JVM's SOCKS proxy when one is set; the proxy
+        // resolves the host name.
+        int port = uri.getPort() != -1 ? uri.getPort() : ("wss".equals(uri.getScheme()) ? 443 : 80);
+        Proxy proxy = ProxySelector.getDefault().select(URI.create("socket://" + uri.getHost() + ":" + port)).get(0);
+        if (proxy.type() == Proxy.Type.SOCKS) {
+            client.setProxy(proxy);
+            client.setDnsResolver(null);
+        }
         client.connect();
     }
 

@@ -29,6 +29,7 @@ public class FeedListResponse extends CommonBean {
         private String likeCount;
         private List<CommentListBean> commentList;
         private List<LikeListBean> likeList;
+        private String insider;
 
         public String getDateline() {
             return dateline;
@@ -124,6 +125,14 @@ public class FeedListResponse extends CommonBean {
 
         public void setLikeList(List<LikeListBean> likeList) {
             this.likeList = likeList;
+        }
+
+        public String getInsider() {
+            return insider;
+        }
+
+        public void setInsider(String insider) {
+            this.insider = insider;
         }
 
         public static class CommentListBean implements Serializable {

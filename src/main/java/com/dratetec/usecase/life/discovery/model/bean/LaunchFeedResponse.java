@@ -1,8 +1,6 @@
 package com.dratetec.usecase.life.discovery.model.bean;
 
-import com.dratetec.utils.CommonBean;
-
-public class LaunchFeedResponse extends CommonBean {
+public class LaunchFeedResponse {
     private String result;
 
     public String getResult() {

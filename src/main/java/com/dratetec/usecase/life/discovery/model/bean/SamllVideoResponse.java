@@ -19,6 +19,8 @@ public class SamllVideoResponse extends CommonBean {
         private String coverurl;
         private String type;
         private String website;
+        private String videourl;
+        private String title;
 
         public String getCoverurl() {
             return coverurl;
@@ -42,6 +44,22 @@ public class SamllVideoResponse extends CommonBean {
 
         public void setWebsite(String website) {
             this.website = website;
+        }
+
+        public String getVideourl() {
+            return videourl;
+        }
+
+        public void setVideourl(String videourl) {
+            this.videourl = videourl;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
         }
     }
 }

@@ -55,6 +55,8 @@ public class ThreadHomeResponse extends CommonBean {
 
         public static class HotListBean {
             private String tid;
+            private String imageurl;
+            private String title;
 
             public String getTid() {
                 return tid;
@@ -62,6 +64,22 @@ public class ThreadHomeResponse extends CommonBean {
 
             public void setTid(String tid) {
                 this.tid = tid;
+            }
+
+            public String getImageurl() {
+                return imageurl;
+            }
+
+            public void setImageurl(String imageurl) {
+                this.imageurl = imageurl;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
             }
         }
         public static class TopListBean {

@@ -458,6 +458,42 @@ public class TribeResponse extends CommonBean {
             }
         }
         public static class VideoListBean {
+            private String uid;
+            private String nick;
+            private String title;
+            private String coverurl;
+
+            public String getUid() {
+                return uid;
+            }
+
+            public void setUid(String uid) {
+                this.uid = uid;
+            }
+
+            public String getNick() {
+                return nick;
+            }
+
+            public void setNick(String nick) {
+                this.nick = nick;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getCoverurl() {
+                return coverurl;
+            }
+
+            public void setCoverurl(String coverurl) {
+                this.coverurl = coverurl;
+            }
         }
     }
 }

@@ -334,6 +334,9 @@ public class ActivityInfoRsp extends CommonBean {
 
         public static class ActivityListBean {
             private String aid;
+            private String coverurl;
+            private String title;
+            private String place;
 
             public String getAid() {
                 return aid;
@@ -341,6 +344,30 @@ public class ActivityInfoRsp extends CommonBean {
 
             public void setAid(String aid) {
                 this.aid = aid;
+            }
+
+            public String getCoverurl() {
+                return coverurl;
+            }
+
+            public void setCoverurl(String coverurl) {
+                this.coverurl = coverurl;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getPlace() {
+                return place;
+            }
+
+            public void setPlace(String place) {
+                this.place = place;
             }
         }
 

@@ -1,11 +1,15 @@
 package com.dratetec.usecase.life.guide.model.bean;
 
+/**
+ * The EventBus message of the guide screens. Every subscriber of this type gets each one, and
+ * reads the fields it knows, so all start empty rather than null.
+ */
 public class EventNotify {
 
-    private String content;
-    private String data;
-    private String from;
-    private String type;
+    private String content = "";
+    private String data = "";
+    private String from = "";
+    private String type = "";
 
     public String getContent() {
         return content;

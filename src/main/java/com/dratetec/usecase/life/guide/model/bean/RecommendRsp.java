@@ -455,6 +455,9 @@ public class RecommendRsp extends CommonBean {
 
         public static class ActivitiesBean {
             private String aid;
+            private String coverurl;
+            private String title;
+            private String place;
 
             public String getAid() {
                 return aid;
@@ -462,6 +465,30 @@ public class RecommendRsp extends CommonBean {
 
             public void setAid(String aid) {
                 this.aid = aid;
+            }
+
+            public String getCoverurl() {
+                return coverurl;
+            }
+
+            public void setCoverurl(String coverurl) {
+                this.coverurl = coverurl;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getPlace() {
+                return place;
+            }
+
+            public void setPlace(String place) {
+                this.place = place;
             }
         }
 
@@ -661,6 +688,60 @@ public class RecommendRsp extends CommonBean {
         }
 
         public static class MoreRecommendedModeListBean {
+            private String bid;
+            private String bname;
+            private String coverurl;
+            private String iconurl;
+            private String level;
+            private String typename;
+
+            public String getBid() {
+                return bid;
+            }
+
+            public void setBid(String bid) {
+                this.bid = bid;
+            }
+
+            public String getBname() {
+                return bname;
+            }
+
+            public void setBname(String bname) {
+                this.bname = bname;
+            }
+
+            public String getCoverurl() {
+                return coverurl;
+            }
+
+            public void setCoverurl(String coverurl) {
+                this.coverurl = coverurl;
+            }
+
+            public String getIconurl() {
+                return iconurl;
+            }
+
+            public void setIconurl(String iconurl) {
+                this.iconurl = iconurl;
+            }
+
+            public String getLevel() {
+                return level;
+            }
+
+            public void setLevel(String level) {
+                this.level = level;
+            }
+
+            public String getTypename() {
+                return typename;
+            }
+
+            public void setTypename(String typename) {
+                this.typename = typename;
+            }
         }
     }
 }

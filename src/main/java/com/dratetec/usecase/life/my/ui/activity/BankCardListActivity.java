@@ -269,7 +269,7 @@ public class BankCardListActivity extends BaseActivity implements BankCardListAd
             }
         }) {
             @Override
-            public int compareTo(Request<AccountCardListResponse> another) {
+            public int compareTo(Object another) {
                 return 0;
             }
 

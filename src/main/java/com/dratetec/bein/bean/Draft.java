@@ -1,8 +1,0 @@
-package com.dratetec.bein.bean;
-
-import java.io.Serializable;
-
-public class Draft implements Serializable {
-
-
-}

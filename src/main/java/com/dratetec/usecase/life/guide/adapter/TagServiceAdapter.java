@@ -1,0 +1,47 @@
+package com.dratetec.usecase.life.guide.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.dratetec.bein.R;
+
+/**
+ * The service tags of a business (its equipment list), one tag each, for a TagCloudLayout.
+ */
+public class TagServiceAdapter extends BaseAdapter {
+    private Context context;
+    private String[] datas;
+
+    public TagServiceAdapter(Context context, String[] datas) {
+        this.context = context;
+        this.datas = datas;
+    }
+
+    @Override
+    public int getCount() {
+        return datas == null ? 0 : datas.length;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return datas[position];
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View view, ViewGroup parent) {
+        if (view == null) {
+            view = LayoutInflater.from(context).inflate(R.layout.guide_item_tag, null);
+        }
+        ((TextView) view.findViewById(R.id.tv_tag)).setText(datas[position]);
+        return view;
+    }
+}

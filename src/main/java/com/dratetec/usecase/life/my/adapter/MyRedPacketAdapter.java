@@ -1,0 +1,43 @@
+package com.dratetec.usecase.life.my.adapter;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.dratetec.usecase.life.my.ui.fragment.MyRedPacketFragment;
+
+/**
+ * Pages of 我的红包: one MyRedPacketFragment per title, whose "type" is the page index
+ * ("0" 待消费, "1" 已消费, "2" 已失效).
+ */
+public class MyRedPacketAdapter extends FragmentPagerAdapter {
+    private Context context;
+    private String[] titles;
+
+    public MyRedPacketAdapter(Context context, FragmentManager fm, String[] titles) {
+        super(fm);
+        this.context = context;
+        this.titles = titles;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        MyRedPacketFragment fragment = new MyRedPacketFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("type", String.valueOf(position));
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public int getCount() {
+        return titles.length;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles[position];
+    }
+}

@@ -1,0 +1,18 @@
+package com.dratetec.usecase.life.my.model;
+
+import com.dratetec.utils.CommonBean;
+
+/**
+ * Answer of the honey-card exchange (invite code or nectar).
+ */
+public class GetMCardWithInvite extends CommonBean {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

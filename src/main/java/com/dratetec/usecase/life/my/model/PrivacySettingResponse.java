@@ -1,0 +1,7 @@
+package com.dratetec.usecase.life.my.model;
+
+/**
+ * The same answer as the bein endpoints give (result "1" on success), under this package.
+ */
+public class PrivacySettingResponse extends com.dratetec.bein.bean.PrivacySettingResponse {
+}

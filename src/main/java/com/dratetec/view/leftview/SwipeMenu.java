@@ -1,0 +1,28 @@
+package com.dratetec.view.leftview;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The buttons a SwipeMenuListView row shows when it is swiped open, in order. */
+public class SwipeMenu {
+    private final Context context;
+    private final List<SwipeMenuItem> menuItems = new ArrayList<>();
+
+    public SwipeMenu(Context context) {
+        this.context = context;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public void addMenuItem(SwipeMenuItem item) {
+        menuItems.add(item);
+    }
+
+    public List<SwipeMenuItem> getMenuItems() {
+        return menuItems;
+    }
+}
