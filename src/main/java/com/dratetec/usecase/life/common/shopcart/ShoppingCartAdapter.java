@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dratetec.bein.R;
-import com.dratetec.usecase.life.common.video.ui.LoginActivity;
+import com.dratetec.usecase.life.common.user.LoginActivity;
 
 import java.util.List;
 

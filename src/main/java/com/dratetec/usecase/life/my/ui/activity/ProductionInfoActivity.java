@@ -119,7 +119,7 @@ public class ProductionInfoActivity extends BaseActivity {
         Uri.Builder builder = uri.buildUpon();        
         builder.appendQueryParameter("category", category);
 		
-		jsonObjRequest = new JsonObjectRequest(Request.Method.GET, builder.toString(),
+		jsonObjRequest = new JsonObjectRequest(Request.Method.GET, builder.toString(), null,
 				new Response.Listener<JSONObject>() {
 					@Override
 					public void onResponse(JSONObject response) {
