@@ -32,6 +32,8 @@ public class JsonRequest<T> extends Request {
         super(Method.POST, url, errorListener);
         this.clazz = clazz;
         this.listener = listener;
+        // answers depend on the posted form, which a cache keyed by the address cannot tell apart
+        setShouldCache(false);
     }
 
     @Override

@@ -146,7 +146,7 @@ public class UserUtils extends com.dratetec.usecase.life.common.shopcart.UserUti
         FWApplication.queues.add(request);
     }
 
-    /** Restores the user that UserLogin saved, at application start. */
+    /** Restores the user that UserLogin (and the profile screens) saved, at application start. */
     public static void loadLocalUser(Context context) {
         SharedPreferences sp = context.getSharedPreferences(USER_FILE, Context.MODE_PRIVATE);
         Map<String, String> user = new HashMap<String, String>();
@@ -158,6 +158,13 @@ public class UserUtils extends com.dratetec.usecase.life.common.shopcart.UserUti
         }
         if (!user.isEmpty()) {
             setLocalUser(user);
+        }
+        String images = sp.getString("images", null);
+        if (images != null) {
+            try {
+                BeinLocalUserDataModel.imageList = JSON.parseArray(images, String.class);
+            } catch (RuntimeException ignored) {
+            }
         }
     }
 

@@ -228,7 +228,7 @@ public class RecommendListViewAdapter extends BaseAdapter {
 					}
 				}) {
 					@Override
-					public int compareTo(Request<FavoriteResponse> another) {
+					public int compareTo(Object another) {
 						return 0;
 					}
 

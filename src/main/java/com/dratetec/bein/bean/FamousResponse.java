@@ -16,7 +16,51 @@ public class FamousResponse extends CommonBean {
 	}
 
 	public static class Famous implements Serializable {
+		private String iconUrl;
+		private String nick;
+		private String insider;
+		private String friend;
+		private String uid;
 
+		public String getIconUrl() {
+			return iconUrl;
+		}
+
+		public void setIconUrl(String iconUrl) {
+			this.iconUrl = iconUrl;
+		}
+
+		public String getNick() {
+			return nick;
+		}
+
+		public void setNick(String nick) {
+			this.nick = nick;
+		}
+
+		public String getInsider() {
+			return insider;
+		}
+
+		public void setInsider(String insider) {
+			this.insider = insider;
+		}
+
+		public String getFriend() {
+			return friend;
+		}
+
+		public void setFriend(String friend) {
+			this.friend = friend;
+		}
+
+		public String getUid() {
+			return uid;
+		}
+
+		public void setUid(String uid) {
+			this.uid = uid;
+		}
 
 	}
 }

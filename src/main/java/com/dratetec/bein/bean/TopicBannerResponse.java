@@ -16,7 +16,33 @@ public class TopicBannerResponse extends CommonBean {
 	}
 
 	public static class Banner implements Serializable {
+		private String tid;
+		private String imageUrl;
+		private String title;
 
+		public String getTid() {
+			return tid;
+		}
+
+		public void setTid(String tid) {
+			this.tid = tid;
+		}
+
+		public String getImageUrl() {
+			return imageUrl;
+		}
+
+		public void setImageUrl(String imageUrl) {
+			this.imageUrl = imageUrl;
+		}
+
+		public String getTitle() {
+			return title;
+		}
+
+		public void setTitle(String title) {
+			this.title = title;
+		}
 
 	}
 }

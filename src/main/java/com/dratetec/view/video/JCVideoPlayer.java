@@ -46,6 +46,17 @@ public class JCVideoPlayer extends FrameLayout {
         });
     }
 
+    /** Unless the layout fixes its height, the player is 16:9 to its width. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY
+                && MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED) {
+            int height = MeasureSpec.getSize(widthMeasureSpec) * 9 / 16;
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     public void setUp(String url) {
         this.url = url;
         setState(CURRENT_STATE_NORMAL);

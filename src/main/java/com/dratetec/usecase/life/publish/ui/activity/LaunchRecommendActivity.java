@@ -292,7 +292,7 @@ public class LaunchRecommendActivity extends BaseActivity implements View.OnClic
             // 权限
             case R.id.rela_permission:
                 intent.putExtra("permission", permission);
-                intent.setClass(this, LaunchRecommendActivity.class);
+                intent.setClass(this, LaunchPermissionActivity.class);
                 startActivityForResult(intent, 1800);
                 break;
             // 推荐理由
