@@ -15,12 +15,13 @@ public class AddToCartResponse extends CommonBean {
         this.results = results;
     }
 
-    public static class AddToCart {
+    public class AddToCart {
         private String orderid;
         private String title;
         private String cid;
         private String gid;
         private String minprice;
+        private String type;
 
         public String getOrderid() {
             return orderid;
@@ -60,6 +61,14 @@ public class AddToCartResponse extends CommonBean {
 
         public void setMinprice(String minprice) {
             this.minprice = minprice;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
         }
     }
 }

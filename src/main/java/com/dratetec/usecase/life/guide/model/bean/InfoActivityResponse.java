@@ -16,6 +16,9 @@ public class InfoActivityResponse extends CommonBean {
     private String tag;
     private String tid;
     private String title;
+    private String minPrice;
+    private String price;
+    private String bid;
 
     public String getComment() {
         return comment;
@@ -111,5 +114,29 @@ public class InfoActivityResponse extends CommonBean {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getMinPrice() {
+        return minPrice;
+    }
+
+    public void setMinPrice(String minPrice) {
+        this.minPrice = minPrice;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public String getBid() {
+        return bid;
+    }
+
+    public void setBid(String bid) {
+        this.bid = bid;
     }
 }

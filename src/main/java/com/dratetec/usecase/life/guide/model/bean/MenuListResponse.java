@@ -21,6 +21,7 @@ public class MenuListResponse extends CommonBean {
         private String minPrice;
         private String price;
         private String title;
+        private String bid;
 
         public String getGid() {
             return gid;
@@ -60,6 +61,14 @@ public class MenuListResponse extends CommonBean {
 
         public void setTitle(String title) {
             this.title = title;
+        }
+
+        public String getBid() {
+            return bid;
+        }
+
+        public void setBid(String bid) {
+            this.bid = bid;
         }
     }
 }

@@ -54,6 +54,7 @@ public class ShoppingCartResponse extends CommonBean {
             private String num;
             private String price;
             private String tagid;
+            private String dateline;
 
             public String getCartid() {
                 return cartid;
@@ -117,6 +118,14 @@ public class ShoppingCartResponse extends CommonBean {
 
             public void setTagid(String tagid) {
                 this.tagid = tagid;
+            }
+
+            public String getDateline() {
+                return dateline;
+            }
+
+            public void setDateline(String dateline) {
+                this.dateline = dateline;
             }
         }
     }
