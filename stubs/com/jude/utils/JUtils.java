@@ -9,15 +9,17 @@ import android.net.NetworkInfo;
 public class JUtils {
     private static Application application;
 
-    /** The callers hand no context, so the process's application is asked for on first use. */
+    /** The callers hand no context, so the process's application is asked for on each use. */
     static Application application() {
-        if (application == null) {
-            try {
-                application = (Application) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
+        Application current;
+        try {
+            current = (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        if (current != application) {
+            application = current;
             JActivityManager.watch(application);
         }
         return application;

@@ -1,6 +1,7 @@
 package com.dratetec.utils;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
@@ -8,6 +9,8 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.Map;
 
 /**
  * A POST request whose form is what the caller's getParams() returns. The JSON body of the answer
@@ -34,6 +37,33 @@ public class JsonRequest<T> extends Request {
         this.listener = listener;
         // answers depend on the posted form, which a cache keyed by the address cannot tell apart
         setShouldCache(false);
+    }
+
+    /**
+     * The form, as Volley encodes it, except that a field whose value is null (a user who has not
+     * logged in or chosen a city yet) is sent empty instead of failing the whole request.
+     */
+    @Override
+    public byte[] getBody() throws AuthFailureError {
+        Map<String, String> params = getParams();
+        if (params == null || params.isEmpty()) {
+            return null;
+        }
+        StringBuilder form = new StringBuilder();
+        try {
+            for (Map.Entry<String, String> e : params.entrySet()) {
+                if (form.length() > 0) {
+                    form.append('&');
+                }
+                form.append(URLEncoder.encode(e.getKey(), getParamsEncoding())).append('=');
+                if (e.getValue() != null) {
+                    form.append(URLEncoder.encode(e.getValue(), getParamsEncoding()));
+                }
+            }
+            return form.toString().getBytes(getParamsEncoding());
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     @Override

@@ -188,6 +188,10 @@ public class UserUtils extends com.dratetec.usecase.life.common.shopcart.UserUti
         BeinLocalUserDataModel.recommendFriend = u.get("recommendFriend");
         BeinLocalUserDataModel.dontViewHome = u.get("dontViewHome");
         BeinLocalUserDataModel.city = u.get("city");
+        if (u.get("city") != null) {
+            // the city that CityFragment or TribeFragment saved, as BeinApplication does for its own
+            setCityloc(u.get("city"));
+        }
         BeinLocalUserDataModel.city_name = u.get("city_name");
         BeinLocalUserDataModel.lived = u.get("lived");
         if (u.containsKey("sign")) BeinLocalUserDataModel.sign = u.get("sign");

@@ -12,6 +12,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.backend.StandInBackend;
@@ -23,6 +24,7 @@ import standin.backend.StandInBackend;
  * (-Dbein.png, target/screen.png by default).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
 public class RunApp extends BackendTestCase {
     @Test
     public void run() throws Exception {

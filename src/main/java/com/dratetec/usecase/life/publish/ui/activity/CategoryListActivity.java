@@ -2,12 +2,11 @@ package com.dratetec.usecase.life.publish.ui.activity;
 
 import android.os.Bundle;
 
-import com.dratetec.usecase.life.BaseActivity;
-
 /**
- * No layout is set; onCreate only delegates to the base class.
+ * The category pick of the publish forms: the base class lists the categories (extras
+ * categoryType, fid), returns the chosen fid and title, or opens the activity form.
  */
-public class CategoryListActivity extends BaseActivity {
+public class CategoryListActivity extends com.dratetec.bein.city.CategoryListActivity {
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
