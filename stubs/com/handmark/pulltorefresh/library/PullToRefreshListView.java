@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -22,6 +23,9 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     protected ListView createRefreshableView(Context context) {
         ListView list = new ListView(context);
         list.setId(android.R.id.list);
+        // the pull-from-start loading row sits in the list as its first header, so the callers'
+        // item positions count it (they read datas.get(position - 1))
+        list.addHeaderView(new FrameLayout(context), null, false);
         return list;
     }
 

@@ -67,6 +67,7 @@ import java.util.ArrayList;
      * and the second uses the link colour, neither underlined.
      */
     private void initDemoTextView() {
+         tv_text = (TextViewFixTouchConsume) findViewById(R.id.tv_text);
     	
     	 final String s1_text = "布什";
          String s2_text = "回复";
@@ -136,6 +137,7 @@ import java.util.ArrayList;
         et_wenti_woshuo = (EditText)findViewById(R.id.et_wenti_woshuo);
         bt_wenti_huifu = (Button) findViewById(R.id.bt_wenti_huifu);
         bt_wenti_huifu.setOnClickListener(this);
+        lv_pinglun_listview = (ListView) findViewById(R.id.lv_pinglun_listview);
 
         // Starts with an empty list; the reply bar, input and move callback are passed in so a
         // list item can open the reply bar.

@@ -18,6 +18,7 @@ public class RedBagPayListResponse extends CommonBean {
     public static class DataBean {
         private String price;
         private boolean checked;
+        private String redbagid;
 
         public String getPrice() {
             return price;
@@ -33,6 +34,14 @@ public class RedBagPayListResponse extends CommonBean {
 
         public void setChecked(boolean checked) {
             this.checked = checked;
+        }
+
+        public String getRedbagid() {
+            return redbagid;
+        }
+
+        public void setRedbagid(String redbagid) {
+            this.redbagid = redbagid;
         }
     }
 }

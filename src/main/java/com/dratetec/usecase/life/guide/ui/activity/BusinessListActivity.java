@@ -288,6 +288,7 @@ public class BusinessListActivity extends SwipeBackActivity implements View.OnCl
                         bundle1.putString("fid", fid);
                         // Same one-row offset as above, applied to recommendDatas.
                         bundle1.putString("tid", recommendDatas.get(position - 1).getTid());
+                        bundle1.putString("bid", recommendDatas.get(position - 1).getBid());
                         intent1.putExtras(bundle1);
                         startActivity(intent1);
                         break;
@@ -297,6 +298,7 @@ public class BusinessListActivity extends SwipeBackActivity implements View.OnCl
                         intent2.setClass(BusinessListActivity.this, InfoBussiness1Activity.class);
                         Bundle bundle2 = new Bundle();
                         bundle2.putString("tid", recommendDatas.get(position - 1).getTid());
+                        bundle2.putString("bid", recommendDatas.get(position - 1).getBid());
                         bundle2.putString("fid", fid);
                         intent2.putExtras(bundle2);
                         startActivity(intent2);
