@@ -3,6 +3,9 @@ package com.dratetec.bein.bean;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+/**
+ * Answer of the old ActivityPay, AddToCart, ArrivalPay, DeleteFromCart requests, filled by fastjson from the keys of the same names.
+ */
 public class AddToCartResponse extends CommonBean {
 
 	private ArrayList<AddToCart> results;
@@ -15,6 +18,7 @@ public class AddToCartResponse extends CommonBean {
 		this.results = results;
 	}
 
+	/** One row of the results; every value is kept as a string, as the callers compare and parse it. */
 	public class AddToCart implements Serializable {
 		private String gid;
 		private String minprice;

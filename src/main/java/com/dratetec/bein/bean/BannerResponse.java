@@ -3,6 +3,9 @@ package com.dratetec.bein.bean;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+/**
+ * Answer of the old BussinessBanner request, filled by fastjson from the keys of the same names.
+ */
 public class BannerResponse extends CommonBean {
 
 	private ArrayList<Banner> results;
@@ -15,6 +18,7 @@ public class BannerResponse extends CommonBean {
 		this.results = results;
 	}
 
+	/** One row of the results; every value is kept as a string, as the callers compare and parse it. */
 	public static class Banner implements Serializable {
 		private String bid;
 		private String imageUrl;

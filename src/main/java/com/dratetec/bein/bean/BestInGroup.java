@@ -3,6 +3,9 @@ package com.dratetec.bein.bean;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+/**
+ * One item of the old lists, as the screens and adapters read it.
+ */
 public class BestInGroup implements Serializable {
 
 	private GroupCate groupCate;

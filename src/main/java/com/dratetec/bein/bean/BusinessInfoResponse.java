@@ -2,6 +2,9 @@ package com.dratetec.bein.bean;
 
 import java.util.ArrayList;
 
+/**
+ * Answer of the old BussinessInfo request, filled by fastjson from the keys of the same names.
+ */
 public class BusinessInfoResponse extends CommonBean {
 
 	private String content;

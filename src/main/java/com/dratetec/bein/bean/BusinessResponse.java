@@ -2,6 +2,9 @@ package com.dratetec.bein.bean;
 
 import java.util.ArrayList;
 
+/**
+ * Row model built by the screens from the old answers; fields as the callers read them.
+ */
 public class BusinessResponse extends CommonBean {
 
 	private ArrayList<Business> results;

@@ -2,6 +2,9 @@ package com.dratetec.bein.bean;
 
 import java.io.Serializable;
 
+/**
+ * One item of the old lists, as the screens and adapters read it.
+ */
 public class CommentList implements Serializable {
 
 	private String rpid;

@@ -3,6 +3,9 @@ package com.dratetec.bein.bean;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+/**
+ * Answer of the old Famous request, filled by fastjson from the keys of the same names.
+ */
 public class FamousResponse extends CommonBean {
 
 	private ArrayList<Famous> results;
@@ -15,6 +18,7 @@ public class FamousResponse extends CommonBean {
 		this.results = results;
 	}
 
+	/** One row of the results; every value is kept as a string, as the callers compare and parse it. */
 	public static class Famous implements Serializable {
 		private String iconUrl;
 		private String nick;

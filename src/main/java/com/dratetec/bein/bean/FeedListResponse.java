@@ -3,6 +3,9 @@ package com.dratetec.bein.bean;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+/**
+ * Answer of the old FeedList request, filled by fastjson from the keys of the same names.
+ */
 public class FeedListResponse extends CommonBean {
 
 	private ArrayList<FeedList> results;
@@ -15,6 +18,7 @@ public class FeedListResponse extends CommonBean {
 		this.results = results;
 	}
 
+	/** One row of the results. */
 	public static class FeedList implements Serializable {
 		private String iconUrl;
 		private String nick;

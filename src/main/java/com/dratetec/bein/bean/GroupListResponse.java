@@ -3,6 +3,9 @@ package com.dratetec.bein.bean;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+/**
+ * Answer of the old GroupList request, filled by fastjson from the keys of the same names.
+ */
 public class GroupListResponse extends CommonBean {
 
 	private ArrayList<GroupList> results;
@@ -15,6 +18,7 @@ public class GroupListResponse extends CommonBean {
 		this.results = results;
 	}
 
+	/** One row of the results; every value is kept as a string, as the callers compare and parse it. */
 	public static class GroupList implements Serializable {
 		private String imageUrl;
 		private String groupName;

@@ -3,6 +3,9 @@ package com.dratetec.bein.bean;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+/**
+ * Answer of the old GroupMy request, filled by fastjson from the keys of the same names.
+ */
 public class GroupMyResponse extends CommonBean {
 
 	private ArrayList<GroupMy> results;
@@ -15,6 +18,7 @@ public class GroupMyResponse extends CommonBean {
 		this.results = results;
 	}
 
+	/** One row of the results; every value is kept as a string, as the callers compare and parse it. */
 	public static class GroupMy implements Serializable {
 		private String groupName;
 		private String imageUrl;

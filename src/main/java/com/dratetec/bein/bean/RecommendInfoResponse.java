@@ -2,6 +2,9 @@ package com.dratetec.bein.bean;
 
 import java.util.ArrayList;
 
+/**
+ * Answer of the old RecommendInfo request, filled by fastjson from the keys of the same names.
+ */
 public class RecommendInfoResponse extends CommonBean {
 
 	private String imageUrl;

@@ -3,6 +3,9 @@ package com.dratetec.bein.bean;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+/**
+ * Answer of the old ActivityTagList, BzOneLevelCategory, RecommendTagList requests, filled by fastjson from the keys of the same names.
+ */
 public class TagListResponse extends CommonBean {
 
 	private ArrayList<TagList> results;
@@ -15,6 +18,7 @@ public class TagListResponse extends CommonBean {
 		this.results = results;
 	}
 
+	/** One row of the results; every value is kept as a string, as the callers compare and parse it. */
 	public static class TagList implements Serializable {
 		private String title;
 		private String fid;

@@ -1,5 +1,8 @@
 package com.dratetec.bein.bean;
 
+/**
+ * Answer of the old ThreadInfo request, filled by fastjson from the keys of the same names.
+ */
 public class ThreadInfoResponse extends CommonBean {
 
 	private String imageUrl;

@@ -3,6 +3,9 @@ package com.dratetec.bein.bean;
 import java.io.Serializable;
 import java.util.ArrayList;
 
+/**
+ * Answer of the old FeedList, ThreadGroupList, ThreadMyList requests, filled by fastjson from the keys of the same names.
+ */
 public class TopicMyListResponse extends CommonBean {
 
 	private ArrayList<TopicMyList> results;
@@ -15,6 +18,7 @@ public class TopicMyListResponse extends CommonBean {
 		this.results = results;
 	}
 
+	/** One row of the results; every value is kept as a string, as the callers compare and parse it. */
 	public static class TopicMyList implements Serializable {
 		private String imageUrl;
 		private String iconUrl;

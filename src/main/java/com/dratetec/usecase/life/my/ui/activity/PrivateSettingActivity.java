@@ -132,7 +132,7 @@ public class PrivateSettingActivity extends BaseActivity {
      * the result bundle matches what was sent even if a box changes during the request.
      */
     public void privacySetting(final String findMe, final String recommendFriend, final String dontViewHome) {
-        JsonRequest request = new JsonRequest("https://www.server.example" + "PrivacySetting",
+        JsonRequest request = new JsonRequest("https://www.server.example" + "/PrivacySetting",
                 PrivacySettingResponse.class, new Response.Listener<PrivacySettingResponse>() {
 
             @Override

@@ -118,7 +118,7 @@ public class ProtectPwdActivity extends BaseActivity{
 	public void protectPwdSubmit(final String question, final String answer) {
 		super.getDatas();
 		JsonRequest jsonRequest = new JsonRequest(
-				"http://www.service-host.exampleProtectPwdSetting", ProtectPwdQuestionResponse.class,
+				"http://www.service-host.example/ProtectPwdSetting", ProtectPwdQuestionResponse.class,
 				new Response.Listener<ProtectPwdQuestionResponse>() {
 					@Override
 					public void onResponse(ProtectPwdQuestionResponse response) {
