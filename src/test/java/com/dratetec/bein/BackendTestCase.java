@@ -9,8 +9,11 @@ import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -36,6 +39,11 @@ public abstract class BackendTestCase {
 
     @Before
     public void startBackend() throws Exception {
+        // ButterKnife takes one click until its posted re-enable runs; Robolectric keeps that static
+        // between tests, so a click that an earlier test left pending would swallow this test's clicks
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         data = Files.createTempDirectory("bein-data").toFile();
         backend = new StandInBackend(data);
         backend.install();

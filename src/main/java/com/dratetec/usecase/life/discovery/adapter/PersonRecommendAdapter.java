@@ -70,6 +70,8 @@ public class PersonRecommendAdapter extends BaseAdapter {
             holder.iv_headPhoto = (ImageView) convertView.findViewById(R.id.bein_info_head);
             holder.tv_content = (TextView) convertView.findViewById(R.id.bein_info_content);
             holder.tv_username = (TextView) convertView.findViewById(R.id.bein_info_username);
+            holder.lin_top = (LinearLayout) convertView.findViewById(R.id.bein_recommend_lin_top);
+            holder.tv_address = (TextView) convertView.findViewById(R.id.tv_locate);
             convertView.setTag(holder);
 
         } else {

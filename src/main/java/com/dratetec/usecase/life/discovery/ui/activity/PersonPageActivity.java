@@ -242,7 +242,7 @@ public class PersonPageActivity extends BaseActivity implements OnBannerListener
                                 ivInsider.setVisibility(View.GONE);
                             }
                             //自己界面处理
-                            if (BeinLocalUserDataModel.uid.equals(uid)) {
+                            if (uid.equals(BeinLocalUserDataModel.uid)) {
                                 btnEdit.setVisibility(View.VISIBLE);
                                 btnLetter.setVisibility(View.GONE);
                                 btnFollow.setVisibility(View.GONE);
