@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
+import com.dratetec.utils.BeinUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -40,10 +41,14 @@ public abstract class BackendTestCase {
     @Before
     public void startBackend() throws Exception {
         // ButterKnife takes one click until its posted re-enable runs; Robolectric keeps that static
-        // between tests, so a click that an earlier test left pending would swallow this test's clicks
+        // between tests, so a click that an earlier test left pending would swallow this test's clicks.
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // the same for the app's own double-tap guard
+        Field lastClick = BeinUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         data = Files.createTempDirectory("bein-data").toFile();
         backend = new StandInBackend(data);
         backend.install();

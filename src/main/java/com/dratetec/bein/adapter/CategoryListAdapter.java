@@ -19,11 +19,11 @@ import java.util.List;
  */
 public class CategoryListAdapter extends BaseAdapter {
 	private Context context;
-	private List<CategoryListResponse.CategoryList> datas;
+	private List<? extends CategoryListResponse.CategoryList> datas;
 	private String fid;
 	private int index = -1;
 
-	public CategoryListAdapter(Context context, List<CategoryListResponse.CategoryList> datas, String fid) {
+	public CategoryListAdapter(Context context, List<? extends CategoryListResponse.CategoryList> datas, String fid) {
 		this.context = context;
 		this.datas = datas;
 		this.fid = fid;

@@ -17,9 +17,9 @@ import java.util.List;
  */
 public class OrderCategoryAdapter extends BaseAdapter {
 	private Context context;
-	private List<TagListResponse.TagList> datas;
+	private List<? extends TagListResponse.TagList> datas;
 
-	public OrderCategoryAdapter(Context context, List<TagListResponse.TagList> datas) {
+	public OrderCategoryAdapter(Context context, List<? extends TagListResponse.TagList> datas) {
 		this.context = context;
 		this.datas = datas;
 	}

@@ -1,79 +1,18 @@
 package com.dratetec.bein.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.RadioButton;
-import android.widget.TextView;
 
-import com.dratetec.bein.R;
 import com.dratetec.bein.bean.TagListResponse;
 
 import java.util.List;
 
 /**
- * Tags with one choice; the row whose fid is the tag chosen before starts picked, and getIndex()
- * gives the row picked last.
+ * Tags with one choice, as CategoryListAdapter shows categories; the row whose fid is the tag chosen
+ * before starts picked, and getIndex() gives the row picked last.
  */
-public class TagListAdapter extends BaseAdapter {
-	private Context context;
-	private List<TagListResponse.TagList> datas;
-	private String tagId;
-	private int index = -1;
+public class TagListAdapter extends CategoryListAdapter {
 
 	public TagListAdapter(Context context, List<TagListResponse.TagList> datas, String tagId) {
-		this.context = context;
-		this.datas = datas;
-		this.tagId = tagId;
-	}
-
-	/** The row the user picked last. */
-	public int getIndex() {
-		if (index < 0) {
-			for (int i = 0; i < datas.size(); i++) {
-				if (tagId != null && tagId.equals(datas.get(i).getFid())) {
-					return i;
-				}
-			}
-			return 0;
-		}
-		return index;
-	}
-
-	@Override
-	public int getCount() {
-		return datas.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return datas.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(final int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(R.layout.bein_old_single_choice_item, parent, false);
-		}
-		RadioButton rb_choice = (RadioButton) convertView.findViewById(R.id.rb_choice);
-		((TextView) convertView.findViewById(R.id.tv_choice)).setText(datas.get(position).getTitle());
-		rb_choice.setChecked(getIndex() == position);
-		View.OnClickListener pick = new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				index = position;
-				notifyDataSetChanged();
-			}
-		};
-		rb_choice.setOnClickListener(pick);
-		convertView.setOnClickListener(pick);
-		return convertView;
+		super(context, datas, tagId);
 	}
 }

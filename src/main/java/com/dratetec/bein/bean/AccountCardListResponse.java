@@ -1,6 +1,5 @@
 package com.dratetec.bein.bean;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -18,26 +17,7 @@ public class AccountCardListResponse extends CommonBean {
 		this.results = results;
 	}
 
-	/** One row of the results; every value is kept as a string, as the callers compare and parse it. */
-	public static class CardList implements Serializable {
-		private String bank;
-		private String account;
-
-		public String getBank() {
-			return bank;
-		}
-
-		public void setBank(String bank) {
-			this.bank = bank;
-		}
-
-		public String getAccount() {
-			return account;
-		}
-
-		public void setAccount(String account) {
-			this.account = account;
-		}
-
+	/** One row of the results: the same card row as the my area's AccountCardListResponse. */
+	public static class CardList extends com.dratetec.usecase.life.my.model.AccountCardListResponse.CardList {
 	}
 }

@@ -1,6 +1,5 @@
 package com.dratetec.bein.bean;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -18,35 +17,7 @@ public class ArrivalPayResponse extends CommonBean {
 		this.results = results;
 	}
 
-	/** One row of the results; every value is kept as a string, as the callers compare and parse it. */
-	public static class ArrivalPay implements Serializable {
-		private String title;
-		private String formula;
-		private String usage;
-
-		public String getTitle() {
-			return title;
-		}
-
-		public void setTitle(String title) {
-			this.title = title;
-		}
-
-		public String getFormula() {
-			return formula;
-		}
-
-		public void setFormula(String formula) {
-			this.formula = formula;
-		}
-
-		public String getUsage() {
-			return usage;
-		}
-
-		public void setUsage(String usage) {
-			this.usage = usage;
-		}
-
+	/** One row of the results: the same row (title, formula, usage) as the guide's ArrivalPayResponse. */
+	public static class ArrivalPay extends com.dratetec.usecase.life.guide.model.bean.ArrivalPayResponse.ArrivalPay {
 	}
 }

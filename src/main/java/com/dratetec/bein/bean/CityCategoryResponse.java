@@ -1,6 +1,5 @@
 package com.dratetec.bein.bean;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -18,26 +17,7 @@ public class CityCategoryResponse extends CommonBean {
 		this.results = results;
 	}
 
-	/** One row of the results; every value is kept as a string, as the callers compare and parse it. */
-	public static class CityCategory implements Serializable {
-		private String title;
-		private String fid;
-
-		public String getTitle() {
-			return title;
-		}
-
-		public void setTitle(String title) {
-			this.title = title;
-		}
-
-		public String getFid() {
-			return fid;
-		}
-
-		public void setFid(String fid) {
-			this.fid = fid;
-		}
-
+	/** One row of the results (title and fid): the same row as TagListResponse's. */
+	public static class CityCategory extends TagListResponse.TagList {
 	}
 }

@@ -1,6 +1,5 @@
 package com.dratetec.bein.bean;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -18,35 +17,7 @@ public class ContactsResponse extends CommonBean {
 		this.results = results;
 	}
 
-	/** One row of the results; every value is kept as a string, as the callers compare and parse it. */
-	public static class ContactsList implements Serializable {
-		private String uid;
-		private String nick;
-		private String iconUrl;
-
-		public String getUid() {
-			return uid;
-		}
-
-		public void setUid(String uid) {
-			this.uid = uid;
-		}
-
-		public String getNick() {
-			return nick;
-		}
-
-		public void setNick(String nick) {
-			this.nick = nick;
-		}
-
-		public String getIconUrl() {
-			return iconUrl;
-		}
-
-		public void setIconUrl(String iconUrl) {
-			this.iconUrl = iconUrl;
-		}
-
+	/** One row of the results: the same contact row (uid, nick, iconUrl) as the publish area's ContactsResponse. */
+	public static class ContactsList extends com.dratetec.usecase.life.publish.model.ContactsResponse.ContactsList {
 	}
 }

@@ -1,6 +1,5 @@
 package com.dratetec.bein.bean;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -18,53 +17,7 @@ public class MenuListResponse extends CommonBean {
 		this.results = results;
 	}
 
-	/** One row of the results; every value is kept as a string, as the callers compare and parse it. */
-	public static class MenuList implements Serializable {
-		private String gid;
-		private String title;
-		private String price;
-		private String minPrice;
-		private String bid;
-
-		public String getGid() {
-			return gid;
-		}
-
-		public void setGid(String gid) {
-			this.gid = gid;
-		}
-
-		public String getTitle() {
-			return title;
-		}
-
-		public void setTitle(String title) {
-			this.title = title;
-		}
-
-		public String getPrice() {
-			return price;
-		}
-
-		public void setPrice(String price) {
-			this.price = price;
-		}
-
-		public String getMinPrice() {
-			return minPrice;
-		}
-
-		public void setMinPrice(String minPrice) {
-			this.minPrice = minPrice;
-		}
-
-		public String getBid() {
-			return bid;
-		}
-
-		public void setBid(String bid) {
-			this.bid = bid;
-		}
-
+	/** One row of the results: the same menu row as the guide's MenuListResponse. */
+	public static class MenuList extends com.dratetec.usecase.life.guide.model.bean.MenuListResponse.MenuList {
 	}
 }

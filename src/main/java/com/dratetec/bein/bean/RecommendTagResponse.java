@@ -1,6 +1,5 @@
 package com.dratetec.bein.bean;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -18,17 +17,7 @@ public class RecommendTagResponse extends CommonBean {
 		this.results = results;
 	}
 
-	/** One row of the results; every value is kept as a string, as the callers compare and parse it. */
-	public static class RecommendTag implements Serializable {
-		private String title;
-
-		public String getTitle() {
-			return title;
-		}
-
-		public void setTitle(String title) {
-			this.title = title;
-		}
-
+	/** One row of the results: the same row as TagListResponse's (ActivityTagList answers both). */
+	public static class RecommendTag extends TagListResponse.TagList {
 	}
 }

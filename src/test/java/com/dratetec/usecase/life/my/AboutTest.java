@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A14, A15: the settings extras (version, cache, update check, welcome), about pages and manuals. */
-public class AboutTest extends MyTabCase {
+public class AboutTest extends MyJobCase {
     private static final String VERSIONS = "bein2/rest/isbein/version/versionList";
 
     @Test
@@ -29,17 +29,17 @@ public class AboutTest extends MyTabCase {
         logIn();
         BeinSettingActivity settings = tap(openMyTab(), R.id.bein_my_rel_setting, BeinSettingActivity.class);
         assertEquals("1.0", ((TextView) settings.findViewById(R.id.tv_update)).getText().toString());
-        settings.findViewById(R.id.lin_clear).performClick();
+        click(settings.findViewById(R.id.lin_clear));
         assertEquals("清理缓存完成", ShadowToast.getTextOfLatestToast());
 
         serve(VERSIONS, "{\"result\":true,\"data\":{\"now_version\":\"1\",\"min_version\":\"1\",\"url\":\"https://x.example/a.apk\",\"description\":\"修复\"}}");
         idle();
-        settings.findViewById(R.id.lin_update).performClick();
+        click(settings.findViewById(R.id.lin_update));
         idle();
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
 
         serve(VERSIONS, "{\"result\":true,\"data\":{\"now_version\":\"2\",\"min_version\":\"1\",\"url\":\"https://x.example/a.apk\",\"description\":\"新功能\"}}");
-        settings.findViewById(R.id.lin_update).performClick();
+        click(settings.findViewById(R.id.lin_update));
         idle();
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(offer);

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import cn.bingoogolapple.badgeview.BGABadgeImageView;
 
 /** B1: the 我的 hub, filled from the user and the backend, and its login gate. */
-public class HubTest extends MyTabCase {
+public class HubTest extends MyJobCase {
 
     @Test
     public void theHubShowsMyCountsAndBadgesAndHandsThemOn() throws Exception {
@@ -44,14 +44,14 @@ public class HubTest extends MyTabCase {
         assertTrue(((BGABadgeImageView) main.findViewById(R.id.biv_mark_normal)).isShowBadge());
         assertEquals("13800000001", sent("/token/lifeapp/user/userInfo").get(0).params.get("username"));
 
-        main.findViewById(R.id.bein_my_rel_subscription_normal).performClick();
+        click(main.findViewById(R.id.bein_my_rel_subscription_normal));
         idle();
         Intent sub = shadowOf(main).getNextStartedActivity();
         assertEquals(SubscriptionActivity.class.getName(), sub.getComponent().getClassName());
         assertEquals("1", sub.getStringExtra("hasPointWithActivity"));
         assertEquals("0", sub.getStringExtra("hasPointWithRecommend"));
 
-        main.findViewById(R.id.rela_info).performClick();
+        click(main.findViewById(R.id.rela_info));
         idle();
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(PersonPageActivity.class.getName(), page.getComponent().getClassName());
@@ -66,7 +66,7 @@ public class HubTest extends MyTabCase {
         assertEquals(View.GONE, main.findViewById(R.id.bein_my_tv_fans).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.tv_nick).getVisibility());
 
-        main.findViewById(R.id.lin_circle).performClick();
+        click(main.findViewById(R.id.lin_circle));
         idle();
         assertNull(shadowOf(main).getNextStartedActivity());
         AlertDialog gate = ShadowAlertDialog.getLatestAlertDialog();

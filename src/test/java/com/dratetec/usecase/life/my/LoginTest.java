@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
@@ -18,6 +19,7 @@ import com.dratetec.usecase.life.common.user.LoginActivity;
 import com.dratetec.usecase.life.common.user.RegisterActivity;
 import com.dratetec.usecase.life.common.utils.BeinLocalUserDataModel;
 import com.dratetec.usecase.life.my.ui.activity.SelectPwdProblemActivity;
+import com.dratetec.utils.UserUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -25,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /** A1-A3: log in from the 我的 tab, register and log in with the new account, reset a forgotten password. */
-public class LoginTest extends MyTabCase {
+public class LoginTest extends MyJobCase {
     private static final String LOGIN = "/rest/dratetec/user/login";
 
     private LoginActivity openLogin(MainActivity main) throws Exception {
@@ -41,7 +43,7 @@ public class LoginTest extends MyTabCase {
         LoginActivity login = openLogin(main);
         type(login, R.id.et_account, "13800000009");
         type(login, R.id.et_pwd, "secret");
-        login.findViewById(R.id.btn_login).performClick();
+        click(login.findViewById(R.id.btn_login));
         idle();
 
         Map<String, String> sent = sent(LOGIN).get(0).params;
@@ -49,6 +51,8 @@ public class LoginTest extends MyTabCase {
         assertEquals("secret", sent.get("password"));
         assertEquals("t9", BeinLocalUserDataModel.accessToken);
         assertEquals("9", BeinLocalUserDataModel.uid);
+        // kept for the next start of the app
+        assertEquals("t9", main.getSharedPreferences(UserUtils.USER_FILE, Context.MODE_PRIVATE).getString("accessToken", null));
         assertTrue(login.isFinishing());
         assertEquals("阿九", ((TextView) main.findViewById(R.id.tv_nick)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_nick).getVisibility());
@@ -59,20 +63,20 @@ public class LoginTest extends MyTabCase {
     @Test
     public void aLoginIsCheckedBeforeItIsSentAndARefusalKeepsTheUserOut() throws Exception {
         LoginActivity login = openLogin(openMyTab());
-        login.findViewById(R.id.btn_login).performClick();
+        click(login.findViewById(R.id.btn_login));
         assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
         type(login, R.id.et_account, "1380000000");
-        login.findViewById(R.id.btn_login).performClick();
+        click(login.findViewById(R.id.btn_login));
         assertEquals("请输入正确的用户名", ShadowToast.getTextOfLatestToast());
         type(login, R.id.et_account, "13800000009");
-        login.findViewById(R.id.btn_login).performClick();
+        click(login.findViewById(R.id.btn_login));
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         idle();
         assertTrue(sent(LOGIN).isEmpty());
 
         serve(LOGIN, "{\"result\":false,\"message\":\"密码错误\"}");
         type(login, R.id.et_pwd, "wrong");
-        login.findViewById(R.id.btn_login).performClick();
+        click(login.findViewById(R.id.btn_login));
         idle();
         assertEquals(1, sent(LOGIN).size());
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
@@ -85,27 +89,27 @@ public class LoginTest extends MyTabCase {
         serve("rest/shop/user/mobileCode", "{\"result\":true}");
         serve("rest/shop/user/userRegister", "{\"result\":true}");
         LoginActivity login = openLogin(openMyTab());
-        login.findViewById(R.id.btn_regist).performClick();
+        click(login.findViewById(R.id.btn_regist));
         idle();
         Intent asked = shadowOf(login).getNextStartedActivityForResult().intent;
         assertEquals(RegisterActivity.class.getName(), asked.getComponent().getClassName());
         RegisterActivity register = org.robolectric.Robolectric.buildActivity(RegisterActivity.class, asked).setup().get();
 
         type(register, R.id.et_phone, "13900000001");
-        register.findViewById(R.id.tv_get_code).performClick();
+        click(register.findViewById(R.id.tv_get_code));
         idle();
         assertEquals("13900000001", sent("/rest/shop/user/mobileCode").get(0).params.get("phone"));
 
         type(register, R.id.et_check_code, "4321");
         type(register, R.id.et_pwd, "pw1");
         type(register, R.id.et_re_pwd, "pw2");
-        register.findViewById(R.id.btn_next).performClick();
+        click(register.findViewById(R.id.btn_next));
         assertEquals("两次输入的密码不匹配", ShadowToast.getTextOfLatestToast());
         idle();
         assertTrue(sent("/rest/shop/user/userRegister").isEmpty());
 
         type(register, R.id.et_re_pwd, "pw1");
-        register.findViewById(R.id.btn_next).performClick();
+        click(register.findViewById(R.id.btn_next));
         idle();
         Map<String, String> sent = sent("/rest/shop/user/userRegister").get(0).params;
         assertEquals("13900000001", sent.get("username"));
@@ -128,25 +132,25 @@ public class LoginTest extends MyTabCase {
         ForgetPwdActivity forget = tap(login, R.id.tv_forget_pwd, ForgetPwdActivity.class);
         assertTrue(login.isFinishing());
 
-        forget.findViewById(R.id.linearLayout3).performClick();
+        click(forget.findViewById(R.id.linearLayout3));
         Intent asked = shadowOf(forget).getNextStartedActivityForResult().intent;
         SelectPwdProblemActivity select = org.robolectric.Robolectric.buildActivity(SelectPwdProblemActivity.class, asked).setup().get();
         ((RadioButton) select.findViewById(R.id.rb_3)).setChecked(true);
-        select.findViewById(R.id.btn_ok).performClick();
+        click(select.findViewById(R.id.btn_ok));
         shadowOf(forget).receiveResult(asked, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         assertEquals(((RadioButton) select.findViewById(R.id.rb_3)).getText().toString(),
                 ((TextView) forget.findViewById(R.id.tv_question)).getText().toString());
 
         type(forget, R.id.et_name, "13800000009");
-        forget.findViewById(R.id.tv_get_code).performClick();
+        click(forget.findViewById(R.id.tv_get_code));
         idle();
         assertEquals("13800000009", sent("/rest/shop/user/mobileCode").get(0).params.get("phone"));
-        forget.findViewById(R.id.btn_login).performClick();
+        click(forget.findViewById(R.id.btn_login));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         type(forget, R.id.et_code, "1111");
         type(forget, R.id.et_psw, "new1");
         type(forget, R.id.et_confirmpsw, "new1");
-        forget.findViewById(R.id.btn_login).performClick();
+        click(forget.findViewById(R.id.btn_login));
         idle();
         Map<String, String> sent = sent("/rest/shop/user/forgotPassword").get(0).params;
         assertEquals("13800000009", sent.get("username"));

@@ -35,6 +35,29 @@ public abstract class MyTabCase extends BackendTestCase {
         BeinLocalUserDataModel.dontViewHome = "0";
     }
 
+    /**
+     * Also waits for the answers to requests of the screens' own queues (BaseActivity.addRequest):
+     * until the stand-in has seen no new request for a moment.
+     */
+    @Override
+    protected void idle() throws InterruptedException {
+        super.idle();
+        int seen;
+        do {
+            seen = backend.requests().size();
+            Thread.sleep(60);
+            super.idle();
+        } while (backend.requests().size() != seen);
+        Thread.sleep(40);
+        super.idle();
+    }
+
+    /** A tap, and what the main looper and the backend do with it. */
+    protected void click(View view) throws InterruptedException {
+        view.performClick();
+        idle();
+    }
+
     @After
     public void logOut() {
         BeinLocalUserDataModel.accessToken = null;

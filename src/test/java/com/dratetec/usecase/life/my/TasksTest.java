@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** B3: today's tasks, the daily sign-in, and where the other tasks lead. */
-public class TasksTest extends MyTabCase {
+public class TasksTest extends MyJobCase {
     private static final String TASKS = "token/app/task/list";
 
     private TaskListActivity openTasks() throws Exception {
@@ -39,13 +39,13 @@ public class TasksTest extends MyTabCase {
         assertEquals("已完成1/20", text(tasks, R.id.tv_reply));
         assertEquals("已完成2/5", text(tasks, R.id.tv_read));
 
-        tasks.findViewById(R.id.tv_sign).performClick();
+        click(tasks.findViewById(R.id.tv_sign));
         idle();
         assertEquals("55", sent("/token/app/task/sign").get(0).params.get("usertaskid"));
         assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
         assertEquals("已签到", text(tasks, R.id.tv_sign));
 
-        tasks.findViewById(R.id.tv_feed).performClick();
+        click(tasks.findViewById(R.id.tv_feed));
         idle();
         assertEquals(LaunchMakeActivity.class.getName(),
                 shadowOf(tasks).getNextStartedActivityForResult().intent.getComponent().getClassName());
@@ -59,7 +59,7 @@ public class TasksTest extends MyTabCase {
         TaskListActivity tasks = openTasks();
         assertEquals("已签到", text(tasks, R.id.tv_sign));
         assertEquals("已发布", text(tasks, R.id.tv_feed));
-        tasks.findViewById(R.id.tv_feed).performClick();
+        click(tasks.findViewById(R.id.tv_feed));
         idle();
         assertEquals("已达发布的最大限,请改天再发", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(tasks).getNextStartedActivity());

@@ -24,8 +24,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 /** L1-L3: my wallet, nectar exchanged for a honey card, and the honey card: invite code, purchase, use. */
-public class WalletTest extends MyTabCase {
+public class WalletTest extends ListScreenCase {
 
     @After
     public void forgetNectar() {
@@ -119,14 +121,21 @@ public class WalletTest extends MyTabCase {
         assertEquals("续费", text(card, R.id.tv_right));
         InfoHoneyCardActivity info = tap(card, R.id.iv_honey_card, InfoHoneyCardActivity.class);
         assertEquals("0", sent("/token/app/mcard/useInfo").get(0).params.get("used"));
-        ListView list = info.findViewById(R.id.view_pager).findViewById(R.id.pull_to_refresh_list_view)
-                .findViewById(android.R.id.list);
-        shadowOf(list).populateItems();
-        TextView qr = list.getChildAt(1).findViewById(R.id.btn_qrcode);
-        assertTrue(texts(list.getChildAt(1)).contains("招牌菜: 牛肉面"));
+        ListView list = shownList(info);
+        TextView qr = row(list, 1).findViewById(R.id.btn_qrcode);
+        assertTrue(texts(row(list, 1)).contains("招牌菜: 牛肉面"));
         assertEquals("显示二维码", qr.getText().toString());
         qr.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.tv_ok).performClick();
+
+        serve("token/app/mcard/useInfo", "{\"result\":true,\"data\":[{\"mid\":\"6\",\"gid\":\"9\",\"bzname\":\"河畔茶社\",\"gname\":\"绿茶\",\"used\":\"1\"}]}");
+        page(info, 1);
+        List<standin.backend.StandInBackend.Request> asked = sent("/token/app/mcard/useInfo");
+        assertEquals("1", asked.get(asked.size() - 1).params.get("used"));
+        TextView used = row(shownList(info), 1).findViewById(R.id.btn_qrcode);
+        assertEquals("已使用", used.getText().toString());
+        assertTrue(!used.isEnabled());
     }
 }

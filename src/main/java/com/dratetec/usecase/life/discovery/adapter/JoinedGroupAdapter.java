@@ -42,7 +42,7 @@ public class JoinedGroupAdapter extends BaseAdapter {
     }
 
     private void getDatas() {
-        JsonRequest request = new JsonRequest("http://www.app.exampleGroupMy", GroupMyResponse.class,
+        JsonRequest request = new JsonRequest(com.dratetec.bein.constants.UrlConstants.GROUP_MY, GroupMyResponse.class,
                 new Response.Listener<GroupMyResponse>() {
                     @Override
                     public void onResponse(GroupMyResponse response) {

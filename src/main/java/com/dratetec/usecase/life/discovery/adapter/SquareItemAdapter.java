@@ -82,6 +82,7 @@ public class SquareItemAdapter extends BaseAdapter {
                 sds.setBio(datas.get(position).getOrderByFansCount().get(i).getBio());
                 sds.setFollowed(datas.get(position).getOrderByFansCount().get(i).getFollowed());
                 sds.setUsername(datas.get(position).getOrderByFansCount().get(i).getUsername());
+                sds.setUid(datas.get(position).getOrderByFansCount().get(i).getUid());
                 data.add(sds);
             }
             holder.verList.setAdapter(new SquareVerListAdapter(context,data));
@@ -97,6 +98,7 @@ public class SquareItemAdapter extends BaseAdapter {
                 sdn.setFollowed(datas.get(position).getOrderByRegTime().get(i).getFollowed());
                 sdn.setFancount(datas.get(position).getOrderByRegTime().get(i).getFancount());
                 sdn.setUsername(datas.get(position).getOrderByRegTime().get(i).getUsername());
+                sdn.setUid(datas.get(position).getOrderByRegTime().get(i).getUid());
                 dataH.add(sdn);
             }
             holder.horList.setAdapter(new SquareHorListAdapter(context,dataH));

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * The menu's category column: each category's name, with the number of its dishes in the cart
- * when there are any.
+ * when there are any, and (hidden) the section that the category's dishes have in the dish list.
  */
 public class LeftAdapter extends BaseAdapter {
     private Context context;
@@ -54,6 +54,7 @@ public class LeftAdapter extends BaseAdapter {
         TextView tvNum = (TextView) view.findViewById(R.id.menu_tag_num);
         MenuListRsp.DataBean bean = datas.get(position);
         tvTag.setText(bean.getTagname());
+        ((TextView) view.findViewById(R.id.section_tv)).setText(String.valueOf(bean.getSeleteId()));
         String num = bean.getTagnum();
         if (TextUtils.isEmpty(num) || "0".equals(num)) {
             tvNum.setVisibility(View.GONE);

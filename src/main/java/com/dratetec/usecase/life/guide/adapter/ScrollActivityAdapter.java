@@ -20,9 +20,9 @@ import java.util.List;
  */
 public class ScrollActivityAdapter extends BaseAdapter {
     private Context context;
-    private List<RecommendRsp.DataBean.ActivitiesBean> datas;
+    private List<? extends RecommendRsp.DataBean.ActivitiesBean> datas;
 
-    public ScrollActivityAdapter(Context context, List<RecommendRsp.DataBean.ActivitiesBean> datas) {
+    public ScrollActivityAdapter(Context context, List<? extends RecommendRsp.DataBean.ActivitiesBean> datas) {
         this.context = context;
         this.datas = datas;
     }

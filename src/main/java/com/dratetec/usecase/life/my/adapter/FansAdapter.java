@@ -115,8 +115,7 @@ public class FansAdapter extends BaseAdapter {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Both requests are queued right away, and neither waits for the other.
-                        // Each success callback removes the entry at the position captured when
-                        // the row was bound.
+                        // The fan removal's success takes the row out of the list.
                         addDefriend(datas.get(position).getUsername(), position);
                         removeFan(datas.get(position).getUsername(), position);
                         dialog.dismiss();
@@ -182,15 +181,12 @@ public class FansAdapter extends BaseAdapter {
      * @param name
      */
     private void addDefriend(final String name, final int position) {
-        // Posts the same form fields as the fan removal request. On success it also removes the
-        // row at the captured position.
+        // Posts the same form fields as the fan removal request.
         JsonRequest request = new JsonRequest("https://www.social.example/token/social/user/addDefriend", CommonBean.class, new Response.Listener<CommonBean>() {
             @Override
             public void onResponse(CommonBean commonBean) {
                 if (commonBean.isResult()) {
                     ToastUtils.show(context, "加入黑名单成功");
-                    datas.remove(position);
-                    notifyDataSetChanged();
                 } else {
                     ToastUtils.show(context, commonBean.getMessage());
                 }

@@ -160,8 +160,8 @@ public class TopicAdapter extends BaseAdapter {
 
             @Override
             public void onClick(View v) {
-                // 根据liked状态取消收藏或收藏
-                if (datas.get(position).getLiked().equals("1")) {
+                // 根据favorited状态取消收藏或收藏
+                if (datas.get(position).getFavorited().equals("1")) {
                     UserUtils.delCollect(context, datas.get(position).getTid(),
                             new BeinCallBackListener() {
 
@@ -169,7 +169,7 @@ public class TopicAdapter extends BaseAdapter {
                                 public void onSuccess(String s) {
                                     cancelHolder.ivFavorite.setImageResource(R.drawable.bein_collect_thread_unsel);
                                     ToastUtils.show(context, "取消收藏");
-                                    datas.get(position).setLiked("0");
+                                    datas.get(position).setFavorited("0");
                                 }
                             });
                 } else {
@@ -180,7 +180,7 @@ public class TopicAdapter extends BaseAdapter {
                             collectHolder.ivFavorite
                                     .setImageResource(R.drawable.bein_collect_thread_sel);
                             ToastUtils.show(context, "收藏成功");
-                            datas.get(position).setLiked("1");
+                            datas.get(position).setFavorited("1");
                         }
                     });
                 }

@@ -1,6 +1,7 @@
 package com.dratetec.usecase.life.my.model;
 
 import com.dratetec.utils.CommonBean;
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -17,7 +18,7 @@ public class AccountCardListResponse extends CommonBean {
         this.results = results;
     }
 
-    public static class CardList {
+    public static class CardList implements Serializable {
         private String bankId;
         private String account;
         private String holderName;

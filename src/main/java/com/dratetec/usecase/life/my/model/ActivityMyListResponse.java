@@ -1,6 +1,7 @@
 package com.dratetec.usecase.life.my.model;
 
 import com.dratetec.utils.CommonBean;
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -17,7 +18,7 @@ public class ActivityMyListResponse extends CommonBean {
         this.results = results;
     }
 
-    public static class ActivityMyList {
+    public static class ActivityMyList implements Serializable {
         private String tid;
         private String nick;
         private String imageUrl;

@@ -145,79 +145,8 @@ public class OrderDetailResponse extends CommonBean {
             this.couponLogList = couponLogList;
         }
 
-        public static class CartListBean {
-            private String cartrsp_id;
-            private String gid;
-            private String gname;
-            private String goods_image;
-            private String dateline;
-            private String minprice;
-            private String num;
-            private String price;
-
-            public String getCartrsp_id() {
-                return cartrsp_id;
-            }
-
-            public void setCartrsp_id(String cartrsp_id) {
-                this.cartrsp_id = cartrsp_id;
-            }
-
-            public String getGid() {
-                return gid;
-            }
-
-            public void setGid(String gid) {
-                this.gid = gid;
-            }
-
-            public String getGname() {
-                return gname;
-            }
-
-            public void setGname(String gname) {
-                this.gname = gname;
-            }
-
-            public String getGoods_image() {
-                return goods_image;
-            }
-
-            public void setGoods_image(String goods_image) {
-                this.goods_image = goods_image;
-            }
-
-            public String getDateline() {
-                return dateline;
-            }
-
-            public void setDateline(String dateline) {
-                this.dateline = dateline;
-            }
-
-            public String getMinprice() {
-                return minprice;
-            }
-
-            public void setMinprice(String minprice) {
-                this.minprice = minprice;
-            }
-
-            public String getNum() {
-                return num;
-            }
-
-            public void setNum(String num) {
-                this.num = num;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public void setPrice(String price) {
-                this.price = price;
-            }
+        /** One goods line of the order: the same cart row as RecommendRsp's. */
+        public static class CartListBean extends com.dratetec.usecase.life.guide.model.bean.RecommendRsp.DataBean.CartRspListBean {
         }
 
         public static class CouponLogListBean {

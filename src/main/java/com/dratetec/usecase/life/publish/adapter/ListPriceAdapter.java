@@ -20,11 +20,18 @@ import java.util.List;
  */
 public class ListPriceAdapter extends BaseAdapter {
 	private Context context;
-	private List<ListPriceBean> datas;
+	private List<? extends ListPriceBean> datas;
+	private String hint;
 
 	public ListPriceAdapter(Context context, List<ListPriceBean> datas) {
+		this(context, datas, "项目");
+	}
+
+	/** The same rows over other beans of this shape (ticket types), with another hint for the name. */
+	protected ListPriceAdapter(Context context, List<? extends ListPriceBean> datas, String hint) {
 		this.context = context;
 		this.datas = datas;
+		this.hint = hint;
 	}
 
 	@Override
@@ -48,7 +55,7 @@ public class ListPriceAdapter extends BaseAdapter {
 		final ListPriceBean bean = datas.get(position);
 		EditText etName = (EditText) convertView.findViewById(R.id.publish_item_name);
 		EditText etPrice = (EditText) convertView.findViewById(R.id.publish_item_price);
-		etName.setHint("项目");
+		etName.setHint(hint);
 		etName.setText(bean.getName());
 		etPrice.setText(bean.getPrice());
 		etName.addTextChangedListener(new Watcher() {

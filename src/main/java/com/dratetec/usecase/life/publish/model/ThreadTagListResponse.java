@@ -1,7 +1,6 @@
 package com.dratetec.usecase.life.publish.model;
 
 import com.dratetec.utils.CommonBean;
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -18,24 +17,7 @@ public class ThreadTagListResponse extends CommonBean {
         this.results = results;
     }
 
-    public static class ThreadTagList implements Serializable {
-        private String fid;
-        private String title;
-
-        public String getFid() {
-            return fid;
-        }
-
-        public void setFid(String fid) {
-            this.fid = fid;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
+    /** One topic category (fid, title): the same row as CategoryListResponse's. */
+    public static class ThreadTagList extends CategoryListResponse.CategoryList {
     }
 }

@@ -1,27 +1,7 @@
 package com.dratetec.usecase.life.publish.model;
 
-import java.io.Serializable;
-
 /**
- * One ticket type of an activity: its name and price.
+ * One ticket type of an activity: its name and price, the same pair as a line of ListPriceBean.
  */
-public class TicketBean implements Serializable {
-    private String name;
-    private String price;
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getPrice() {
-        return price;
-    }
-
-    public void setPrice(String price) {
-        this.price = price;
-    }
+public class TicketBean extends ListPriceBean {
 }

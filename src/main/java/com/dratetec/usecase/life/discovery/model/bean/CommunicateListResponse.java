@@ -44,6 +44,4 @@ public class CommunicateListResponse extends CommonBean {
             this.id = id;
         }
     }
-    public static class DataBean {
-    }
 }

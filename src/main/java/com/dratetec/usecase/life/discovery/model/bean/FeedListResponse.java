@@ -212,6 +212,4 @@ public class FeedListResponse extends CommonBean {
             }
         }
     }
-    public static class FeedList implements Serializable {
-    }
 }

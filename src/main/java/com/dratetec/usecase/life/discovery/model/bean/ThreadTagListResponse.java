@@ -35,6 +35,4 @@ public class ThreadTagListResponse extends CommonBean {
             this.fid = fid;
         }
     }
-    public static class ThreadTagList {
-    }
 }

@@ -152,6 +152,4 @@ public class TopicMyListResponse extends CommonBean {
             this.favorited = favorited;
         }
     }
-    public static class TopicMyList {
-    }
 }

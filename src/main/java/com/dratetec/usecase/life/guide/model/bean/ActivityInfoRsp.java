@@ -332,109 +332,12 @@ public class ActivityInfoRsp extends CommonBean {
             this.value = value;
         }
 
-        public static class ActivityListBean {
-            private String aid;
-            private String coverurl;
-            private String title;
-            private String place;
-
-            public String getAid() {
-                return aid;
-            }
-
-            public void setAid(String aid) {
-                this.aid = aid;
-            }
-
-            public String getCoverurl() {
-                return coverurl;
-            }
-
-            public void setCoverurl(String coverurl) {
-                this.coverurl = coverurl;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public String getPlace() {
-                return place;
-            }
-
-            public void setPlace(String place) {
-                this.place = place;
-            }
+        /** One of the other hot events: the same row as RecommendRsp's ActivitiesBean. */
+        public static class ActivityListBean extends RecommendRsp.DataBean.ActivitiesBean {
         }
 
-        public static class CartListBean {
-            private String content;
-            private String description;
-            private String gid;
-            private String gname;
-            private String goods_image;
-            private String minprice;
-            private String price;
-
-            public String getContent() {
-                return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
-            }
-
-            public String getDescription() {
-                return description;
-            }
-
-            public void setDescription(String description) {
-                this.description = description;
-            }
-
-            public String getGid() {
-                return gid;
-            }
-
-            public void setGid(String gid) {
-                this.gid = gid;
-            }
-
-            public String getGname() {
-                return gname;
-            }
-
-            public void setGname(String gname) {
-                this.gname = gname;
-            }
-
-            public String getGoods_image() {
-                return goods_image;
-            }
-
-            public void setGoods_image(String goods_image) {
-                this.goods_image = goods_image;
-            }
-
-            public String getMinprice() {
-                return minprice;
-            }
-
-            public void setMinprice(String minprice) {
-                this.minprice = minprice;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public void setPrice(String price) {
-                this.price = price;
-            }
+        /** One goods line of the cart: the same cart row as RecommendRsp's. */
+        public static class CartListBean extends RecommendRsp.DataBean.CartRspListBean {
         }
     }
 }

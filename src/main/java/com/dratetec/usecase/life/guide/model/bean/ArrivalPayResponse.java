@@ -1,6 +1,7 @@
 package com.dratetec.usecase.life.guide.model.bean;
 
 import com.dratetec.utils.CommonBean;
+import java.io.Serializable;
 import java.util.List;
 
 public class ArrivalPayResponse extends CommonBean {
@@ -15,7 +16,7 @@ public class ArrivalPayResponse extends CommonBean {
         this.results = results;
     }
 
-    public static class ArrivalPay {
+    public static class ArrivalPay implements Serializable {
         private String title;
         private String formula;
         private String usage;

@@ -166,70 +166,8 @@ public class CateHomeResponse extends CommonBean {
                 }
             }
 
-            public static class TopListBean {
-                private String bid;
-                private String bname;
-                private String coverurl;
-                private String iconurl;
-                private String level;
-                private String title;
-                private String typeimageurl;
-
-                public String getBid() {
-                    return bid;
-                }
-
-                public void setBid(String bid) {
-                    this.bid = bid;
-                }
-
-                public String getBname() {
-                    return bname;
-                }
-
-                public void setBname(String bname) {
-                    this.bname = bname;
-                }
-
-                public String getCoverurl() {
-                    return coverurl;
-                }
-
-                public void setCoverurl(String coverurl) {
-                    this.coverurl = coverurl;
-                }
-
-                public String getIconurl() {
-                    return iconurl;
-                }
-
-                public void setIconurl(String iconurl) {
-                    this.iconurl = iconurl;
-                }
-
-                public String getLevel() {
-                    return level;
-                }
-
-                public void setLevel(String level) {
-                    this.level = level;
-                }
-
-                public String getTitle() {
-                    return title;
-                }
-
-                public void setTitle(String title) {
-                    this.title = title;
-                }
-
-                public String getTypeimageurl() {
-                    return typeimageurl;
-                }
-
-                public void setTypeimageurl(String typeimageurl) {
-                    this.typeimageurl = typeimageurl;
-                }
+            /** One of the top businesses: the same row as HotListBean. */
+            public static class TopListBean extends HotListBean {
             }
         }
     }

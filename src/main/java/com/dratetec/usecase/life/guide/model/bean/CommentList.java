@@ -1,6 +1,8 @@
 package com.dratetec.usecase.life.guide.model.bean;
 
-public class CommentList {
+import java.io.Serializable;
+
+public class CommentList implements Serializable {
 
     private String comment;
     private String dateline;

@@ -15,42 +15,7 @@ public class GlobalSearchRecommendListResponse extends CommonBean {
         this.data = data;
     }
 
-    public static class DataBean {
-        private String tid;
-        private String title;
-        private String subtitle;
-        private String coverUrl;
-
-        public String getTid() {
-            return tid;
-        }
-
-        public void setTid(String tid) {
-            this.tid = tid;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getSubtitle() {
-            return subtitle;
-        }
-
-        public void setSubtitle(String subtitle) {
-            this.subtitle = subtitle;
-        }
-
-        public String getCoverUrl() {
-            return coverUrl;
-        }
-
-        public void setCoverUrl(String coverUrl) {
-            this.coverUrl = coverUrl;
-        }
+    /** One recommendation found: the same search row as GlobalSearchTopicListResponse's. */
+    public static class DataBean extends GlobalSearchTopicListResponse.DataBean {
     }
 }

@@ -15,42 +15,7 @@ public class GlobalSearchUserListResponse extends CommonBean {
         this.data = data;
     }
 
-    public static class DataBean {
-        private String iconurl;
-        private String insider;
-        private String nick;
-        private String uid;
-
-        public String getIconurl() {
-            return iconurl;
-        }
-
-        public void setIconurl(String iconurl) {
-            this.iconurl = iconurl;
-        }
-
-        public String getInsider() {
-            return insider;
-        }
-
-        public void setInsider(String insider) {
-            this.insider = insider;
-        }
-
-        public String getNick() {
-            return nick;
-        }
-
-        public void setNick(String nick) {
-            this.nick = nick;
-        }
-
-        public String getUid() {
-            return uid;
-        }
-
-        public void setUid(String uid) {
-            this.uid = uid;
-        }
+    /** One user found: the same user row as the my area's CommunicateListResponse. */
+    public static class DataBean extends com.dratetec.usecase.life.my.model.CommunicateListResponse.DataBean {
     }
 }

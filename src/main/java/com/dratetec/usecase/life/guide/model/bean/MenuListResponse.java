@@ -1,6 +1,7 @@
 package com.dratetec.usecase.life.guide.model.bean;
 
 import com.dratetec.utils.CommonBean;
+import java.io.Serializable;
 import java.util.List;
 
 public class MenuListResponse extends CommonBean {
@@ -15,7 +16,7 @@ public class MenuListResponse extends CommonBean {
         this.results = results;
     }
 
-    public static class MenuList {
+    public static class MenuList implements Serializable {
         private String gid;
         private String iconUrl;
         private String minPrice;

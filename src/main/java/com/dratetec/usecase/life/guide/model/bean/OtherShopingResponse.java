@@ -45,79 +45,8 @@ public class OtherShopingResponse extends CommonBean {
             this.nick = nick;
         }
 
-        public static class CartRspBean implements Serializable {
-            private String cartid;
-            private String gid;
-            private String gname;
-            private String goods_image;
-            private String minprice;
-            private String num;
-            private String price;
-            private String tagid;
-
-            public String getCartid() {
-                return cartid;
-            }
-
-            public void setCartid(String cartid) {
-                this.cartid = cartid;
-            }
-
-            public String getGid() {
-                return gid;
-            }
-
-            public void setGid(String gid) {
-                this.gid = gid;
-            }
-
-            public String getGname() {
-                return gname;
-            }
-
-            public void setGname(String gname) {
-                this.gname = gname;
-            }
-
-            public String getGoods_image() {
-                return goods_image;
-            }
-
-            public void setGoods_image(String goods_image) {
-                this.goods_image = goods_image;
-            }
-
-            public String getMinprice() {
-                return minprice;
-            }
-
-            public void setMinprice(String minprice) {
-                this.minprice = minprice;
-            }
-
-            public String getNum() {
-                return num;
-            }
-
-            public void setNum(String num) {
-                this.num = num;
-            }
-
-            public String getPrice() {
-                return price;
-            }
-
-            public void setPrice(String price) {
-                this.price = price;
-            }
-
-            public String getTagid() {
-                return tagid;
-            }
-
-            public void setTagid(String tagid) {
-                this.tagid = tagid;
-            }
+        /** One goods line of another shop's cart: the same row as ShoppingCartResponse's. */
+        public static class CartRspBean extends ShoppingCartResponse.DataBean.CartRspBean {
         }
     }
 }

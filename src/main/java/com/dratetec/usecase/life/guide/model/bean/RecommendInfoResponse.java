@@ -170,52 +170,8 @@ public class RecommendInfoResponse extends CommonBean {
             this.username = username;
         }
 
-        public static class BusinessRecommendListBean {
-            private String bid;
-            private String bname;
-            private String coverurl;
-            private String iconurl;
-            private String level;
-
-            public String getBid() {
-                return bid;
-            }
-
-            public void setBid(String bid) {
-                this.bid = bid;
-            }
-
-            public String getBname() {
-                return bname;
-            }
-
-            public void setBname(String bname) {
-                this.bname = bname;
-            }
-
-            public String getCoverurl() {
-                return coverurl;
-            }
-
-            public void setCoverurl(String coverurl) {
-                this.coverurl = coverurl;
-            }
-
-            public String getIconurl() {
-                return iconurl;
-            }
-
-            public void setIconurl(String iconurl) {
-                this.iconurl = iconurl;
-            }
-
-            public String getLevel() {
-                return level;
-            }
-
-            public void setLevel(String level) {
-                this.level = level;
-            }
+        /** One recommended business: the same row as CateHomeResponse's HotListBean. */
+        public static class BusinessRecommendListBean extends CateHomeResponse.DataBean.BusinessListBean.HotListBean {
         }
     }
 }

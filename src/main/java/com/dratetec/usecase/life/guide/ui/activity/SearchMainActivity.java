@@ -383,7 +383,7 @@ public class SearchMainActivity extends BaseActivity{
                 params.put("search", keyWord);
                 params.put("type", "5");
                 // uid is added only when a stored id exists, and anonymous searches omit it.
-                if(!BeinLocalUserDataModel.uid.isEmpty()){
+                if(!TextUtils.isEmpty(BeinLocalUserDataModel.uid)){
                     params.put("uid", BeinLocalUserDataModel.getUid());
                 }
                 return params;

@@ -18,7 +18,7 @@ import com.android.volley.VolleyError;
 import com.dratetec.bein.R;
 import com.dratetec.usecase.life.BaseActivity;
 import com.dratetec.usecase.life.common.dialogs.CustomProcessDialog;
-import com.dratetec.usecase.life.common.shopcart.AddToCartResponse;
+import com.dratetec.usecase.life.guide.model.bean.AddToCartResponse;
 import com.dratetec.usecase.life.common.user.ActivityPayShopCart;
 import com.dratetec.usecase.life.common.user.LoginActivity;
 import com.dratetec.usecase.life.common.utils.BeinLocalUserDataModel;

@@ -471,7 +471,7 @@ public class CollectFragment extends BaseFragment implements Observer {
                 } else if (type.equals("2")) {
                     getMActivity();
                 } else if (type.equals("1")) {
-                    getDatas();
+                    getRecommend();
                 }
             }
 

@@ -92,7 +92,7 @@ public class SubGroupFragment extends BaseFragment implements Observer {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getActivity(), GroupListActivity.class);
-                    intent.putExtra("fup", "296");
+                    intent.putExtra("fid", "296");
                     intent.putExtra("category", "1");
                     intent.putExtra("title", "小组列表");
                     startActivity(intent);

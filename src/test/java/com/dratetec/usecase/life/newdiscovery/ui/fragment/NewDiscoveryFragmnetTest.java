@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,8 @@ import com.dratetec.bein.MainActivity;
 import com.dratetec.bein.R;
 import com.dratetec.usecase.life.common.user.LoginActivity;
 import com.dratetec.usecase.life.common.utils.BeinLocalUserDataModel;
+import com.dratetec.usecase.life.discovery.ui.activity.PersonPageActivity;
+import com.dratetec.usecase.life.guide.ui.activity.InfoBussiness1Activity;
 import com.dratetec.usecase.life.guide.ui.activity.InfoRecommendActivity;
 import com.dratetec.usecase.life.newdiscovery.ui.activity.AreaGoActivity;
 import com.dratetec.usecase.life.newdiscovery.ui.activity.AreaLinesActivity;
@@ -49,7 +52,7 @@ public class NewDiscoveryFragmnetTest extends BackendTestCase {
         while (shadowOf(activity).getNextStartedActivity() != null) {
             // what the start itself opened
         }
-        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof NewDiscoveryFragmnet) {
                 return f.getView();
             }
@@ -100,6 +103,16 @@ public class NewDiscoveryFragmnetTest extends BackendTestCase {
         assertEquals("a1", area.getStringExtra("tagId"));
         assertEquals("老街商圈", area.getStringExtra("title"));
 
+        root.findViewById(R.id.newdiscovery_areaMore_pager).findViewById(R.id.img_small_two).performClick();
+        Intent shop = next(activity);
+        assertEquals(InfoBussiness1Activity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("s2", shop.getStringExtra("bid"));
+
+        root.findViewById(R.id.newdiscovery_lines_recycler).findViewById(R.id.bein_item_business_url).performClick();
+        Intent author = next(activity);
+        assertEquals(PersonPageActivity.class.getName(), author.getComponent().getClassName());
+        assertEquals("u1", author.getStringExtra("uid"));
+
         BeinLocalUserDataModel.accessToken = "tok";
         tapRow(root, R.id.newdiscovery_lines_recycler, 0);
         Intent line = next(activity);
@@ -114,6 +127,7 @@ public class NewDiscoveryFragmnetTest extends BackendTestCase {
 
     @Test
     public void aRouteAsksAGuestToLogInFirst() throws Exception {
+        logOut();
         serve("rest/app/area/find", HOME);
         MainActivity activity = start();
         View root = openTab(activity);

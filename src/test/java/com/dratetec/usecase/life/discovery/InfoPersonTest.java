@@ -1,0 +1,75 @@
+package com.dratetec.usecase.life.discovery;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.dratetec.bein.R;
+import com.dratetec.usecase.life.discovery.ui.activity.InfoPersonActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** D4: the older person page that the fan and blacklist rows open: its header and its 话题 and 印记 tabs. */
+public class InfoPersonTest extends TribeCase {
+
+    private static boolean shows(android.view.View list, String text) {
+        try {
+            assertShows(list, text);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
+    private InfoPersonActivity open(String uid) throws Exception {
+        serve("api2/rest/app/users/userProfile_new", "{\"result\":true,\"data\":{\"nick\":\"阿花\",\"credit\":\"2\",\"fans\":\"4\",\"bio\":\"爱拍照\",\"insider\":\"0\",\"lived\":\"0\",\"follow\":\"0\",\"username\":\"u21\",\"iconUrl\":\"\",\"imageUrl\":\"\"}}");
+        serve("rest/app/user/myRecommend", "{\"result\":true,\"data\":[]}");
+        serve("rest/app/user/myThread", "{\"result\":true,\"data\":[{\"tid\":\"91\",\"title\":\"白塔山看日落\",\"nick\":\"阿花\",\"insider\":\"0\",\"watchcount\":\"3\",\"likecount\":\"1\",\"favorcount\":\"0\",\"iconurl\":\"\",\"imageurl\":\"\"}]}");
+        serve("token/app/feed/myFeed", "{\"result\":true,\"data\":[" + PersonPageTest.FEED.replace("今天的面真香", "黄河边散步") + "]}");
+        // as FansFragment and DefriendListActivity open it
+        InfoPersonActivity person = Robolectric.buildActivity(InfoPersonActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InfoPersonActivity.class).putExtra("uid", uid)).setup().get();
+        android.view.View list = person.findViewById(R.id.pull_to_refresh_list_view);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280); // the list lays out its header, whose pager adds the profile page
+        idle();
+        return person;
+    }
+
+    @Test
+    public void showsThePersonAndTheirTopicsAndMarks() throws Exception {
+        logIn();
+        InfoPersonActivity person = open("21");
+        android.view.View list = person.findViewById(R.id.pull_to_refresh_list_view);
+        assertEquals("21", sent("/api2/rest/app/users/userProfile_new").get(0).params.get("uid"));
+        waitFor(() -> sent("/rest/app/user/myRecommend").size() == 1);
+        assertEquals("21", sent("/rest/app/user/myRecommend").get(0).params.get("uid"));
+        assertShows(list, "阿花", "关注：2", "粉丝：4", "爱拍照");
+
+        person.findViewById(R.id.tv_topic).performClick();
+        waitFor(() -> shows(list, "白塔山看日落")); // the screen's lists come through a queue of its own
+        assertEquals("21", sent("/rest/app/user/myThread").get(0).params.get("uid"));
+        assertShows(list, "白塔山看日落");
+        person.findViewById(R.id.tv_feed).performClick();
+        waitFor(() -> shows(list, "黄河边散步"));
+        assertEquals("21", sent("/token/app/feed/myFeed").get(0).params.get("uid"));
+        assertShows(list, "黄河边散步");
+    }
+
+    @Test
+    public void myOwnPageListsTheGroupsIJoined() throws Exception {
+        logIn();
+        InfoPersonActivity me = open("7");
+        serve("GroupMy", "{\"result\":true,\"results\":[{\"groupId\":\"5\",\"groupName\":\"5YWw5bee5ZCD6LSn\",\"fanCount\":\"12\",\"imageUrl\":\"\"}]}");
+        me.findViewById(R.id.joined_group_fragment_join_button).performClick();
+        Intent joined = org.robolectric.Shadows.shadowOf(me).getNextStartedActivity();
+        com.dratetec.usecase.life.discovery.ui.activity.JoinedGroupActivity groups =
+                Robolectric.buildActivity(com.dratetec.usecase.life.discovery.ui.activity.JoinedGroupActivity.class, joined).setup().get();
+        idle();
+        assertEquals("13800000001", sent("/GroupMy").get(0).params.get("userName"));
+        assertShows(groups.findViewById(R.id.bein_joined_group_list_view), "兰州吃货", "成员 12");
+    }
+}
