@@ -130,6 +130,44 @@ public class CityFragmentTest extends BackendTestCase {
     }
 
     @Test
+    public void aChosenCityIsKeptAndTheGuideReloadsForIt() throws Exception {
+        serveGuide();
+        MainActivity activity = start();
+        drain(activity);
+        activity.findViewById(R.id.bein_main_title_city_loc).performClick();
+        Intent pick = next(activity);
+        assertEquals(CitySelect2Activity.class.getName(), pick.getComponent().getClassName());
+
+        serve("rest/dratetec/thread/city", "{\"result\":true,\"data\":["
+                + "{\"cid\":\"1\",\"name\":\"兰州\",\"pinyin\":\"lanzhou\",\"status\":\"1\"},"
+                + "{\"cid\":\"2\",\"name\":\"西宁\",\"pinyin\":\"xining\",\"status\":\"0\"}]}");
+        CitySelect2Activity select = Robolectric.buildActivity(CitySelect2Activity.class, pick).setup().get();
+        RecyclerView grid = select.findViewById(R.id.recyclerView);
+        // the city list goes through the screen's own queue (addRequest), which idle() does not watch
+        long deadline = System.currentTimeMillis() + 10_000;
+        do {
+            idle();
+        } while ((grid.getAdapter() == null || grid.getAdapter().getItemCount() < 2)
+                && System.currentTimeMillis() < deadline);
+        Screens.laidOut(grid);
+        assertTrue(texts(grid).containsAll(java.util.Arrays.asList("兰州", "LANZHOU", "西宁")));
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("\u6b64\u57ce\u5e02\u6682\u65f6\u6ca1\u6709\u5f00\u653e\u5406", ShadowToast.getTextOfLatestToast());
+        assertTrue(!select.isFinishing());
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(select.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+
+        // the tab gets the result as its caller asked for it, and asks again for the new city
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        idle();
+        assertEquals("1", UserUtils.getCityloc());
+        assertEquals("1", activity.getSharedPreferences("userInfo.json", 0).getString("city", null));
+        List<standin.backend.StandInBackend.Request> asked = sent("/rest/app/business/bzOneLevelCategory");
+        assertEquals("1", asked.get(asked.size() - 1).params.get("city"));
+    }
+
+    @Test
     public void aFailedCategoryRequestShowsTheRetryViewThatAsksAgain() throws Exception {
         MainActivity activity = start();
         View fail = cityFragment(activity).getView().findViewById(R.id.img_load_fail);
