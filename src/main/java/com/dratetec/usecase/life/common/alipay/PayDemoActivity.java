@@ -55,33 +55,42 @@ public class PayDemoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         Bundle bundle = getIntent().getExtras();
         orderid = bundle == null ? null : bundle.getString("orderid");
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        int pad = (int) (16 * getResources().getDisplayMetrics().density);
-        root.setPadding(pad, pad, pad, pad);
-        TextView info = new TextView(this);
-        info.setText("支付宝支付\n" + (bundle == null ? "" : bundle.getString("shopName", ""))
-                + "\n金额：" + (bundle == null ? "" : bundle.getString("price", "")));
-        root.addView(info);
-        Button pay = new Button(this);
-        pay.setText("确认支付");
-        pay.setOnClickListener(new View.OnClickListener() {
+        setContentView(orderView(this, "支付宝支付", bundle, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 signForAli();
             }
-        });
+        }));
+    }
+
+    /**
+     * The order that a pay screen shows (shop and amount from its extras), with a pay button that
+     * runs onPay and a back button. Both pay screens show this.
+     */
+    public static View orderView(final android.app.Activity activity, String method, Bundle bundle,
+                                 View.OnClickListener onPay) {
+        LinearLayout root = new LinearLayout(activity);
+        root.setOrientation(LinearLayout.VERTICAL);
+        int pad = (int) (16 * activity.getResources().getDisplayMetrics().density);
+        root.setPadding(pad, pad, pad, pad);
+        TextView info = new TextView(activity);
+        info.setText(method + "\n" + (bundle == null ? "" : bundle.getString("shopName", ""))
+                + "\n金额：" + (bundle == null ? "" : bundle.getString("price", "")));
+        root.addView(info);
+        Button pay = new Button(activity);
+        pay.setText("确认支付");
+        pay.setOnClickListener(onPay);
         root.addView(pay);
-        Button back = new Button(this);
+        Button back = new Button(activity);
         back.setText("返回");
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                activity.finish();
             }
         });
         root.addView(back);
-        setContentView(root);
+        return root;
     }
 
     /** The server signs the order for Alipay; the signed order is then paid. */

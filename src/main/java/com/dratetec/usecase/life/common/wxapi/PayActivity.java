@@ -3,9 +3,6 @@ package com.dratetec.usecase.life.common.wxapi;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import cn.trinea.android.common.util.ToastUtils;
 
@@ -15,6 +12,7 @@ import com.android.volley.VolleyError;
 import com.dratetec.bein.FWApplication;
 import com.dratetec.bein.wxapi.WXPayEntryActivity;
 import com.dratetec.usecase.life.BaseActivity;
+import com.dratetec.usecase.life.common.alipay.PayDemoActivity;
 import com.dratetec.usecase.life.common.utils.BeinLocalUserDataModel;
 import com.dratetec.usecase.life.guide.model.bean.WeChatResponse;
 import com.dratetec.utils.JsonRequest;
@@ -35,33 +33,12 @@ public class PayActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         Bundle bundle = getIntent().getExtras();
         orderid = bundle == null ? null : bundle.getString("orderid");
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        int pad = (int) (16 * getResources().getDisplayMetrics().density);
-        root.setPadding(pad, pad, pad, pad);
-        TextView info = new TextView(this);
-        info.setText("微信支付\n" + (bundle == null ? "" : bundle.getString("shopName", ""))
-                + "\n金额：" + (bundle == null ? "" : bundle.getString("price", "")));
-        root.addView(info);
-        Button pay = new Button(this);
-        pay.setText("确认支付");
-        pay.setOnClickListener(new View.OnClickListener() {
+        setContentView(PayDemoActivity.orderView(this, "微信支付", bundle, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 signForWeChat();
             }
-        });
-        root.addView(pay);
-        Button back = new Button(this);
-        back.setText("返回");
-        back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        root.addView(back);
-        setContentView(root);
+        }));
     }
 
     private void signForWeChat() {
