@@ -41,8 +41,12 @@ public class InActivityTest extends TribeCase {
     }
 
     private InActivityActivity openInActivity() throws Exception {
+        return openInActivity("{\"type\":\"21\",\"aid\":\"61\",\"uid\":\"9\",\"starttype\":\"1\",\"level\":\"1\",\"nick\":\"黄河文化\",\"title\":\"皮影戏专场\",\"place\":\"中山桥\",\"bio\":\"\"}");
+    }
+
+    private InActivityActivity openInActivity(String today) throws Exception {
         serve("app2/rest/portal/newthread/tribe", TribeHomeTest.TRIBE);
-        serve("app2/rest/portal/newactivity/activityList", "{\"result\":true,\"data\":[{\"type\":\"21\",\"aid\":\"61\",\"uid\":\"9\",\"starttype\":\"1\",\"level\":\"1\",\"nick\":\"黄河文化\",\"title\":\"皮影戏专场\",\"place\":\"中山桥\",\"bio\":\"\"}]}");
+        serve("app2/rest/portal/newactivity/activityList", "{\"result\":true,\"data\":[" + today + "]}");
         serve("api2/rest/app/newactivity/activityList", "{\"result\":true,\"data\":[{\"type\":\"21\",\"aid\":\"62\",\"uid\":\"9\",\"starttype\":\"1\",\"level\":\"1\",\"nick\":\"黄河文化\",\"title\":\"秦腔夜\",\"status\":\"2\",\"applycount\":\"8\",\"place\":\"南关\",\"bio\":\"\"}]}");
         MainActivity main = openTribeTab();
         return tap(main, onTribe(main, R.id.bein_tribe_activity_more), InActivityActivity.class);
@@ -74,6 +78,32 @@ public class InActivityTest extends TribeCase {
         idle();
         assertEquals("2", sent("/api2/rest/app/newactivity/activityList").get(0).params.get("status"));
         assertShows(in.findViewById(R.id.main_view_pager), "秦腔夜");
+    }
+
+    @Test
+    public void aLiveRowAsksForTheStreamAndTheChatToken() throws Exception {
+        logIn();
+        serve("rest/app/show/liveAddress", "{\"result\":true,\"data\":{\"RTMP_URL\":\"rtmp://play.example/live/s1\",\"HDL_URL\":\"http://play.example/live/s1.flv\"}}");
+        serve("rest/app/show/chatTokenPerson", "{\"result\":true,\"data\":{\"code\":\"200\",\"token\":\"tk\"}}");
+        InActivityActivity in = openInActivity("{\"type\":\"10\",\"uid\":\"9\",\"starttype\":\"1\",\"nick\":\"黄河文化\",\"title\":\"夜游黄河\",\"streamname\":\"s1\",\"roomid\":\"r9\",\"screen\":\"0\"}");
+        ListView today = shownList(in.findViewById(R.id.main_view_pager));
+        View row = today.getAdapter().getView(today.getHeaderViewsCount(), null, today);
+        row.findViewById(R.id.lin_today_live).performClick();
+        idle();
+        assertEquals("s1", sent("/rest/app/show/liveAddress").get(0).params.get("keyA"));
+        java.util.Map<String, String> asked = sent("/rest/app/show/chatTokenPerson").get(0).params;
+        assertEquals("7", asked.get("uid"));
+        assertEquals("r9", asked.get("roomid"));
+        // the chat service's stand-in refuses the connection: no player opens
+        for (Intent opened; (opened = shadowOf(in).getNextStartedActivity()) != null; ) {
+            assertFalse(opened.toString(), opened.getComponent() != null && opened.getComponent().getClassName().contains("PLMediaPlayer"));
+        }
+
+        // a refused chat token shows the server's message
+        serve("rest/app/show/chatTokenPerson", "{\"result\":true,\"data\":{\"code\":\"1004\",\"errorMessage\":\"直播已结束\"}}");
+        row.findViewById(R.id.lin_today_live).performClick();
+        idle();
+        assertEquals("直播已结束", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

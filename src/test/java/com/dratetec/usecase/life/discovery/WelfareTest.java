@@ -30,17 +30,24 @@ public class WelfareTest extends TribeCase {
         return tap(main, onTribe(main, R.id.lin_today_live), WelfareActivity.class);
     }
 
-    /** The first row of the pager's page whose list the given adapter fills. */
-    private static View firstRow(ViewPager pager, Class<?> adapter) {
+    /** The pager's page whose list the given adapter fills. */
+    private static PullToRefreshListView pageOf(ViewPager pager, Class<?> adapter) {
         for (int i = 0; i < pager.getChildCount(); i++) {
-            ListView list = ((PullToRefreshListView) pager.getChildAt(i).findViewById(R.id.bein_live_today_list_view)).getRefreshableView();
+            PullToRefreshListView page = pager.getChildAt(i).findViewById(R.id.bein_live_today_list_view);
+            ListView list = page.getRefreshableView();
             android.widget.Adapter a = list.getAdapter() instanceof android.widget.HeaderViewListAdapter
                     ? ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() : list.getAdapter();
             if (adapter.isInstance(a)) {
-                return list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+                return page;
             }
         }
         throw new AssertionError("no page shows " + adapter.getSimpleName());
+    }
+
+    /** The first row of the pager's page whose list the given adapter fills. */
+    private static View firstRow(ViewPager pager, Class<?> adapter) {
+        ListView list = pageOf(pager, adapter).getRefreshableView();
+        return list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
     }
 
     /** Opens the row's packet and then taps open in the popup; returns the result popup's texts. */
@@ -73,6 +80,24 @@ public class WelfareTest extends TribeCase {
         shown = grab(firstRow(pager, NectarListAdapter.class));
         assertEquals("77", sent("/app2/rest/app/newredbag/robNectar").get(0).params.get("nid"));
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("3", "罐", "该花蜜可在甜品屋消费使用")));
+    }
+
+    @Test
+    public void aPullUpAsksForTheNextPageAndAnEmptyOneAsksForItAgain() throws Exception {
+        logIn();
+        WelfareActivity welfare = openWelfare();
+        ViewPager pager = welfare.findViewById(R.id.main_view_pager);
+        PullToRefreshListView pull = pageOf(pager, RedbagListAdapter.class);
+        serve("appco2/rest/appco/newredbag/list", "{\"result\":true,\"data\":[]}");
+        com.dratetec.usecase.life.newdiscovery.ui.activity.NewPresentActivityTest.pullUp(pull);
+        idle();
+        java.util.List<standin.backend.StandInBackend.Request> asked = sent("/appco2/rest/appco/newredbag/list");
+        assertEquals("2", asked.get(asked.size() - 1).params.get("page"));
+        assertEquals(welfare.getString(R.string.load_completed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        com.dratetec.usecase.life.newdiscovery.ui.activity.NewPresentActivityTest.pullUp(pull);
+        idle();
+        asked = sent("/appco2/rest/appco/newredbag/list");
+        assertEquals("2", asked.get(asked.size() - 1).params.get("page"));
     }
 
     @Test

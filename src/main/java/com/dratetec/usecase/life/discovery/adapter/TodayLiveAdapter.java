@@ -176,9 +176,9 @@ public class TodayLiveAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (mark.equals("11")) {
-
+                    getLiveUrl(datas.get(position));
                 } else if (mark.equals("10")) {
-
+                    getLiveUrl(datas.get(position));
                 } else if (mark.equals("22") || mark.equals("21")) {
                     // 活动详情
                     Intent toDetail = new Intent(context, InfoActivity1Activity.class);

@@ -15,7 +15,8 @@ public class MonthActivityResponse extends CommonBean {
         this.data = data;
     }
 
-    public static class DataBean {
+    /** A row; a live row (type 10 or 11) also carries the stream's name, room and screen. */
+    public static class DataBean extends TodayLiveListResponse.DataBean.ListBean {
         private String starttype;
         private String level;
         private String iconurl;

@@ -32,7 +32,7 @@ public class NewPresentActivityTest extends BackendTestCase {
             + "{\"tid\":\"t2\",\"title\":\"手冲咖啡\",\"nick\":\"小李\",\"bio\":\"咖啡师\",\"bname\":\"李记\"}]}";
 
     /** Drags the list's content up by half a screen (a pull past its end), as a finger does. */
-    static void pullUp(PullToRefreshListView view) {
+    public static void pullUp(PullToRefreshListView view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 480, 800);
