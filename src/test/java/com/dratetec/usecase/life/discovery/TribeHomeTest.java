@@ -15,7 +15,12 @@ import com.dratetec.usecase.life.discovery.ui.activity.InActivityActivity;
 import com.dratetec.usecase.life.discovery.ui.activity.InThreadActivity;
 import com.dratetec.usecase.life.discovery.ui.activity.SquareActivity;
 import com.dratetec.usecase.life.discovery.ui.activity.WelfareActivity;
+import com.dratetec.usecase.life.discovery.ui.fragment.TribeFragment;
+import com.dratetec.usecase.life.guide.ui.activity.CitySelect2Activity;
+import com.dratetec.usecase.life.guide.ui.activity.SearchMainActivity;
+import com.dratetec.utils.UserUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,6 +64,32 @@ public class TribeHomeTest extends TribeCase {
             idle();
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @After
+    public void resetCity() {
+        UserUtils.setCityloc(null);
+    }
+
+    @Test
+    public void itsTitleSearchesAndKeepsTheChosenCity() throws Exception {
+        serve("app2/rest/portal/newthread/tribe", TRIBE);
+        MainActivity main = openTribeTab();
+        View tab = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TribeFragment) {
+                tab = f.getView();
+            }
+        }
+        tab.findViewById(R.id.bein_main_title_city_loc).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        assertEquals(CitySelect2Activity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(main).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putExtra("city", "2"));
+        assertEquals("2", UserUtils.getCityloc());
+        assertEquals("2", main.getSharedPreferences("userInfo.json", 0).getString("city", null));
+        idle();
+        tab.findViewById(R.id.bein_main_title_search).performClick();
+        assertEquals(SearchMainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
