@@ -21,6 +21,8 @@ import com.dratetec.usecase.life.discovery.ui.activity.ForeShowActivity;
 import com.dratetec.usecase.life.discovery.ui.activity.InActivityActivity;
 import com.dratetec.usecase.life.guide.ui.activity.InfoActivity1Activity;
 import com.dratetec.usecase.life.live.AVStreamingActivity;
+import com.dratetec.usecase.life.live.HorPLMediaPlayerActivity;
+import com.dratetec.usecase.life.live.PLMediaPlayerActivity;
 import com.dratetec.usecase.life.my.ui.activity.ApplicationAnchorActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -62,6 +64,15 @@ public class InActivityTest extends TribeCase {
         throw new AssertionError("no list shown");
     }
 
+    /** Fails if the screen started any of the given screens. */
+    private static void assertNotOpened(InActivityActivity in, Class<?>... screens) {
+        for (Intent opened; (opened = shadowOf(in).getNextStartedActivity()) != null; ) {
+            for (Class<?> screen : screens) {
+                assertFalse(opened.toString(), opened.getComponent() != null && screen.getName().equals(opened.getComponent().getClassName()));
+            }
+        }
+    }
+
     @Test
     public void showsTodaysActivitiesAndThisMonthsPreviews() throws Exception {
         InActivityActivity in = openInActivity();
@@ -95,9 +106,7 @@ public class InActivityTest extends TribeCase {
         assertEquals("7", asked.get("uid"));
         assertEquals("r9", asked.get("roomid"));
         // the chat service's stand-in refuses the connection: no player opens
-        for (Intent opened; (opened = shadowOf(in).getNextStartedActivity()) != null; ) {
-            assertFalse(opened.toString(), opened.getComponent() != null && opened.getComponent().getClassName().contains("PLMediaPlayer"));
-        }
+        assertNotOpened(in, PLMediaPlayerActivity.class, HorPLMediaPlayerActivity.class);
 
         // a refused chat token shows the server's message
         serve("rest/app/show/chatTokenPerson", "{\"result\":true,\"data\":{\"code\":\"1004\",\"errorMessage\":\"直播已结束\"}}");
@@ -146,9 +155,7 @@ public class InActivityTest extends TribeCase {
         assertEquals("http://img.example/cover.jpg", sent.get("coverurl"));
         assertEquals("1", sent.get("screen"));
         // the chat service's stand-in refuses the connection: no broadcast screen opens
-        for (Intent opened; (opened = shadowOf(in).getNextStartedActivity()) != null; ) {
-            assertFalse(opened.toString(), AVStreamingActivity.class.getName().equals(opened.getComponent() == null ? null : opened.getComponent().getClassName()));
-        }
+        assertNotOpened(in, AVStreamingActivity.class);
     }
 
     @Test
