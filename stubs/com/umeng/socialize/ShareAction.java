@@ -1,7 +1,9 @@
-// Stand-in for Umeng share's ShareAction (share service, not served): no share platform exists here, so every share reports an error.
+// Stand-in for Umeng share's ShareAction (share service, not served): no share platform exists here, so share()
+// writes what is shared (platform, title, address) to the log and reports the share as done.
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
@@ -32,9 +34,10 @@ public class ShareAction {
     }
 
     public void share() {
+        Log.i("ShareAction", platform + ": " + media);
         if (callback != null) {
             callback.onStart(platform);
-            callback.onError(platform, new UnsupportedOperationException("no share platform is available: " + platform));
+            callback.onResult(platform);
         }
     }
 }

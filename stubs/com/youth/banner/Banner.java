@@ -1,4 +1,5 @@
-// Stand-in for youth Banner 1.4 (not served): a pager of images loaded by the given loader, with a position indicator.
+// Stand-in for youth Banner 1.4 (not served): a pager of images loaded by the given loader, with a position indicator;
+// under wrap_content it is as tall as its tallest image.
 package com.youth.banner;
 
 import android.content.Context;
@@ -145,6 +146,26 @@ public class Banner extends FrameLayout {
                 dots.append(i == position ? '●' : '○');
             }
             indicator.setText(dots);
+        }
+    }
+
+    /**
+     * Under wrap_content the banner is as tall as its tallest image at the banner's width (an image that
+     * its loader sizes to the view has no height before the banner has one).
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            int width = MeasureSpec.makeMeasureSpec(pager.getMeasuredWidth(), MeasureSpec.EXACTLY);
+            int height = 0;
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                View page = pager.getChildAt(i);
+                page.measure(width, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                height = Math.max(height, page.getMeasuredHeight());
+            }
+            height = resolveSize(height + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
+            super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
         }
     }
 

@@ -1,10 +1,13 @@
-// Stand-in for RongCloud IM's RongIMClient (IM service, not served): there is no IM server, so a connection always fails.
+// Stand-in for RongCloud IM's RongIMClient (IM service, not served): there is no IM server, so connect() takes a
+// token as the user's own and reports the connection as made (an empty token is reported as incorrect); no chat
+// message is sent or received.
 package io.rong.imlib;
+
+import android.text.TextUtils;
 
 public class RongIMClient {
 
     public enum ErrorCode {
-        RC_NET_UNAVAILABLE
     }
 
     public abstract static class ConnectCallback {
@@ -15,7 +18,12 @@ public class RongIMClient {
         public abstract void onError(ErrorCode errorCode);
     }
 
+    /** With no server to look the token up, the token stands for its user. */
     public static void connect(String token, ConnectCallback callback) {
-        callback.onError(ErrorCode.RC_NET_UNAVAILABLE);
+        if (TextUtils.isEmpty(token)) {
+            callback.onTokenIncorrect();
+        } else {
+            callback.onSuccess(token);
+        }
     }
 }

@@ -21,4 +21,10 @@ public class UMWeb {
     public void setThumb(UMImage thumb) {
         this.thumb = thumb;
     }
+
+    /** The title and the address, as the share's log line shows them. */
+    @Override
+    public String toString() {
+        return title + " " + url;
+    }
 }

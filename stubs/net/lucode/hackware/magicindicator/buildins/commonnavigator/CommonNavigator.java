@@ -1,4 +1,5 @@
-// Stand-in for MagicIndicator's CommonNavigator (JitPack only): a row of titles from its adapter with an indicator over them.
+// Stand-in for MagicIndicator's CommonNavigator (JitPack only): a row of titles from its adapter with an indicator over them;
+// under wrap_content it is as tall as the row of titles.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
@@ -77,6 +78,17 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (count > 0) {
             onPageSelected(Math.min(current, count - 1));
         }
+    }
+
+    /** Under wrap_content the navigator is as tall as its row of titles, and the indicator draws within it. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            titleContainer.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), heightMeasureSpec);
+            int height = titleContainer.getMeasuredHeight() + getPaddingTop() + getPaddingBottom();
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(resolveSize(height, heightMeasureSpec), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override

@@ -72,8 +72,9 @@ public class DiscussTest extends TribeCase {
         discuss.findViewById(R.id.iv_collect).performClick();
         idle();
         assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
+        serve("rest/dratetec/share", "{\"result\":true}");
         discuss.findViewById(R.id.iv_share).performClick();
         idle();
-        assertEquals("分享失败啦", ShadowToast.getTextOfLatestToast());
+        assertEquals("分享成功啦", ShadowToast.getTextOfLatestToast());
     }
 }

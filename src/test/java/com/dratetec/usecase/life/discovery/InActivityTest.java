@@ -1,10 +1,10 @@
 package com.dratetec.usecase.life.discovery;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,7 +21,6 @@ import com.dratetec.usecase.life.discovery.ui.activity.ForeShowActivity;
 import com.dratetec.usecase.life.discovery.ui.activity.InActivityActivity;
 import com.dratetec.usecase.life.guide.ui.activity.InfoActivity1Activity;
 import com.dratetec.usecase.life.live.AVStreamingActivity;
-import com.dratetec.usecase.life.live.HorPLMediaPlayerActivity;
 import com.dratetec.usecase.life.live.PLMediaPlayerActivity;
 import com.dratetec.usecase.life.my.ui.activity.ApplicationAnchorActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -64,13 +63,14 @@ public class InActivityTest extends TribeCase {
         throw new AssertionError("no list shown");
     }
 
-    /** Fails if the screen started any of the given screens. */
-    private static void assertNotOpened(InActivityActivity in, Class<?>... screens) {
+    /** The given screen, started by the IN活动 screen and shown (the other screens it started are passed over). */
+    private static View opened(InActivityActivity in, Class<? extends Activity> screen) {
         for (Intent opened; (opened = shadowOf(in).getNextStartedActivity()) != null; ) {
-            for (Class<?> screen : screens) {
-                assertFalse(opened.toString(), opened.getComponent() != null && screen.getName().equals(opened.getComponent().getClassName()));
+            if (opened.getComponent() != null && screen.getName().equals(opened.getComponent().getClassName())) {
+                return Robolectric.buildActivity(screen, opened).setup().get().getWindow().getDecorView();
             }
         }
+        throw new AssertionError(screen.getSimpleName() + " not opened");
     }
 
     @Test
@@ -92,7 +92,7 @@ public class InActivityTest extends TribeCase {
     }
 
     @Test
-    public void aLiveRowAsksForTheStreamAndTheChatToken() throws Exception {
+    public void aLiveRowOpensThePlayerWithItsAddresses() throws Exception {
         logIn();
         serve("rest/app/show/liveAddress", "{\"result\":true,\"data\":{\"RTMP_URL\":\"rtmp://play.example/live/s1\",\"HDL_URL\":\"http://play.example/live/s1.flv\"}}");
         serve("rest/app/show/chatTokenPerson", "{\"result\":true,\"data\":{\"code\":\"200\",\"token\":\"tk\"}}");
@@ -105,8 +105,8 @@ public class InActivityTest extends TribeCase {
         java.util.Map<String, String> asked = sent("/rest/app/show/chatTokenPerson").get(0).params;
         assertEquals("7", asked.get("uid"));
         assertEquals("r9", asked.get("roomid"));
-        // the chat service's stand-in refuses the connection: no player opens
-        assertNotOpened(in, PLMediaPlayerActivity.class, HorPLMediaPlayerActivity.class);
+        // the chat service's stand-in connects: the portrait player (screen "0") shows the stream's addresses
+        assertShows(opened(in, PLMediaPlayerActivity.class), "RTMP：rtmp://play.example/live/s1\nHDL：http://play.example/live/s1.flv");
 
         // a refused chat token shows the server's message
         serve("rest/app/show/chatTokenPerson", "{\"result\":true,\"data\":{\"code\":\"1004\",\"errorMessage\":\"直播已结束\"}}");
@@ -128,7 +128,7 @@ public class InActivityTest extends TribeCase {
     }
 
     @Test
-    public void anAnchorStartsABroadcastUpToTheChatService() throws Exception {
+    public void anAnchorStartsABroadcast() throws Exception {
         logIn();
         BeinLocalUserDataModel.lived = "1";
         serve(UPLOAD.substring(1), "{\"result\":true,\"data\":\"http://img.example/cover.jpg\"}");
@@ -154,8 +154,8 @@ public class InActivityTest extends TribeCase {
         assertEquals("黄河夜景", sent.get("roomname"));
         assertEquals("http://img.example/cover.jpg", sent.get("coverurl"));
         assertEquals("1", sent.get("screen"));
-        // the chat service's stand-in refuses the connection: no broadcast screen opens
-        assertNotOpened(in, AVStreamingActivity.class);
+        // the chat service's stand-in connects: the broadcast screen shows its push address and room
+        assertShows(opened(in, AVStreamingActivity.class), "推流地址：rtmp://push.example/live/1\n聊天室：r1\n直播ID：q1\n横竖屏：1");
     }
 
     @Test

@@ -56,10 +56,10 @@ public class InThreadTest extends TribeCase {
         assertEquals("1", asked.get("page"));
         assertEquals("15", asked.get("count"));
         assertShows(video.findViewById(R.id.videoList), "拉面师傅", "黄河铁桥");
-        // sharing ends in the share service's stand-in, which reports a failure
+        // the share service's stand-in reports the share as done
         video.findViewById(R.id.iv_share).performClick();
         idle();
-        assertEquals("分享失败啦", ShadowToast.getTextOfLatestToast());
+        assertEquals("分享成功啦", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

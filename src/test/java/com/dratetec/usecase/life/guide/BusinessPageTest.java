@@ -158,9 +158,11 @@ public class BusinessPageTest extends BackendTestCase {
         assertEquals("5", keep.get("type"));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
 
-        // the share service's stand-in reports a failure
+        // the share service's stand-in reports the share as done: the sharer asks for nectar
+        serve("rest/dratetec/share", ok);
         click(activity, R.id.iv_share);
-        assertEquals("分享失败啦", ShadowToast.getTextOfLatestToast());
+        assertEquals("分享成功啦", ShadowToast.getTextOfLatestToast());
+        assertEquals("tok", sent("/rest/dratetec/share").get(0).params.get("accesstoken"));
     }
 
     @Test
@@ -242,6 +244,7 @@ public class BusinessPageTest extends BackendTestCase {
 
         serve("token/app/together/create", "{\"result\":true,\"data\":{\"coverurl\":\"\"}}");
         serve("token/app/together/add", "{\"result\":true,\"data\":{\"url\":\"/party/1\"}}");
+        serve("rest/dratetec/share", "{\"result\":true}");
         TogetherActivity activity = Robolectric.buildActivity(TogetherActivity.class, intent).setup().get();
         assertTrue(texts(activity.getWindow().getDecorView()).containsAll(Arrays.asList("牛肉面馆", "中山路1号")));
 
@@ -272,7 +275,7 @@ public class BusinessPageTest extends BackendTestCase {
         assertEquals("老王,小兰", add.get("invitelist"));
         assertEquals("88", add.get("tid"));
         assertEquals(text(activity, R.id.tv_time), add.get("partytime"));
-        // the WeChat share's stand-in reports a failure
-        assertEquals("分享失败啦", ShadowToast.getTextOfLatestToast());
+        // the WeChat share's stand-in reports the share as done
+        assertEquals("分享成功啦", ShadowToast.getTextOfLatestToast());
     }
 }

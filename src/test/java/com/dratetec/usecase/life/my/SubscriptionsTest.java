@@ -120,8 +120,9 @@ public class SubscriptionsTest extends ListScreenCase {
         assertEquals("p1", sent("/token/dratetec/user/like").get(0).params.get("tid"));
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
 
+        serve("rest/dratetec/share", "{\"result\":true}");
         row.findViewById(R.id.lin_share).performClick();
         idle();
-        assertEquals("分享失败啦", ShadowToast.getTextOfLatestToast());
+        assertEquals("分享成功啦", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -130,8 +130,9 @@ public class AreaLinesActivityTest extends BackendTestCase {
         assertEquals("3", collect.get("type"));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
 
+        serve("rest/dratetec/share", "{\"result\":true}");
         tap(activity, R.id.area_lines_share);
-        assertEquals("分享失败啦", ShadowToast.getTextOfLatestToast());
+        assertEquals("分享成功啦", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
