@@ -496,6 +496,9 @@ public class UserUtils extends com.dratetec.usecase.life.common.shopcart.UserUti
     }
 
     private static String upload(int type, String path, String name) {
+        if (path == null || !new File(path).isFile()) {
+            return "";
+        }
         String boundary = "----bein" + System.currentTimeMillis();
         HttpURLConnection conn = null;
         try {
