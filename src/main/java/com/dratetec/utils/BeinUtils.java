@@ -28,12 +28,12 @@ public class BeinUtils {
     private static final int MIN_CLICK_DELAY = 1000;
     private static long lastClickTime;
 
-    /** True when called again within a second of the last time: a double tap to ignore. */
+    /** True when a second or more has passed since the last call: the tap goes ahead; false for a double tap. */
     public static boolean isFastClick() {
         long now = System.currentTimeMillis();
-        boolean fast = now - lastClickTime < MIN_CLICK_DELAY;
+        boolean goAhead = now - lastClickTime >= MIN_CLICK_DELAY;
         lastClickTime = now;
-        return fast;
+        return goAhead;
     }
 
     public static int dp2px(Context context, float dp) {

@@ -123,8 +123,8 @@ public class LaunchMakeActivity extends PictureSelectorBaseActiivity {
                 finish();
                 break;
             case R.id.tv_ok:
-                // A second tap within a second (BeinUtils.isFastClick()) publishes nothing.
-                if (!BeinUtils.isFastClick()){
+                // Publishing proceeds only when BeinUtils.isFastClick() returns true.
+                if (BeinUtils.isFastClick()){
                     content = etInput.getText().toString().trim();
                     if (paths.size() > 0 && paths != null) {
                         // Serialized as a JSON array of path strings, e.g. two images give

@@ -659,7 +659,7 @@ public class CityFragment extends BaseFragment implements AMap.OnMapClickListene
 
     @Override
     public boolean onMarkerClick(Marker marker) {
-        if (!BeinUtils.isFastClick()) {
+        if (BeinUtils.isFastClick()) {
             // Same order as in the scroll listener: empty the map, then redraw with the tapped
             // marker enlarged.
             addMarkToMap.removeFromMap();

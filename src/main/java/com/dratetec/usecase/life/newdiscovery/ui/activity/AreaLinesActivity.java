@@ -286,8 +286,9 @@ public class AreaLinesActivity extends BaseActivity implements View.OnClickListe
 
             //发表评论
             case R.id.bt_wenti_huifu:
-                // A second tap within a second (BeinUtils.isFastClick()) does nothing.
-                if (!BeinUtils.isFastClick()) {
+                // Publishing goes ahead only when BeinUtils.isFastClick() returns true; otherwise
+                // the tap does nothing.
+                if (BeinUtils.isFastClick()) {
                     String comment = btnInput.getText().toString().trim();
                     // Input is trimmed, so whitespace-only text counts as empty. It is rejected
                     // before the login check.

@@ -144,6 +144,8 @@ public class AreaLinesActivityTest extends BackendTestCase {
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
 
         input.setText("值得一走");
+        tap(activity, R.id.bt_wenti_huifu); // a second tap within a second is taken for a double tap
+        assertTrue(sent("/token/dratetec/comment/commentPublish").isEmpty());
         send(activity);
         Map<String, String> comment = sent("/token/dratetec/comment/commentPublish").get(0).params;
         assertEquals("t7", comment.get("tid"));
