@@ -234,9 +234,9 @@ public class MakeAdapter extends BaseAdapter {
 				BeinUtils.showSoftKeyboardQ((Activity) context, et_wenti_woshuo);
 				et_wenti_woshuo.setHint("评论："+datas.get(position).getNick());
 				move.moveToPosition(position);
-				// An empty feedid, rpid and nick mark the input as a comment on the feed itself
-				// rather than a reply.
-				String object="{\"feedid\":\"\",\"rpid\":\"\",\"nick\":\"\"}";
+				// The row's feedid with an empty rpid and nick mark the input as a comment on the
+				// feed itself rather than a reply.
+				String object="{\"feedid\":\""+datas.get(position).getFeedid()+"\",\"rpid\":\"\",\"nick\":\"\"}";
 				btn_comment.setTag(object);
 			}
 		});
@@ -259,8 +259,7 @@ public class MakeAdapter extends BaseAdapter {
 		}
 
 		// btn_comment is one button shared by every row, and each getView call replaces its
-		// listener. The listener in place is always the one from the row bound last, and it posts
-		// to datas.get(position) of that row, not to the feedid in the tag.
+		// listener, so the listener posts to the row of the feedid in the tag.
 		btn_comment.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -288,12 +287,17 @@ public class MakeAdapter extends BaseAdapter {
 						e.printStackTrace();
 					}
 				}
+				int row=position;
+				for (int i = 0; i <datas.size() ; i++) {
+					if(datas.get(i).getFeedid().equals(feedid)){row=i;}
+				}
+				final int feedRow=row;
 				content=et_wenti_woshuo.getText().toString().trim();
 				if(TextUtils.isEmpty(content)){
 					ToastUtils.show(context,"请输入评论内容");
 				}else{
 					Map<String, String> params = new HashMap<String, String>();
-					params.put("feedid", datas.get(position).getFeedid());
+					params.put("feedid", datas.get(feedRow).getFeedid());
 					if(!pnick.equals("")){
 						params.put("pid", idStr);}
 
@@ -320,7 +324,7 @@ public class MakeAdapter extends BaseAdapter {
 								// Appended locally so the list shows the new comment without
 								// reloading. idStr, uid and rpid stay empty because the server
 								// response does not supply them.
-								datas.get(position).getCommentList().add(cb);//添加成功
+								datas.get(feedRow).getCommentList().add(cb);//添加成功
 
 								move.moveToPosition(-10);
 								notifyDataSetChanged();
