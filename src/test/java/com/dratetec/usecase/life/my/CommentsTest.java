@@ -82,6 +82,18 @@ public class CommentsTest extends ListScreenCase {
         Intent replies = shadowOf(comments).getNextStartedActivity();
         assertEquals(CommentSubActivity.class.getName(), replies.getComponent().getClassName());
         assertEquals("3", replies.getStringExtra("count"));
+        // the replies screen asks for them, under the comment it answers (nick and text as they came)
+        serve("rest/app/comment/ListForThread", "{\"results\":[{\"id\":\"r1\",\"nick\":\"6Zi/6I2J\",\"comment\":\"6K+05b6X5a+5\",\"dateline\":\"1500000000\",\"liked\":\"0\"}]}");
+        serve("token/app/comment/commentPublish", "{\"result\":true}");
+        CommentSubActivity sub = Robolectric.buildActivity(CommentSubActivity.class, replies).setup().get();
+        ListView subList = sub.findViewById(R.id.pull_to_refresh_list_view).findViewById(android.R.id.list);
+        waitFor(() -> texts(row(subList, 0).getRootView()).contains("说得对"));
+        assertEquals("t1", sent("/rest/app/comment/ListForThread").get(0).params.get("tid"));
+        assertTrue(texts(sub.getWindow().getDecorView()).containsAll(List.of("3条回复", "阿花", "真香", "阿草", "说得对")));
+        ((EditText) sub.findViewById(R.id.et_wenti_woshuo)).setText("是啊");
+        sub.findViewById(R.id.bt_wenti_huifu).performClick();
+        waitFor(() -> !sent("/token/app/comment/commentPublish").isEmpty());
+        assertEquals("c1", sent("/token/app/comment/commentPublish").get(0).params.get("rpid"));
         comments.findViewById(R.id.bein_comment_lin_recommend).performClick();
         assertEquals(InfoRecommendActivity.class.getName(), shadowOf(comments).getNextStartedActivity().getComponent().getClassName());
     }
@@ -100,7 +112,8 @@ public class CommentsTest extends ListScreenCase {
     @Test
     public void aShopPostsCommentIsAnswered() throws Exception {
         serve("rest/life/comment/ListForThread", "{\"results\":[{\"id\":\"m1\",\"rpid\":\"0\",\"nick\":\"阿花\",\"pnick\":\"阿花\",\"comment\":\"几点开门\",\"tid\":\"s1\"},"
-                + "{\"id\":\"m2\",\"rpid\":\"m1\",\"nick\":\"老街面馆\",\"pnick\":\"阿花\",\"comment\":\"九点\",\"tid\":\"s1\"}]}");
+                + "{\"id\":\"m2\",\"rpid\":\"m1\",\"nick\":\"老街面馆\",\"pnick\":\"阿花\",\"comment\":\"九点\",\"tid\":\"s1\"},"
+                + "{\"id\":\"m3\",\"rpid\":\"0\",\"nick\":\"阿草\",\"pnick\":\"\",\"comment\":\"能停车吗\",\"tid\":\"s1\"}]}");
         serve("token/life/comment/commentPublish", "{\"result\":true}");
         logIn();
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), FriendCircleReplyActivity.class).putExtra("tid", "s1");
@@ -110,15 +123,17 @@ public class CommentsTest extends ListScreenCase {
         assertEquals("s1", sent("/rest/life/comment/ListForThread").get(0).params.get("tid"));
         assertTrue(texts(row(list, 1)).containsAll(List.of("阿花", "几点开门")));
         assertEquals(1, ((android.view.ViewGroup) row(list, 1).findViewById(R.id.ll_pinglun_content)).getChildCount());
+        assertTrue(texts(row(list, 1).findViewById(R.id.ll_pinglun_content)).toString().contains("九点"));
 
         post.findViewById(R.id.bt_wenti_huifu).performClick();
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
-        row(list, 1).findViewById(R.id.tv_huifu).performClick();
+        row(list, 2).findViewById(R.id.tv_huifu).performClick();
         idle();
         ((EditText) post.findViewById(R.id.et_wenti_woshuo)).setText("好的");
         post.findViewById(R.id.bt_wenti_huifu).performClick();
         waitFor(() -> !sent("/token/life/comment/commentPublish").isEmpty());
-        assertEquals("m1", sent("/token/life/comment/commentPublish").get(0).params.get("rpid"));
+        assertEquals("m3", sent("/token/life/comment/commentPublish").get(0).params.get("rpid"));
+        assertEquals("阿草", sent("/token/life/comment/commentPublish").get(0).params.get("pnick"));
         assertEquals("好的", sent("/token/life/comment/commentPublish").get(0).params.get("content"));
     }
 }

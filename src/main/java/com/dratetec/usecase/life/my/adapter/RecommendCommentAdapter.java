@@ -229,7 +229,7 @@ public class RecommendCommentAdapter extends BaseAdapter
                 intent.putExtra("commentcount", String.valueOf(datas.get(position).getChildren().size()));
                 intent.putExtra("count", String.valueOf(datas.get(position).getChildren().size()));
                 intent.putExtra("liked", datas.get(position).getLiked());
-                intent.putExtra("rpid", datas.get(position).getUid());
+                intent.putExtra("rpid", datas.get(position).getThreadcommentwithchildrsp_id());
                 activity.startActivity(intent);
             }
         });

@@ -96,15 +96,6 @@ public class CommentSubActivity extends BaseActivity {
         }
         initViews();
         setSoftAdjustScreen();
-        for (int i = 0; i < 3; i++) {
-            CommentResponse.Comment d = new CommentResponse.Comment();
-            d.setIconUrl("http://www.images.example/data/attachment/forum/201704/04/A428D71CA69A4DE98DD491D357AC492F.jpg");
-            d.setNick("SmVyZW15");
-            d.setDateline("1494899772");
-            d.setComment("6L+Z5p2h6K+E6K6655yf5piv5ZCK54K45aSp5LqG77yM77yM77yM");
-            d.setLiked("1");
-            datas.add(d);
-        }
 
         adapter = new RecommendCommentSubAdapter(this, datas);
         listView.setAdapter(adapter);
@@ -116,6 +107,7 @@ public class CommentSubActivity extends BaseActivity {
             ivLike.setImageResource(R.drawable.bein_comment_like_unsel);
             tvlikeCount.setTextColor(Color.parseColor("#676767"));
         }
+        getDatas();
     }
 
     @OnClick(R.id.back)
@@ -143,8 +135,7 @@ public class CommentSubActivity extends BaseActivity {
 
         ivInsider.setVisibility("1".equals(insider) ? View.VISIBLE : View.GONE);
 
-        final String decodeNick = UserUtils.base64Decode(nick);
-        tvNick.setText(decodeNick);
+        tvNick.setText(nick);
 
         String formartTime = UserUtils.unixToTime(Long.valueOf(dateline), "yyyy.MM.dd  HH:mm");
         tvTime.setText(formartTime);
@@ -152,8 +143,7 @@ public class CommentSubActivity extends BaseActivity {
         tvlikeCount.setText(likecount);
         tvCommentCount.setText(commentcount);
 
-        String decodeContent = UserUtils.base64Decode(content);
-        tvContent.setText(decodeContent);
+        tvContent.setText(content);
 
         tvTitle.setText(String.format("%s条回复", count));
 
