@@ -142,8 +142,9 @@ public class FriendCircleReplyActivity extends BaseActivity implements View.OnCl
                         builder.setNegativeButton("取消", null);
                         builder.show();
                     } else {
-                        String rPid = datasCommentList.get(myPosition).getId();
-                        String pNick = datasCommentList.get(myPosition).getPnick();
+                        CommentList c = (CommentList) adapter.getItem(myPosition);
+                        String rPid = c.getId();
+                        String pNick = c.getNick();
                         commentPublish(this,tid, rPid, pNick, content);
                         rl_huifu_talk.setVisibility(View.GONE);
                     }

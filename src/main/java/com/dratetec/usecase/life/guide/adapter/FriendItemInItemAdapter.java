@@ -93,7 +93,7 @@ public class FriendItemInItemAdapter extends BaseAdapter {
             text3Sub = text3;
         }
 
-        String text4 = "comment...";
+        String text4 = list.get(position).getComment();
 
         SpannableStringBuilder ssb = new SpannableStringBuilder();
 
