@@ -62,6 +62,7 @@ public class SelectGroupActivity extends BaseActivity implements SelectGroupAdap
         ButterKnife.inject(this);
         isShow = false;
         setListeners();
+        getDatas();
     }
 
     @OnClick({R.id.back, R.id.tv_cancel, R.id.tv_edit, R.id.tv_ok, R.id.tv_all})
@@ -152,7 +153,7 @@ public class SelectGroupActivity extends BaseActivity implements SelectGroupAdap
     @Override
     public void getDatas() {
         super.getDatas();
-        JsonRequest request = new JsonRequest("http://www.app.exampleGroupMy", GroupMyResponse.class, new Response.Listener<GroupMyResponse>() {
+        JsonRequest request = new JsonRequest("http://www.app.example/GroupMy", GroupMyResponse.class, new Response.Listener<GroupMyResponse>() {
             @Override
             public void onResponse(GroupMyResponse response) {
                 if (mPullToRefreshListView.isRefreshing()) {
