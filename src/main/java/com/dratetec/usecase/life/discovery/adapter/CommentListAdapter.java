@@ -92,11 +92,9 @@ public class CommentListAdapter extends BaseAdapter {
         childrenBeen.clear();
         childrenBeen.addAll(datas.get(position).getChildren());
 
-        // The reply adapter is set only when there is at least one child.
-        if (childrenBeen.size() > 0) {
-            CommentAdapter commentAdapter = new CommentAdapter(childrenBeen, context);
-            viewHolder.list_view.setAdapter(commentAdapter);
-        }
+        // The reply adapter is set on every bind, so a reused row shows only this comment's replies.
+        CommentAdapter commentAdapter = new CommentAdapter(childrenBeen, context);
+        viewHolder.list_view.setAdapter(commentAdapter);
 
         // Liked is a string flag: "1" shows the liked icon, and any other value shows the unliked
         // one.

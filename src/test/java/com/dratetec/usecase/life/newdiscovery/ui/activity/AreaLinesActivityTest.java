@@ -173,6 +173,18 @@ public class AreaLinesActivityTest extends BackendTestCase {
     }
 
     @Test
+    public void aReusedCommentRowShowsOnlyItsOwnReplies() throws Exception {
+        serve("rest/demo/comment/ListForThread", COMMENTS.replace("[]}]}", "[{\"nick\":\"小周\",\"comment\":\"同意\"}]},"
+                + "{\"threadcommentwithchildrsp_id\":\"c2\",\"nick\":\"老郑\",\"comment\":\"人多\",\"dateline\":\"1700000000\",\"likecount\":\"0\",\"liked\":\"0\",\"children\":[]}]}"));
+        ListView comments = laidOut((ListView) open().findViewById(R.id.area_lines_is_listview));
+        View row = comments.getChildAt(0);
+        ListView replies = row.findViewById(R.id.bein_comment_comment_list_view);
+        assertEquals(1, replies.getAdapter().getCount());
+        comments.getAdapter().getView(1, row, comments); // the list hands the row on to the next comment
+        assertEquals(0, replies.getAdapter().getCount());
+    }
+
+    @Test
     public void aGuestIsAskedToLogInBeforeCommenting() throws Exception {
         AreaLinesActivity activity = open();
         BeinLocalUserDataModel.accessToken = null;
