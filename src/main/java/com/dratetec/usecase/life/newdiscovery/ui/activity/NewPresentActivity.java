@@ -406,6 +406,7 @@ public class NewPresentActivity extends SwipeBackActivity implements View.OnClic
                 params.clear();
                 kindParams.clear();
                 kindParams.put("kind",tagKindDatas.get(position).getTagid());
+                kind = tagKindDatas.get(position).getTagid();
                 params.putAll(kindParams); // 两个集合合并
 
                 // A non-empty areaParams means an area was picked earlier in the other popup, so
@@ -513,6 +514,7 @@ public class NewPresentActivity extends SwipeBackActivity implements View.OnClic
                 areaParams.clear();
                 // areaParams holds only the newest area tag id.
                 areaParams.put("area",tagAreaDatas.get(position).getTagid());
+                area = tagAreaDatas.get(position).getTagid();
                 params.putAll(areaParams);
 
                 // A non-empty kindParams means a kind was picked earlier, so its tag id is sent

@@ -33,14 +33,19 @@ public class NewPresentActivityTest extends BackendTestCase {
 
     /** Drags the list's content up by half a screen (a pull past its end), as a finger does. */
     public static void pullUp(PullToRefreshListView view) {
+        drag(view, 600, 200);
+    }
+
+    /** Drags the list's content from one height to another, as a finger does (down from its start: a refresh). */
+    private static void drag(PullToRefreshListView view, int from, int to) {
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 480, 800);
         long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 500, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 200, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, from, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, from + (to - from) / 4, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, to, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, to, 0));
     }
 
     private NewPresentActivity start() throws Exception {
@@ -97,34 +102,42 @@ public class NewPresentActivityTest extends BackendTestCase {
     }
 
     @Test
-    public void aKindAndThenAnAreaFilterTheList() throws Exception {
+    public void anAreaAndThenAKindFilterTheListAndARefreshKeepsThem() throws Exception {
         serve("rest/app/recommend/experience", PAGE);
-        serve("rest/app/business/bizTagList", "{\"result\":true,\"data\":[{\"tagid\":\"k1\",\"tagname\":\"火锅\"},{\"tagid\":\"k2\",\"tagname\":\"咖啡\"}]}");
-        NewPresentActivity activity = start();
-
-        activity.findViewById(R.id.bein_rel_kind).performClick();
-        idle();
-        assertEquals("商家种类", sent("/rest/app/business/bizTagList").get(0).params.get("kind"));
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ViewGroup tags = pop.getContentView().findViewById(R.id.container);
-        tags.getChildAt(1).performClick();
-        idle();
-        assertEquals("咖啡", ((android.widget.TextView) activity.findViewById(R.id.tv1)).getText().toString());
-        Map<String, String> byKind = sent("/rest/app/recommend/experience").get(1).params;
-        assertEquals("k2", byKind.get("kind"));
-        assertEquals(null, byKind.get("area"));
-
         serve("rest/app/business/bizTagList", "{\"result\":true,\"data\":[{\"tagid\":\"r1\",\"tagname\":\"城关区\"}]}");
+        NewPresentActivity activity = start();
+        PullToRefreshListView pull = activity.findViewById(R.id.pull_to_refresh_list_view);
+
         activity.findViewById(R.id.bein_rel_region).performClick();
         idle();
-        assertEquals("商家区域", sent("/rest/app/business/bizTagList").get(1).params.get("kind"));
+        assertEquals("商家区域", sent("/rest/app/business/bizTagList").get(0).params.get("kind"));
         ListView areas = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_area);
         areas.measure(0, 0);
         areas.layout(0, 0, 480, 800);
         areas.performItemClick(areas.getChildAt(0), 0, 0);
         idle();
-        Map<String, String> both = sent("/rest/app/recommend/experience").get(2).params;
+        Map<String, String> byArea = sent("/rest/app/recommend/experience").get(1).params;
+        assertEquals("r1", byArea.get("area"));
+        assertEquals(null, byArea.get("kind"));
+        drag(pull, 200, 600);
+        idle();
+        assertEquals("r1", sent("/rest/app/recommend/experience").get(2).params.get("area"));
+
+        serve("rest/app/business/bizTagList", "{\"result\":true,\"data\":[{\"tagid\":\"k1\",\"tagname\":\"火锅\"},{\"tagid\":\"k2\",\"tagname\":\"咖啡\"}]}");
+        activity.findViewById(R.id.bein_rel_kind).performClick();
+        idle();
+        assertEquals("商家种类", sent("/rest/app/business/bizTagList").get(1).params.get("kind"));
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup tags = pop.getContentView().findViewById(R.id.container);
+        tags.getChildAt(1).performClick();
+        idle();
+        assertEquals("咖啡", ((android.widget.TextView) activity.findViewById(R.id.tv1)).getText().toString());
+        Map<String, String> both = sent("/rest/app/recommend/experience").get(3).params;
         assertEquals("r1", both.get("area"));
         assertEquals("k2", both.get("kind"));
+        drag(pull, 200, 600);
+        idle();
+        assertEquals("k2", sent("/rest/app/recommend/experience").get(4).params.get("kind"));
+        assertEquals("r1", sent("/rest/app/recommend/experience").get(4).params.get("area"));
     }
 }
