@@ -89,6 +89,7 @@ public class MarksTest extends ListScreenCase {
         MainActivity main = openMyTab();
         main.findViewById(R.id.main_alphaTab_center).performClick();
         LaunchMakeActivity make = tap(main, R.id.pop_window_main_bottom_marker, LaunchMakeActivity.class);
+        make.findViewById(R.id.cb).performClick(); // 发布到小组 shows the group row
         SelectGroupActivity groups = tap(make, R.id.tv_select, SelectGroupActivity.class);
         ListView list = groups.findViewById(R.id.pull_to_refresh_list_view).findViewById(android.R.id.list);
         waitFor(() -> list.getAdapter() != null);
