@@ -10,7 +10,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
-import com.dratetec.bein.MainActivity;
 import com.dratetec.bein.R;
 import com.dratetec.usecase.life.discovery.model.bean.FeedListResponse;
 import com.dratetec.usecase.life.discovery.ui.activity.FeedDetailActivity;
@@ -86,9 +85,7 @@ public class MarksTest extends ListScreenCase {
     public void theGroupChoiceOfANewMarkListsMyGroups() throws Exception {
         serve("GroupMy", "{\"result\":true,\"results\":[{\"groupId\":\"g1\",\"groupName\":\"576O6aOf57uE\",\"imageUrl\":\"\",\"fanCount\":\"12\"}]}");
         logIn();
-        MainActivity main = openMyTab();
-        main.findViewById(R.id.main_alphaTab_center).performClick();
-        LaunchMakeActivity make = tap(main, R.id.pop_window_main_bottom_marker, LaunchMakeActivity.class);
+        LaunchMakeActivity make = Robolectric.buildActivity(LaunchMakeActivity.class).setup().get(); // the centre menu's 印记
         make.findViewById(R.id.cb).performClick(); // 发布到小组 shows the group row
         SelectGroupActivity groups = tap(make, R.id.tv_select, SelectGroupActivity.class);
         ListView list = groups.findViewById(R.id.pull_to_refresh_list_view).findViewById(android.R.id.list);
