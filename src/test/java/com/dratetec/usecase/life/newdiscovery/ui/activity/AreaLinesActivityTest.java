@@ -145,6 +145,8 @@ public class AreaLinesActivityTest extends BackendTestCase {
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
 
         input.setText("值得一走");
+        tap(activity, R.id.bt_wenti_huifu); // a second tap within a second is taken for a double tap
+        assertTrue(sent("/token/dratetec/comment/commentPublish").isEmpty());
         send(activity);
         Map<String, String> comment = sent("/token/dratetec/comment/commentPublish").get(0).params;
         assertEquals("t7", comment.get("tid"));
@@ -169,6 +171,18 @@ public class AreaLinesActivityTest extends BackendTestCase {
         assertEquals("xiaoli", report.get("fusername"));
         assertEquals("1", report.get("reason"));
         assertEquals("举报成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReusedCommentRowShowsOnlyItsOwnReplies() throws Exception {
+        serve("rest/demo/comment/ListForThread", COMMENTS.replace("[]}]}", "[{\"nick\":\"小周\",\"comment\":\"同意\"}]},"
+                + "{\"threadcommentwithchildrsp_id\":\"c2\",\"nick\":\"老郑\",\"comment\":\"人多\",\"dateline\":\"1700000000\",\"likecount\":\"0\",\"liked\":\"0\",\"children\":[]}]}"));
+        ListView comments = laidOut((ListView) open().findViewById(R.id.area_lines_is_listview));
+        View row = comments.getChildAt(0);
+        ListView replies = row.findViewById(R.id.bein_comment_comment_list_view);
+        assertEquals(1, replies.getAdapter().getCount());
+        comments.getAdapter().getView(1, row, comments); // the list hands the row on to the next comment
+        assertEquals(0, replies.getAdapter().getCount());
     }
 
     @Test
