@@ -33,7 +33,7 @@ import com.dratetec.usecase.life.my.ui.fragment.GroupFragment;
 import com.dratetec.utils.GlideRoundTransform;
 
 /**
- * Screen with three switchable tabs (focus, fans, contacts) whose fragments share the container
+ * Screen with four switchable tabs (focus, fans, contacts, groups) whose fragments share the container
  * R.id.lin_communicate, plus a drop-down menu opened from ivMore.
  */
 public class CommunicateActivity extends BaseActivity {
@@ -97,6 +97,8 @@ public class CommunicateActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.lin_group:
+                resetColor();
+                setSelect(4);
                 break;
             case R.id.lin_contact:
                 // resetColor must run before setSelect, because setSelect paints only the chosen
@@ -193,7 +195,7 @@ public class CommunicateActivity extends BaseActivity {
     }
 
     /**
-     * Shows tab i: 1 focus, 2 fans, 3 contacts. Any other value hides every tab and shows none.
+     * Shows tab i: 1 focus, 2 fans, 3 contacts, 4 groups. Any other value hides every tab and shows none.
      * commitAllowingStateLoss avoids an exception when a click arrives after the state was saved,
      * but then the change can be lost on restore.
      */
@@ -232,6 +234,15 @@ public class CommunicateActivity extends BaseActivity {
                 }
                 tvContactLine.setBackgroundColor(getResources().getColor(R.color.yellow));
                 break;
+            case 4:
+                if (groupFragment == null) {
+                    groupFragment = new GroupFragment();
+                    transaction.add(R.id.lin_communicate, groupFragment);
+                } else {
+                    transaction.show(groupFragment);
+                }
+                tvGroupLine.setBackgroundColor(getResources().getColor(R.color.yellow));
+                break;
             default:
                 break;
         }
@@ -240,9 +251,10 @@ public class CommunicateActivity extends BaseActivity {
 
 
     /**
-     * Clears only the three tab underlines. tvGroupLine is never recoloured.
+     * Clears the four tab underlines.
      */
     private void resetColor() {
+        tvGroupLine.setBackgroundColor(getResources().getColor(R.color.white));
         tvFansLine.setBackgroundColor(getResources().getColor(R.color.white));
         tvContactLine.setBackgroundColor(getResources().getColor(R.color.white));
         tvFocusLine.setBackgroundColor(getResources().getColor(R.color.white));
@@ -260,6 +272,9 @@ public class CommunicateActivity extends BaseActivity {
         }
         if (contactsFragment != null) {
             transaction.hide(contactsFragment);
+        }
+        if (groupFragment != null) {
+            transaction.hide(groupFragment);
         }
     }
 }
