@@ -16,16 +16,24 @@ import com.dratetec.bein.R;
 import com.dratetec.supports.zxing.CaptureActivity;
 import com.dratetec.usecase.life.discovery.ui.activity.InfoPersonActivity;
 import com.dratetec.usecase.life.discovery.ui.activity.PersonPageActivity;
+import com.dratetec.usecase.life.discovery.ui.activity.GroupListActivity;
+import com.dratetec.usecase.life.discovery.ui.activity.InfoGroupActivity;
 import com.dratetec.usecase.life.my.ui.activity.AddFriendActivity;
 import com.dratetec.usecase.life.my.ui.activity.CommunicateActivity;
+import com.dratetec.usecase.life.my.ui.activity.CreateGroupActivity;
 import com.dratetec.usecase.life.my.ui.activity.DefriendListActivity;
+import com.dratetec.usecase.life.my.ui.activity.GroupSettingActivity;
+import com.dratetec.usecase.life.my.ui.activity.ManageMemberActivity;
+import com.dratetec.usecase.life.my.ui.activity.MemberContentActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
@@ -34,6 +42,8 @@ public class CircleTest extends MyJobCase {
     private static final String PEOPLE = "{\"result\":true,\"data\":[{\"uid\":\"21\",\"username\":\"u21\",\"nick\":\"阿花\"},"
             + "{\"uid\":\"22\",\"username\":\"u22\",\"nick\":\"阿草\"}]}";
     private static final String NOBODY = "{\"result\":true,\"data\":[]}";
+    private static final String GROUPS = "{\"result\":true,\"results\":[{\"groupId\":\"9\",\"groupName\":\"读书会\",\"fanCount\":\"5\"},"
+            + "{\"groupId\":\"10\",\"groupName\":\"跑步团\",\"fanCount\":\"3\"}]}";
 
     private CommunicateActivity openCircle() throws Exception {
         logIn();
@@ -252,5 +262,123 @@ public class CircleTest extends MyJobCase {
         PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(card.isShowing());
         assertEquals("小明", ((TextView) card.getContentView().findViewById(R.id.tv_nick)).getText().toString());
+    }
+
+    /** 圈子's 小组 tab: my groups, the created ones (type 2) first. */
+    private View openGroups(CommunicateActivity circle) throws InterruptedException {
+        click(circle.findViewById(R.id.lin_group));
+        waitFor(() -> shownList(circle.findViewById(R.id.lin_communicate)).getAdapter() != null);
+        return circle.findViewById(R.id.lin_communicate);
+    }
+
+    /** The view with this id in the shown one of the 小组 tab's two pages. */
+    private static View onShownPage(View groups, int id) {
+        View page = shownList(groups);
+        while (page.findViewById(id) == null && page != groups) {
+            page = (View) page.getParent();
+        }
+        return page.findViewById(id);
+    }
+
+    private static String base64(String text) {
+        return Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void theGroupTabListsAndSearchesMyGroupsAndLeadsToCreatingOrFindingOne() throws Exception {
+        serve("token/app/user/followList", NOBODY);
+        serve("GroupMy", GROUPS);
+        serve("SearchGroup", "{\"result\":true,\"results\":[{\"groupId\":\"10\",\"groupName\":\"跑步团\",\"fanCount\":\"3\"}]}");
+        CommunicateActivity circle = openCircle();
+        View groups = openGroups(circle);
+        assertEquals("2", sent("/GroupMy").get(0).params.get("type"));
+        assertEquals(List.of("读书会", "跑步团"), names(shownList(groups)));
+        ((TextView) onShownPage(groups, R.id.et_search)).setText("跑");
+        waitFor(() -> !sent("/SearchGroup").isEmpty());
+        assertEquals("跑", sent("/SearchGroup").get(0).params.get("idText"));
+        click(onShownPage(groups, R.id.lin_create));
+        assertEquals(CreateGroupActivity.class.getName(), shadowOf(circle).getNextStartedActivity().getComponent().getClassName());
+
+        click(groups.findViewById(R.id.tv_create));
+        waitFor(() -> sent("/GroupMy").size() == 2);
+        assertEquals("1", sent("/GroupMy").get(1).params.get("type"));
+        click(onShownPage(groups, R.id.lin_create));
+        Intent find = shadowOf(circle).getNextStartedActivity();
+        assertEquals(GroupListActivity.class.getName(), find.getComponent().getClassName());
+        assertEquals("296", find.getStringExtra("fid"));
+    }
+
+    @Test
+    public void aGroupIsCreatedFromTheCircle() throws Exception {
+        String upload = "/token/dratetec/upload/image";
+        serve("token/app/user/followList", NOBODY);
+        serve("GroupMy", GROUPS);
+        serve(upload.substring(1), "{\"result\":true,\"data\":\"http://img.example/g.jpg\"}");
+        serve("GroupCreate", "{\"result\":\"1\"}");
+        CommunicateActivity circle = openCircle();
+        click(onShownPage(openGroups(circle), R.id.lin_create));
+        Intent asked = shadowOf(circle).getNextStartedActivity();
+        CreateGroupActivity create = org.robolectric.Robolectric.buildActivity(CreateGroupActivity.class, asked).setup().get();
+        type(create, R.id.edt_group_name, "读书会");
+        int[] pictures = {R.id.iv_iconUrl, R.id.iv_imageUrl, R.id.iv_badge};
+        for (int i = 0; i < pictures.length; i++) {
+            click(create.findViewById(pictures[i]));
+            pickImage(create);
+            int uploaded = i + 1;
+            waitFor(() -> sent(upload).size() == uploaded);
+            idle();
+        }
+        click(create.findViewById(R.id.lin_bio));
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("bio", "每周读一本书"));
+        click(create.findViewById(R.id.li_group_tag));
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("tagId", "301").putExtra("tag", "读书"));
+        click(create.findViewById(R.id.btn_next));
+        waitFor(() -> !sent("/GroupCreate").isEmpty());
+        Map<String, String> sent = sent("/GroupCreate").get(0).params;
+        assertEquals("读书会", sent.get("groupName"));
+        assertEquals("301", sent.get("fid"));
+        assertEquals("http://img.example/g.jpg", sent.get("iconUrl"));
+        assertEquals("创建小组成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(create.isFinishing());
+    }
+
+    @Test
+    public void myGroupsOpenTheirSettingsMembersContentAndPage() throws Exception {
+        serve("token/app/user/followList", NOBODY);
+        serve("GroupMy", GROUPS);
+        serve("GroupProfile", "{\"result\":true,\"fid\":\"9\",\"joined\":\"1\",\"groupName\":\"" + base64("读书会") + "\"}");
+        serve("GroupUserList", "{\"result\":true,\"results\":[{\"uid\":\"21\",\"fid\":\"9\",\"manager\":\"0\",\"nick\":\"" + base64("阿花") + "\"}]}");
+        serve("GroupGrantMember", "{\"result\":true}");
+        serve("GroupRecommendList", "{\"result\":true,\"data\":[],\"results\":[]}");
+        CommunicateActivity circle = openCircle();
+        View groups = openGroups(circle);
+        click(row(shownList(groups), "读书会"));
+        Intent asked = shadowOf(circle).getNextStartedActivity();
+        GroupSettingActivity settings = org.robolectric.Robolectric.buildActivity(GroupSettingActivity.class, asked).setup().get();
+        waitFor(() -> !sent("/GroupProfile").isEmpty());
+        assertEquals("9", sent("/GroupProfile").get(0).params.get("fid"));
+        assertEquals("读书会", ((TextView) settings.findViewById(R.id.edt_group_name)).getText().toString());
+
+        ManageMemberActivity members = tap(settings, R.id.btn_member, ManageMemberActivity.class);
+        waitFor(() -> !sent("/GroupUserList").isEmpty());
+        ListView list = shownList(members.getWindow().getDecorView());
+        waitFor(() -> list.getAdapter() != null);
+        click(row(list, "阿花").findViewById(R.id.tv_manage));
+        confirm();
+        waitFor(() -> !sent("/GroupGrantMember").isEmpty());
+        assertEquals("21", sent("/GroupGrantMember").get(0).params.get("uid"));
+        tap(settings, R.id.btn_content, MemberContentActivity.class);
+        waitFor(() -> !sent("/GroupRecommendList").isEmpty());
+        assertEquals("9", sent("/GroupRecommendList").get(0).params.get("fid"));
+
+        click(groups.findViewById(R.id.tv_create));
+        waitFor(() -> shownList(groups).getAdapter() != null && shownList(groups).getAdapter().getCount() > 2);
+        click(row(shownList(groups), "跑步团"));
+        InfoGroupActivity page = org.robolectric.Robolectric.buildActivity(InfoGroupActivity.class, shadowOf(circle).getNextStartedActivity()).setup().get();
+        waitFor(() -> sent("/GroupProfile").size() == 2);
+        assertEquals("10", sent("/GroupProfile").get(1).params.get("fid"));
+        assertEquals("读书会", ((TextView) page.findViewById(R.id.bein_group_head_nick)).getText().toString());
     }
 }

@@ -204,7 +204,7 @@ public class ManageMemberAdapter extends BaseAdapter {
      * 任命或取消任命管理
      */
     private void groupManage(final String uid, final String groupId, final ViewHolder viewHolder, final String type, final int position, final DialogInterface dialog) {
-        JsonRequest manageRequest = new JsonRequest<ResultResponse>("http://www.lifeapp.example" + "GroupGrantMember", ResultResponse.class,
+        JsonRequest manageRequest = new JsonRequest<ResultResponse>("http://www.lifeapp.example" + "/GroupGrantMember", ResultResponse.class,
                 new Response.Listener<ResultResponse>() {
                     @Override
                     public void onResponse(ResultResponse response) {
@@ -260,7 +260,7 @@ public class ManageMemberAdapter extends BaseAdapter {
      * 删除小组成员
      */
     private void groupDeleteMember(final String uid, final String groupId, final int position, final DialogInterface dialog) {
-        JsonRequest deleteRequest = new JsonRequest<ResultResponse>("http://www.lifeapp.example" + "GroupDeleteMember", ResultResponse.class,
+        JsonRequest deleteRequest = new JsonRequest<ResultResponse>("http://www.lifeapp.example" + "/GroupDeleteMember", ResultResponse.class,
                 new Response.Listener<ResultResponse>() {
                     @Override
                     public void onResponse(ResultResponse response) {

@@ -333,7 +333,7 @@ public class MyGroupFeedAdapter extends BaseAdapter {
 	 * Type codes: "1" pins, "2" unpins, "3" hides, "4" shows. tid and groupId are sent as given.
 	 */
 	public void groupContentManage(final String tid, final String groupId, final String type, final ViewHolder viewHolder) {
-		String url = "https://www.feedhost.exampleGroupContentManager";
+		String url = "https://www.feedhost.example/GroupContentManager";
 		JsonRequest request = new JsonRequest(url, ResultResponse.class, new Response.Listener<ResultResponse>() {
 			@Override
 			public void onResponse(ResultResponse response) {

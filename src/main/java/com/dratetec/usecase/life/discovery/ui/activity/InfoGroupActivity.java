@@ -473,7 +473,7 @@ public class InfoGroupActivity extends BaseActivity implements OnClickListener {
 	 */
 	@Override
 	public void getDatas() {
-		JsonRequest request = new JsonRequest("http://www.app.exampleGroupProfile", GroupProfileResponse.class,
+		JsonRequest request = new JsonRequest("http://www.app.example/GroupProfile", GroupProfileResponse.class,
 				new Listener<GroupProfileResponse>() {
 
 					@Override
@@ -526,7 +526,7 @@ public class InfoGroupActivity extends BaseActivity implements OnClickListener {
 	 * 获取小组推荐数据
 	 */
 	public void  getRecommendDatas() {
-		JsonRequest request = new JsonRequest("http://www.app.exampleGroupRecommendList", PersonRecommendResponse.class,
+		JsonRequest request = new JsonRequest("http://www.app.example/GroupRecommendList", PersonRecommendResponse.class,
 				new Listener<PersonRecommendResponse>() {
 
 					@Override
@@ -598,7 +598,7 @@ public class InfoGroupActivity extends BaseActivity implements OnClickListener {
 	 * 获取小组活动数据
 	 */
 	public void  getActivityDatas() {
-		JsonRequest request = new JsonRequest("http://www.app.exampleGroupActivityList", ActivityMyListResponse.class,
+		JsonRequest request = new JsonRequest("http://www.app.example/GroupActivityList", ActivityMyListResponse.class,
 				new Listener<ActivityMyListResponse>() {
 
 					@Override
@@ -669,7 +669,7 @@ public class InfoGroupActivity extends BaseActivity implements OnClickListener {
 
 
 	public void  getThreadDatas() {
-		JsonRequest request = new JsonRequest("http://www.app.exampleThreadGroupList", TopicMyListResponse.class,
+		JsonRequest request = new JsonRequest("http://www.app.example/ThreadGroupList", TopicMyListResponse.class,
 				new Listener<TopicMyListResponse>() {
 
 					@Override

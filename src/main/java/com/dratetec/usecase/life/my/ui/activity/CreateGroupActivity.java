@@ -96,7 +96,7 @@ public class CreateGroupActivity extends PictureSingleBaseActiivity implements O
     }
 
     public void GroupCreate(final String fid, final String groupName, final String intro, final String imageUrl, final String iconUrl) {
-        final JsonRequest request = new JsonRequest("http://www.app.exampleGroupCreate", GroupCreateResponse.class,
+        final JsonRequest request = new JsonRequest("http://www.app.example/GroupCreate", GroupCreateResponse.class,
                 new Response.Listener<GroupCreateResponse>() {
             @Override
             public void onResponse(GroupCreateResponse response) {

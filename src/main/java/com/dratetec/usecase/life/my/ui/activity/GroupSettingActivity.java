@@ -174,7 +174,7 @@ public class GroupSettingActivity extends PictureSingleBaseActiivity
                                    final String iconurl, final String imageUrl,
                                    final String bio, final String tagId) {
         JsonRequest request = new JsonRequest(
-                "http://www.groups.exampleGroupUpdateProfile",
+                "http://www.groups.example/GroupUpdateProfile",
                 ResultResponse.class,
                 new Response.Listener<ResultResponse>() {
                     @Override
@@ -227,7 +227,7 @@ public class GroupSettingActivity extends PictureSingleBaseActiivity
     @Override
     public void getDatas() {
         JsonRequest request = new JsonRequest(
-                "http://www.groups.exampleGroupProfile",
+                "http://www.groups.example/GroupProfile",
                 GroupProfileResponse.class,
                 new Response.Listener<GroupProfileResponse>() {
                     @Override

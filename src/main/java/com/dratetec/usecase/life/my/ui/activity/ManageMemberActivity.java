@@ -146,7 +146,7 @@ public class ManageMemberActivity extends BaseActivity {
     @Override
     public void getDatas() {
         super.getDatas();
-        JsonRequest request = new JsonRequest("http://www.app.exampleGroupUserList", GroupMemberResponse.class,
+        JsonRequest request = new JsonRequest("http://www.app.example/GroupUserList", GroupMemberResponse.class,
                 new Response.Listener<GroupMemberResponse>() {
                     @Override
                     public void onResponse(GroupMemberResponse response) {

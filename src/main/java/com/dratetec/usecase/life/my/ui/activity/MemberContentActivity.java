@@ -103,7 +103,7 @@ public class MemberContentActivity extends BaseActivity implements ManagerConten
     @Override
     public void getDatas() {
         super.getDatas();
-        JsonRequest request = new JsonRequest("http://www.app.exampleGroupRecommendList", ManagerContentResponse.class,
+        JsonRequest request = new JsonRequest("http://www.app.example/GroupRecommendList", ManagerContentResponse.class,
                 new Response.Listener<ManagerContentResponse>() {
                     @Override
                     public void onResponse(ManagerContentResponse response) {

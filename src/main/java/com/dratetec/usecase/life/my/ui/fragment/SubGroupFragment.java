@@ -122,7 +122,7 @@ public class SubGroupFragment extends BaseFragment implements Observer {
     @Override
     public void getDatas() {
         super.getDatas();
-        String URL = "http://www.app.exampleGroupMy";
+        String URL = "http://www.app.example/GroupMy";
         JsonRequest request = new JsonRequest(URL, GroupMyResponse.class, new Response.Listener<GroupMyResponse>() {
             @Override
             public void onResponse(GroupMyResponse response) {
@@ -228,7 +228,7 @@ public class SubGroupFragment extends BaseFragment implements Observer {
     }
 
     public void search(final String idText, final String type) {
-        String URL = "http://www.app.exampleSearchGroup";
+        String URL = "http://www.app.example/SearchGroup";
         JsonRequest request = new JsonRequest(URL, GroupMyResponse.class, new Response.Listener<GroupMyResponse>() {
             @Override
             public void onResponse(GroupMyResponse response) {

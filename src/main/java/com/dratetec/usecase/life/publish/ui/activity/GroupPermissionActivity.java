@@ -115,7 +115,7 @@ public class GroupPermissionActivity extends BaseActivity {
 	public void getDatas() {
 		super.getDatas();
 
-		JsonRequest request = new JsonRequest("https://www.social.exampleGroupMy", GroupMyResponse.class, new Response.Listener<GroupMyResponse>() {
+		JsonRequest request = new JsonRequest("https://www.social.example/GroupMy", GroupMyResponse.class, new Response.Listener<GroupMyResponse>() {
 			@Override
 			public void onResponse(GroupMyResponse response) {
 				if (mPullToRefreshListView.isRefreshing()) {
