@@ -45,10 +45,14 @@ public class WalletTest extends ListScreenCase {
     }
 
     @Test
-    public void theWalletShowsMyNectarAndLeadsOn() throws Exception {
+    public void theWalletShowsMyNectarAndIncomeAndLeadsOn() throws Exception {
+        serve("token/app/redbag/income", "{\"result\":true,\"data\":{\"monthCount\":\"300\",\"weekCount\":\"70\",\"todayCount\":\"10\"}}");
         WalletActivity wallet = openWallet();
         assertEquals("我的钱包", wallet.getIntent().getStringExtra("title"));
         assertEquals("100000", text(wallet, R.id.my_wallet_nectar_total));
+        assertEquals("tok-1", sent("/token/app/redbag/income").get(0).params.get("accesstoken"));
+        assertEquals(List.of("300", "70", "10"), List.of(text(wallet, R.id.my_wallet_nectar_month),
+                text(wallet, R.id.my_wallet_nectar_week), text(wallet, R.id.my_wallet_nectar_taday)));
         wallet.findViewById(R.id.bein_my_wallet_nectar).performClick();
         assertEquals("即将开放", ShadowToast.getTextOfLatestToast());
         idle();

@@ -72,6 +72,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
         // The total comes from the cached nectar value, not from the income response, and nothing
         // here refreshes it after getDatas.
         tvTheTotal.setText(BeinLocalUserDataModel.nectar);
+        getDatas();
     }
 
     @Override
