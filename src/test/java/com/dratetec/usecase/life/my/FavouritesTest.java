@@ -1,6 +1,7 @@
 package com.dratetec.usecase.life.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +85,7 @@ public class FavouritesTest extends ListScreenCase {
         View page = shownPage(favourites);
         ListView list = shownList(favourites);
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.item_collect_topic_cb).getVisibility());
+        assertFalse(page.findViewById(R.id.btn_delete).isShown());
         favourites.findViewById(R.id.tv_edit).performClick();
         idle();
         assertEquals("完成", texts(favourites.findViewById(R.id.tv_edit)).get(0));

@@ -1,6 +1,7 @@
 package com.dratetec.usecase.life.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,7 +151,12 @@ public class OrdersTest extends ListScreenCase {
         assertEquals("o1", sent("/app2/rest/order/refund/refund").get(1).params.get("oid"));
         assertEquals("信息填写错误重新订", sent("/app2/rest/order/refund/refund").get(1).params.get("content"));
         assertEquals(1, list.getAdapter().getCount() - 1);
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        android.widget.PopupWindow done = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(done.isShowing());
+        TextView words = done.getContentView().findViewById(R.id.success_tv);
+        assertEquals("退款申请成功，请耐心等待。", words.getText().toString());
+        words.performClick();
+        assertFalse(done.isShowing());
     }
 
     @Test
@@ -160,10 +166,11 @@ public class OrdersTest extends ListScreenCase {
         OrderActivity orders = openOrders();
         page(orders, 2);
         ListView list = shownList(orders);
+        View page = (View) list.getParent().getParent();
+        assertFalse(page.findViewById(R.id.btn_delete).isShown());
         orders.findViewById(R.id.tv_edit).performClick();
         idle();
         assertEquals(View.VISIBLE, orders.findViewById(R.id.tv_cancel).getVisibility());
-        View page = (View) list.getParent().getParent();
         page.findViewById(R.id.btn_delete).performClick();
         idle();
         assertEquals("请选择条目", ShadowToast.getTextOfLatestToast());
