@@ -318,7 +318,9 @@ public class CircleTest extends MyJobCase {
         CommunicateActivity circle = openCircle();
         click(onShownPage(openGroups(circle), R.id.lin_create));
         Intent asked = shadowOf(circle).getNextStartedActivity();
-        CreateGroupActivity create = org.robolectric.Robolectric.buildActivity(CreateGroupActivity.class, asked).setup().get();
+        org.robolectric.android.controller.ActivityController<CreateGroupActivity> screen =
+                org.robolectric.Robolectric.buildActivity(CreateGroupActivity.class, asked).setup();
+        CreateGroupActivity create = screen.get();
         type(create, R.id.edt_group_name, "读书会");
         int[] pictures = {R.id.iv_iconUrl, R.id.iv_imageUrl, R.id.iv_badge};
         for (int i = 0; i < pictures.length; i++) {
@@ -342,6 +344,7 @@ public class CircleTest extends MyJobCase {
         assertEquals("http://img.example/g.jpg", sent.get("iconUrl"));
         assertEquals("创建小组成功", ShadowToast.getTextOfLatestToast());
         assertTrue(create.isFinishing());
+        screen.pause().stop().destroy();
     }
 
     @Test
@@ -356,10 +359,13 @@ public class CircleTest extends MyJobCase {
         View groups = openGroups(circle);
         click(row(shownList(groups), "读书会"));
         Intent asked = shadowOf(circle).getNextStartedActivity();
-        GroupSettingActivity settings = org.robolectric.Robolectric.buildActivity(GroupSettingActivity.class, asked).setup().get();
-        waitFor(() -> !sent("/GroupProfile").isEmpty());
+        org.robolectric.android.controller.ActivityController<GroupSettingActivity> screen =
+                org.robolectric.Robolectric.buildActivity(GroupSettingActivity.class, asked).setup();
+        GroupSettingActivity settings = screen.get();
+        TextView name = settings.findViewById(R.id.edt_group_name);
+        waitFor(() -> name.length() > 0);
         assertEquals("9", sent("/GroupProfile").get(0).params.get("fid"));
-        assertEquals("读书会", ((TextView) settings.findViewById(R.id.edt_group_name)).getText().toString());
+        assertEquals("读书会", name.getText().toString());
 
         ManageMemberActivity members = tap(settings, R.id.btn_member, ManageMemberActivity.class);
         waitFor(() -> !sent("/GroupUserList").isEmpty());
@@ -372,13 +378,15 @@ public class CircleTest extends MyJobCase {
         tap(settings, R.id.btn_content, MemberContentActivity.class);
         waitFor(() -> !sent("/GroupRecommendList").isEmpty());
         assertEquals("9", sent("/GroupRecommendList").get(0).params.get("fid"));
+        screen.pause().stop().destroy();
 
         click(groups.findViewById(R.id.tv_create));
         waitFor(() -> shownList(groups).getAdapter() != null && shownList(groups).getAdapter().getCount() > 2);
         click(row(shownList(groups), "跑步团"));
         InfoGroupActivity page = org.robolectric.Robolectric.buildActivity(InfoGroupActivity.class, shadowOf(circle).getNextStartedActivity()).setup().get();
-        waitFor(() -> sent("/GroupProfile").size() == 2);
+        TextView nick = page.findViewById(R.id.bein_group_head_nick);
+        waitFor(() -> nick.length() > 0);
         assertEquals("10", sent("/GroupProfile").get(1).params.get("fid"));
-        assertEquals("读书会", ((TextView) page.findViewById(R.id.bein_group_head_nick)).getText().toString());
+        assertEquals("读书会", nick.getText().toString());
     }
 }
