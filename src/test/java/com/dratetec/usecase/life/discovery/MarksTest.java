@@ -85,7 +85,8 @@ public class MarksTest extends ListScreenCase {
     public void theGroupChoiceOfANewMarkListsMyGroups() throws Exception {
         serve("GroupMy", "{\"result\":true,\"results\":[{\"groupId\":\"g1\",\"groupName\":\"576O6aOf57uE\",\"imageUrl\":\"\",\"fanCount\":\"12\"}]}");
         logIn();
-        LaunchMakeActivity make = Robolectric.buildActivity(LaunchMakeActivity.class).setup().get(); // the centre menu's 印记
+        org.robolectric.android.controller.ActivityController<LaunchMakeActivity> screen = Robolectric.buildActivity(LaunchMakeActivity.class).setup();
+        LaunchMakeActivity make = screen.get(); // the centre menu's 印记
         make.findViewById(R.id.cb).performClick(); // 发布到小组 shows the group row
         SelectGroupActivity groups = tap(make, R.id.tv_select, SelectGroupActivity.class);
         ListView list = groups.findViewById(R.id.pull_to_refresh_list_view).findViewById(android.R.id.list);
@@ -94,5 +95,6 @@ public class MarksTest extends ListScreenCase {
         assertTrue(texts(row(list, 1)).contains("美食组"));
         click(groups.findViewById(R.id.tv_edit));
         assertEquals(View.VISIBLE, groups.findViewById(R.id.tv_all).getVisibility());
+        screen.pause().stop().destroy(); // leaves the picture bus, which a later test's picks reach
     }
 }
