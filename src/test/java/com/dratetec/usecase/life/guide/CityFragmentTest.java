@@ -159,12 +159,19 @@ public class CityFragmentTest extends BackendTestCase {
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
 
         // the tab gets the result as its caller asked for it, and asks again for the new city
+        serve("rest/app/business/bzOneLevelCategory", "{\"result\":true,\"data\":[{\"title\":\"兰州美食\",\"fid\":\"21\",\"subCount\":\"2\"}]}");
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         idle();
         assertEquals("1", UserUtils.getCityloc());
         assertEquals("1", activity.getSharedPreferences("userInfo.json", 0).getString("city", null));
         List<standin.backend.StandInBackend.Request> asked = sent("/rest/app/business/bzOneLevelCategory");
         assertEquals("1", asked.get(asked.size() - 1).params.get("city"));
+        // the blocks reload for the new city's category
+        idle();
+        asked = sent("/rest/app/business/bizCateHome_new");
+        assertEquals(2, asked.size());
+        assertEquals("21", asked.get(1).params.get("fid"));
+        assertEquals("1", asked.get(1).params.get("city"));
     }
 
     @Test

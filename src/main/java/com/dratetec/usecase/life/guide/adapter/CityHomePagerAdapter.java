@@ -39,6 +39,13 @@ public class CityHomePagerAdapter extends FragmentPagerAdapter {
         fragment.setArguments(bundle);
         return fragment;
     }
+
+    @Override
+    public long getItemId(int position) {
+        // A page is kept by its category, so a new city's category gets a fresh CenterFragment.
+        return datas.get(position).getFid().hashCode();
+    }
+
     @Override
 
     public int getItemPosition(Object object) {

@@ -417,6 +417,7 @@ public class CityFragment extends BaseFragment implements AMap.OnMapClickListene
                             if (mCityHomePagerAdapter != null){
                                 // A new adapter is set on the pager instead of notifying the old
                                 // one. The progress dialog is dismissed only on this path.
+                                CommonUpdate.getInstance().setStatus("clear");
                                 mCityHomePagerAdapter = new CityHomePagerAdapter(getActivity(), getChildFragmentManager(), datas);
                                 mViewPager.setAdapter(mCityHomePagerAdapter);
                                 commonNavigator.notifyDataSetChanged();
