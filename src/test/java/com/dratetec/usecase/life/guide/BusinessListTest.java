@@ -123,4 +123,23 @@ public class BusinessListTest extends BackendTestCase {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.list_data_nothing).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.pull_to_refresh_list_view).getVisibility());
     }
+
+    @Test
+    public void theFilterPopUpOpensAndItsChoicesFilterTheList() throws Exception {
+        serve(LIST, "{\"result\":true,\"data\":[" + row("301", "牛肉面馆") + "]}");
+        serve("rest/app/business/bizTagList", "{\"result\":true,\"data\":[{\"tagid\":\"5\",\"tagname\":\"2人\"}]}");
+        BusinessListActivity activity = open();
+        activity.findViewById(R.id.bein_rel_screen).performClick();
+        idle();
+        assertEquals("用餐人数", sent("/rest/app/business/bizTagList").get(1).params.get("kind"));
+        PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        pop.getContentView().findViewById(R.id.pop_screen_isReserve).performClick();
+        pop.getContentView().findViewById(R.id.pop_screen_ok).performClick();
+        idle();
+        assertTrue(!pop.isShowing());
+        Map<String, String> asked = sent("/" + LIST).get(1).params;
+        assertEquals("1", asked.get("reserve"));
+        assertEquals("11", asked.get("fid"));
+    }
 }
