@@ -316,10 +316,11 @@ public class PaymentActivity extends BaseActivity {
                     long unixTime = System.currentTimeMillis();
                     String token = MD5Encode.encode(String.valueOf(unixTime));
                     //未选择优惠券
+                    String redbagid = checkedRedId == -1 ? "" : redBagListDatas.get(checkedRedId).getRedbagid();
                     if (checkedId == -1) {
-                        orderSettle(oid, "", "", payType, token);
+                        orderSettle(oid, redbagid, "", payType, token);
                     } else {
-                        orderSettle(oid, "", couponDatas.get(checkedId).getClid(), payType, token);
+                        orderSettle(oid, redbagid, couponDatas.get(checkedId).getClid(), payType, token);
                     }
 
                 } else if (type.equals("2")) {
@@ -794,6 +795,9 @@ public class PaymentActivity extends BaseActivity {
                 redBagPrice1 = Double.valueOf(redBagListDatas.get(checkedRedId).getPrice());
                 cbRedEnvelope.setChecked(true);
             }
+            if (checkedId != -1) {
+                price1 -= Double.valueOf(couponDatas.get(checkedId).getPrice());
+            }
 
             tvRedPrice.setText(String.format("-¥%s", String.valueOf(redBagPrice1)));
             //红包金额不小于订单金额时实付为0
@@ -814,6 +818,9 @@ public class PaymentActivity extends BaseActivity {
                 checkedId = Integer.parseInt(eventNotify.getType());
                 couponPrice1 = Double.valueOf(couponDatas.get(checkedId).getPrice());
                 cbCoupon.setChecked(true);
+            }
+            if (checkedRedId != -1) {
+                price1 -= Double.valueOf(redBagListDatas.get(checkedRedId).getPrice());
             }
 
             tvCouponPrice.setText(String.format("-¥%s", String.valueOf(couponPrice1)));

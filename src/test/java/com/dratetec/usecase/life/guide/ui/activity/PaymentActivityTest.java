@@ -136,4 +136,28 @@ public class PaymentActivityTest extends BackendTestCase {
         assertTrue(activity.isFinishing());
         assertTrue(sent("/token/shop/order/signForWechat").isEmpty());
     }
+
+    @Test
+    public void aRedPacketAndACouponBothComeOffAndTheRedPacketIsSent() throws Exception {
+        PaymentActivity activity = open();
+        serve("token/shop/mybag/myCouponList", "{\"result\":true,\"data\":[{\"clid\":\"c9\",\"couponid\":\"3\",\"name\":\"代金券\",\"price\":\"10\"}]}");
+        serve("token/shop/redbag/list", "{\"result\":true,\"data\":[{\"redbagid\":\"r4\",\"price\":\"6\"}]}");
+        activity.findViewById(R.id.cb_coupon).performClick();
+        idle();
+        ViewGroup rows = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        rows.getChildAt(0).findViewById(R.id.iv_union_sel).performClick();
+        activity.findViewById(R.id.cb_red_envelope).performClick();
+        idle();
+        rows = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        rows.getChildAt(0).findViewById(R.id.iv_union_sel).performClick();
+        TextView ok = activity.findViewById(R.id.btn_ok);
+        assertEquals("确定支付¥46.00", ok.getText().toString());
+
+        idle();
+        ok.performClick();
+        idle();
+        Map<String, String> settled = sent("/token/shop/order/orderSettle").get(0).params;
+        assertEquals("c9", settled.get("couponids"));
+        assertEquals("r4", settled.get("redbagid"));
+    }
 }
