@@ -342,7 +342,7 @@ public class InfoActivityActivity extends SwipeBackActivity implements View.OnCl
 
                    imageUrl=response.getImageUrl();
                     uid=response.getUid();                                          //所点击的这个活动编号的用户id
-                  title=response.getTitle();                                       //商户名称
+                  title=UserUtils.base64Decode(response.getTitle());               //商户名称
                     longitude=response.getLongitude();
                  latitude=response.getLatitude();
                     followed = response.getFollowed();    //检查是否关注，0是未关注，1为相互关注，2为单方关注
@@ -394,7 +394,8 @@ public class InfoActivityActivity extends SwipeBackActivity implements View.OnCl
                     String data=com.dratetec.usecase.life.common.utils.ZlibUtils.decompress(response.getContent());
                     data=UserUtils.htmlPrepare(data);
                     webView.loadDataWithBaseURL(null, data, "text/html", "utf8", null);
-
+                    page = 1;
+                    getCommentDatas();
                 }
 
             }

@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -91,6 +92,7 @@ public class InfoActivityActivityTest extends BackendTestCase {
         assertEquals("41", sent("/rest/app/activity/activityInfo").get(0).params.get("tid"));
         SignUpActivity form = signUp(activity);
         assertEquals("41", form.getIntent().getStringExtra("tid"));
+        assertEquals("春日品酒会", form.getIntent().getStringExtra("shopName"));
 
         form.findViewById(R.id.btn_ok).performClick();
         assertEquals("请输入称呼", ShadowToast.getTextOfLatestToast());
@@ -126,14 +128,17 @@ public class InfoActivityActivityTest extends BackendTestCase {
 
     @Test
     public void commentsLoadPageByPageAndACommentIsPublished() throws Exception {
-        InfoActivityActivity activity = open();
         serve("rest/app/comment/ListForThread", "{\"results\":[{\"tid\":\"41\",\"nick\":\"小李\",\"comment\":\"好活动\",\"dateline\":\"1780000000\",\"likeCount\":\"0\",\"replyCount\":\"0\"}]}");
-        PullToRefreshListView list = activity.findViewById(R.id.pull_to_refresh_list_view);
-        pullUp(list);
+        InfoActivityActivity activity = open();
+        // the first page comes with the event; a pull-up asks for the next
         waitFor(() -> !sent("/rest/app/comment/ListForThread").isEmpty());
         Map<String, String> page = sent("/rest/app/comment/ListForThread").get(0).params;
         assertEquals("1", page.get("page"));
         assertEquals("41", page.get("tid"));
+        PullToRefreshListView list = activity.findViewById(R.id.pull_to_refresh_list_view);
+        pullUp(list);
+        waitFor(() -> sent("/rest/app/comment/ListForThread").size() == 2);
+        assertEquals("2", sent("/rest/app/comment/ListForThread").get(1).params.get("page"));
         waitFor(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
@@ -165,6 +170,11 @@ public class InfoActivityActivityTest extends BackendTestCase {
 
     /** Drags the list's content up past its end, as a finger does. */
     private static void pullUp(PullToRefreshListView view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 800);
+        ListView rows = view.getRefreshableView();
+        rows.setSelection(rows.getCount() - 1);
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 480, 800);
