@@ -10,11 +10,12 @@ import android.widget.TextView;
 import com.dratetec.bein.R;
 import com.dratetec.usecase.life.guide.model.bean.OtherShopingResponse;
 
+import java.text.DecimalFormat;
 import java.util.List;
 
 /**
  * The goods of a group order being paid, one row a member: the member's name and the dishes they
- * chose, each with its quantity.
+ * chose, each with its quantity, and their subtotal.
  */
 public class PaymentMoreAdapter extends BaseAdapter {
     private Context context;
@@ -47,17 +48,19 @@ public class PaymentMoreAdapter extends BaseAdapter {
         }
         OtherShopingResponse.DataBean bean = datas.get(position);
         StringBuilder goods = new StringBuilder();
+        double total = 0;
         if (bean.getCartRsp() != null) {
             for (OtherShopingResponse.DataBean.CartRspBean item : bean.getCartRsp()) {
                 if (goods.length() > 0) {
                     goods.append("，");
                 }
                 goods.append(item.getGname()).append(" x").append(item.getNum());
+                total += Double.parseDouble(item.getNum()) * Double.parseDouble(item.getMinprice());
             }
         }
         ((TextView) view.findViewById(R.id.tv_name)).setText(bean.getNick());
         ((TextView) view.findViewById(R.id.tv_num)).setText(goods.toString());
-        ((TextView) view.findViewById(R.id.tv_price)).setText("");
+        ((TextView) view.findViewById(R.id.tv_price)).setText(String.format("共¥%s", new DecimalFormat("##0.00").format(total)));
         return view;
     }
 }

@@ -82,6 +82,10 @@ public class OtherBuyListActivityTest extends BackendTestCase {
         assertEquals("1", pay.getStringExtra("typeid"));
         assertEquals("O78", pay.getStringExtra("oid"));
         assertEquals(2, ((List<?>) pay.getSerializableExtra("otherlist")).size());
+        // the payment screen shows each diner's subtotal
+        PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
+        List<String> members = texts(payment.findViewById(R.id.new_listview));
+        assertTrue(members.toString(), members.contains("共¥30.00") && members.contains("共¥32.00"));
     }
 
     @Test
