@@ -38,6 +38,8 @@ public class BusinessListTest extends BackendTestCase {
         return activity;
     }
 
+    private BusinessListActivity activity;
+
     private static String row(String bid, String name) {
         return "{\"bid\":\"" + bid + "\",\"tid\":\"t" + bid + "\",\"bizname\":\"" + name + "\",\"title\":\"推荐" + name
                 + "\",\"grade\":\"1\",\"typename\":\"面食\"}";
@@ -99,16 +101,23 @@ public class BusinessListTest extends BackendTestCase {
         assertEquals("3", sent("/" + LIST).get(3).params.get("page"));
     }
 
-    @Test
-    public void aKindFromThePopUpFiltersTheListAndNoMatchShowsTheNotice() throws Exception {
+    /** Opens the list, then a tap on a bar entry asks for its tags (meal periods come first, on opening) and opens its pop-up. */
+    private PopupWindow popUp(int entry, String kind, String tags) throws Exception {
         serve(LIST, "{\"result\":true,\"data\":[" + row("301", "牛肉面馆") + "]}");
-        serve("rest/app/business/bizTagList", "{\"result\":true,\"data\":[{\"tagid\":\"7\",\"tagname\":\"火锅\"},{\"tagid\":\"8\",\"tagname\":\"面食\"}]}");
-        BusinessListActivity activity = open();
-        activity.findViewById(R.id.bein_rel_kind).performClick();
+        serve("rest/app/business/bizTagList", "{\"result\":true,\"data\":[" + tags + "]}");
+        activity = open();
+        activity.findViewById(entry).performClick();
         idle();
-        assertEquals("商家种类", sent("/rest/app/business/bizTagList").get(1).params.get("kind"));
+        assertEquals(kind, sent("/rest/app/business/bizTagList").get(1).params.get("kind"));
         PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
+        return pop;
+    }
+
+    @Test
+    public void aKindFromThePopUpFiltersTheListAndNoMatchShowsTheNotice() throws Exception {
+        PopupWindow pop = popUp(R.id.bein_rel_kind, "商家种类",
+                "{\"tagid\":\"7\",\"tagname\":\"火锅\"},{\"tagid\":\"8\",\"tagname\":\"面食\"}");
         ViewGroup tags = pop.getContentView().findViewById(R.id.container);
         assertTrue(texts(tags).containsAll(Arrays.asList("火锅", "面食")));
 
@@ -126,14 +135,7 @@ public class BusinessListTest extends BackendTestCase {
 
     @Test
     public void theFilterPopUpOpensAndItsChoicesFilterTheList() throws Exception {
-        serve(LIST, "{\"result\":true,\"data\":[" + row("301", "牛肉面馆") + "]}");
-        serve("rest/app/business/bizTagList", "{\"result\":true,\"data\":[{\"tagid\":\"5\",\"tagname\":\"2人\"}]}");
-        BusinessListActivity activity = open();
-        activity.findViewById(R.id.bein_rel_screen).performClick();
-        idle();
-        assertEquals("用餐人数", sent("/rest/app/business/bizTagList").get(1).params.get("kind"));
-        PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(pop.isShowing());
+        PopupWindow pop = popUp(R.id.bein_rel_screen, "用餐人数", "{\"tagid\":\"5\",\"tagname\":\"2人\"}");
         pop.getContentView().findViewById(R.id.pop_screen_isReserve).performClick();
         pop.getContentView().findViewById(R.id.pop_screen_ok).performClick();
         idle();
