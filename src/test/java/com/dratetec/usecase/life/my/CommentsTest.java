@@ -94,6 +94,7 @@ public class CommentsTest extends ListScreenCase {
         sub.findViewById(R.id.bt_wenti_huifu).performClick();
         waitFor(() -> !sent("/token/app/comment/commentPublish").isEmpty());
         assertEquals("c1", sent("/token/app/comment/commentPublish").get(0).params.get("rpid"));
+        idle();
         comments.findViewById(R.id.bein_comment_lin_recommend).performClick();
         assertEquals(InfoRecommendActivity.class.getName(), shadowOf(comments).getNextStartedActivity().getComponent().getClassName());
     }
