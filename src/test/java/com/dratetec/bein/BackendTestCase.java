@@ -87,6 +87,15 @@ public abstract class BackendTestCase {
         } while (inFlight.get() > 0 && System.currentTimeMillis() < deadline);
     }
 
+    /** Runs the looper until the condition holds (work of other threads and queues), failing after 10 s. */
+    protected void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            idle();
+        }
+        org.junit.Assert.assertTrue(condition.getAsBoolean());
+    }
+
     /** The requests sent to a path, in order. */
     protected List<StandInBackend.Request> sent(String path) {
         List<StandInBackend.Request> out = new ArrayList<>();

@@ -112,14 +112,6 @@ public abstract class MyTabCase extends BackendTestCase {
         return activity;
     }
 
-    /** Runs the main looper until the condition holds (work of other threads and queues), 10 s at most. */
-    protected void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            idle();
-        }
-    }
-
     /** A finger pull on a pull-to-refresh list: up loads the next page, down reloads the first. */
     protected void pull(View list, boolean up) throws InterruptedException {
         float from = up ? 600 : 100, to = up ? 100 : 600;

@@ -23,7 +23,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,15 +54,6 @@ public class InfoActivityActivityTest extends BackendTestCase {
         BeinLocalUserDataModel.userName = null;
         BeinLocalUserDataModel.accessToken = null;
         ActivityPayShopCart.getInstance().setOrderId(null);
-    }
-
-    /** The screen sends through its own queue: run the looper until the condition holds. */
-    private void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** As the discovery event rows open it. */

@@ -149,11 +149,4 @@ public class MyMenuActivityTest extends BackendTestCase {
         assertEquals("66", cart.getStringExtra("groupid"));
     }
 
-    private void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 }

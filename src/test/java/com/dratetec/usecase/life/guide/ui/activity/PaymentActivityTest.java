@@ -20,7 +20,6 @@ import com.dratetec.usecase.life.my.ui.activity.OrderActivity;
 
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,14 +59,6 @@ public class PaymentActivityTest extends BackendTestCase {
         PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
         idle();
         return activity;
-    }
-
-    private void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test
