@@ -71,7 +71,9 @@ public class SquareTest extends TribeCase {
         SquareItemActivity item = tap(square, row(sections, 0).findViewById(R.id.bein_square_home_more), SquareItemActivity.class);
         idle();
         assertShows(item.findViewById(R.id.bein_magic_indicator), "歌手", "舞者");
-        assertEquals("11", sent("/rest/appco/thread/famous/v2/list").get(0).params.get("fid"));
+        // each tag's page asks for its list (the pager builds the next page too, so the two requests race)
+        waitFor(() -> sent("/rest/appco/thread/famous/v2/list").size() == 2);
+        assertEquals(java.util.Set.of("11", "12"), sent("/rest/appco/thread/famous/v2/list").stream().map(r -> r.params.get("fid")).collect(java.util.stream.Collectors.toSet()));
         assertShows(item.findViewById(R.id.main_view_pager), "新来的");
     }
 
