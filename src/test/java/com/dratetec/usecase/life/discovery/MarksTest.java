@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -95,6 +96,9 @@ public class MarksTest extends ListScreenCase {
         assertTrue(texts(row(list, 1)).contains("美食组"));
         click(groups.findViewById(R.id.tv_edit));
         assertEquals(View.VISIBLE, groups.findViewById(R.id.tv_all).getVisibility());
+        CheckBox box = row(list, 1).findViewById(R.id.cb);
+        click(box); // picks the group
+        assertTrue(box.isChecked());
         screen.pause().stop().destroy(); // leaves the picture bus, which a later test's picks reach
     }
 }

@@ -664,6 +664,7 @@ public class PaymentActivity extends BaseActivity {
                 if (checkedRedId != -1) {
                     redBagListDatas.get(checkedRedId).setChecked(true);
                 }
+                selectedListView.setAdapter(redBagAdapter);
             } else {
                 getRedBagListDatas();
             }
@@ -672,6 +673,7 @@ public class PaymentActivity extends BaseActivity {
                 if (checkedId != -1) {
                     couponDatas.get(checkedId).setChecked(true);
                 }
+                selectedListView.setAdapter(couponAdapter);
             } else {
                 getDatas();
             }

@@ -168,6 +168,7 @@ public class SelectGroupActivity extends BaseActivity implements SelectGroupAdap
 
                     if (adapter == null) {
                         adapter = new SelectGroupAdapter(SelectGroupActivity.this, datas);
+                        adapter.setOnShowItemClickListener(SelectGroupActivity.this);
                         listView.setAdapter(adapter);
                     } else {
                         adapter.notifyDataSetChanged();

@@ -143,6 +143,10 @@ public class PaymentActivityTest extends BackendTestCase {
         rows.getChildAt(0).findViewById(R.id.iv_union_sel).performClick();
         TextView ok = activity.findViewById(R.id.btn_ok);
         assertEquals("确定支付¥46.00", ok.getText().toString());
+        activity.findViewById(R.id.cb_coupon).performClick(); // the sheet again lists the coupons, not the red packets
+        idle();
+        rows = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        assertEquals("10元代金券", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
 
         idle();
         ok.performClick();
