@@ -354,7 +354,7 @@ public class CircleTest extends MyJobCase {
         serve("GroupProfile", "{\"result\":true,\"fid\":\"9\",\"joined\":\"1\",\"groupName\":\"" + base64("读书会") + "\"}");
         serve("GroupUserList", "{\"result\":true,\"results\":[{\"uid\":\"21\",\"fid\":\"9\",\"manager\":\"0\",\"nick\":\"" + base64("阿花") + "\"}]}");
         serve("GroupGrantMember", "{\"result\":true}");
-        serve("GroupRecommendList", "{\"result\":true,\"data\":[],\"results\":[]}");
+        serve("GroupRecommendList", "{\"result\":true,\"data\":[],\"results\":[{\"tid\":\"5\",\"title\":\"周末读书\"}]}");
         CommunicateActivity circle = openCircle();
         View groups = openGroups(circle);
         click(row(shownList(groups), "读书会"));
@@ -375,9 +375,15 @@ public class CircleTest extends MyJobCase {
         confirm();
         waitFor(() -> !sent("/GroupGrantMember").isEmpty());
         assertEquals("21", sent("/GroupGrantMember").get(0).params.get("uid"));
-        tap(settings, R.id.btn_content, MemberContentActivity.class);
+        MemberContentActivity content = tap(settings, R.id.btn_content, MemberContentActivity.class);
         waitFor(() -> !sent("/GroupRecommendList").isEmpty());
         assertEquals("9", sent("/GroupRecommendList").get(0).params.get("fid"));
+        ListView rows = shownList(content.getWindow().getDecorView());
+        waitFor(() -> rows.getAdapter() != null);
+        for (int id : new int[]{R.id.tv_edit, R.id.tv_cancel, R.id.tv_edit}) {
+            click(content.findViewById(id));
+        }
+        assertEquals(View.VISIBLE, content.findViewById(R.id.tv_all).getVisibility());
         screen.pause().stop().destroy();
 
         click(groups.findViewById(R.id.tv_create));

@@ -194,6 +194,7 @@ public class MemberContentActivity extends BaseActivity implements ManagerConten
                 if (datas.size() != 0) {
                     tvEdit.setVisibility(View.GONE);
                     tvCancel.setVisibility(View.VISIBLE);
+                    tvAll.setVisibility(View.VISIBLE);
                     back.setVisibility(View.GONE);
                     isShow = true;
                     selectedList.clear();
