@@ -22,6 +22,7 @@ import com.dratetec.usecase.life.common.user.LoginActivity;
 import com.dratetec.usecase.life.common.utils.BeinLocalUserDataModel;
 import com.dratetec.usecase.life.guide.ui.activity.BusinessMoreMarkActivity;
 import com.dratetec.usecase.life.guide.ui.activity.InfoBussiness1Activity;
+import com.dratetec.usecase.life.guide.ui.activity.SimpleImageActivity;
 import com.dratetec.usecase.life.guide.ui.activity.TogetherActivity;
 
 import org.junit.After;
@@ -120,6 +121,19 @@ public class BusinessPageTest extends BackendTestCase {
         assertEquals(com.dratetec.usecase.life.guide.ui.activity.InfoActivity1Activity.class.getName(),
                 opened.getComponent().getClassName());
         assertEquals("41", opened.getStringExtra("aid"));
+    }
+
+    @Test
+    public void aDishInTheMenuGalleryOpensTheDishPager() throws Exception {
+        serve(INFO, business().replace("\"cartRspList\":[]", "\"cartRspList\":[{\"gid\":\"g1\",\"gname\":\"牛肉面\",\"num\":\"0\"}]"));
+        InfoBussiness1Activity activity = Robolectric.buildActivity(InfoBussiness1Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InfoBussiness1Activity.class).putExtra("bid", "301")).setup().get();
+        idle();
+        android.widget.Gallery dishes = activity.findViewById(R.id.bein_recommend_menu_list_view);
+        dishes.performItemClick(dishes.getSelectedView(), dishes.getSelectedItemPosition(), 0);
+        Activity pager = Robolectric.buildActivity(SimpleImageActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        idle();
+        assertTrue(texts(pager.getWindow().getDecorView()).containsAll(Arrays.asList("牛肉面", "1/1")));
     }
 
     @Test

@@ -101,6 +101,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<FeedsAdapter.MyViewHolder
             }
         } else {
             holder.rela_gv_images.setVisibility(View.GONE);
+            holder.iv_iamge_one.setVisibility(View.GONE);
         }
         holder.tv_content.setText(content);
         // Tapping the row opens the detail screen. The bean travels as an Intent extra, so it must
