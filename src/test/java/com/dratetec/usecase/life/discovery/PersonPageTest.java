@@ -24,10 +24,14 @@ public class PersonPageTest extends TribeCase {
     static final String FEED = "{\"feedid\":\"301\",\"uid\":\"31\",\"nick\":\"阿蛮\",\"content\":\"今天的面真香\",\"dateline\":\"1700000000\",\"liked\":\"0\",\"likeCount\":\"1\",\"commentCount\":\"1\",\"insider\":\"0\",\"iconurl\":\"\",\"images\":[],\"commentList\":[],\"likeList\":[]}";
 
     private PersonPageActivity openPerson(String bagid) throws Exception {
+        return openPerson(bagid, "[]");
+    }
+
+    private PersonPageActivity openPerson(String bagid, String all) throws Exception {
         serve("app2/rest/portal/newthread/tribe", TribeHomeTest.TRIBE);
         serve("api2/rest/social/users/userProfile_new", "{\"result\":true,\"data\":{\"nick\":\"阿蛮\",\"credit\":\"5\",\"fans\":\"9\",\"bio\":\"面馆老板\",\"insider\":\"1\",\"bid\":\"\",\"follow\":\"0\",\"username\":\"13900000031\",\"bagid\":\"" + bagid + "\",\"nectarid\":\"0\",\"iconUrl\":\"\"}}");
         serve("rest/social/user/userPhotoWalls", "{\"result\":true,\"data\":[]}");
-        serve("v2/rest/api/users/personalHomePage", "{\"result\":true,\"data\":[]}");
+        serve("v2/rest/api/users/personalHomePage", "{\"result\":true,\"data\":" + all + "}");
         serve("token/app/feed/myFeed", "{\"result\":true,\"data\":[" + FEED + "]}");
         MainActivity main = openTribeTab();
         RecyclerView strip = (RecyclerView) onTribe(main, R.id.bein_tribe_square_list_view);
@@ -91,5 +95,23 @@ public class PersonPageTest extends TribeCase {
         idle();
         assertEquals("301", sent("/token/app/feed/CommentList").get(0).params.get("feedid"));
         assertShows(detail.getWindow().getDecorView(), "今天的面真香", "阿蛮", "小红,小蓝");
+    }
+
+    @Test
+    public void aTopicInTheAllTabOpensItsDiscussion() throws Exception {
+        PersonPageActivity person = openPerson("0", "[{\"type\":\"4\",\"tid\":\"88\",\"title\":\"哪家面好\",\"nick\":\"阿蛮\",\"liked\":\"0\",\"favorited\":\"0\",\"coverurl\":\"\"}]");
+        RecyclerView all = null;
+        for (android.support.v4.app.Fragment f : person.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.dratetec.usecase.life.discovery.ui.fragment.RecommendFragment) {
+                all = f.getView().findViewById(R.id.fragment_list_rv);
+            }
+        }
+        RecyclerView.ViewHolder row = all.getAdapter().createViewHolder(all, 0);
+        all.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.collection_lin_item).performClick();
+        Intent open = shadowOf(person).getNextStartedActivity();
+        assertEquals(com.dratetec.usecase.life.discovery.ui.activity.DiscussActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("88", open.getStringExtra("tid"));
+        assertEquals("哪家面好", open.getStringExtra("title"));
     }
 }

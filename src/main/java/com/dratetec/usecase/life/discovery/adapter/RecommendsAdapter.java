@@ -131,7 +131,8 @@ public class RecommendsAdapter extends RecyclerView.Adapter<RecommendsAdapter.My
             public void onClick(View v){
                 // Routing by type: 21 and 22 open the activity detail with aid, 1 and 7 the
                 // recommend detail with tid, 6 the area lines with lineid, 8 the business detail,
-                // and 3 a vote page. Types 9, 10 and any other code do nothing.
+                // 3 a vote page and 4 the discussion with tid. Types 9, 10 and any other code do
+                // nothing.
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 if (mType.equals("21") || mType.equals("22")) {
@@ -173,9 +174,12 @@ public class RecommendsAdapter extends RecyclerView.Adapter<RecommendsAdapter.My
                     intent.putExtra("nick", datas.get(position).getNick());
                     intent.putExtras(bundle);
                     context.startActivity(intent);
-                } else if(mType.equals("3")) {
+                } else if(mType.equals("4")) {
                     //话题
                     intent.setClass(context, DiscussActivity.class);
+                    intent.putExtra("tid",datas.get(position).getTid());
+                    intent.putExtra("title", datas.get(position).getTitle());
+                    intent.putExtra("nick", datas.get(position).getNick());
                     intent.putExtra("liked", "");
                     intent.putExtra("favorited", "");
                     intent.putExtra("msg", "");
