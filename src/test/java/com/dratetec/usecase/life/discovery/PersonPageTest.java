@@ -111,7 +111,10 @@ public class PersonPageTest extends TribeCase {
         row.itemView.findViewById(R.id.collection_lin_item).performClick();
         Intent open = shadowOf(person).getNextStartedActivity();
         assertEquals(com.dratetec.usecase.life.discovery.ui.activity.DiscussActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("88", open.getStringExtra("tid"));
-        assertEquals("哪家面好", open.getStringExtra("title"));
+        serve("rest/service/comment/ListForThread", "{\"result\":true,\"data\":[]}");
+        com.dratetec.usecase.life.discovery.ui.activity.DiscussActivity discuss = Robolectric.buildActivity(com.dratetec.usecase.life.discovery.ui.activity.DiscussActivity.class, open).setup().get();
+        idle();
+        assertEquals("88", sent("/rest/service/comment/ListForThread").get(0).params.get("tid"));
+        assertShows(discuss.getWindow().getDecorView(), "哪家面好", "阿蛮");
     }
 }

@@ -131,8 +131,8 @@ public class RecommendsAdapter extends RecyclerView.Adapter<RecommendsAdapter.My
             public void onClick(View v){
                 // Routing by type: 21 and 22 open the activity detail with aid, 1 and 7 the
                 // recommend detail with tid, 6 the area lines with lineid, 8 the business detail,
-                // 3 a vote page and 4 the discussion with tid. Types 9, 10 and any other code do
-                // nothing.
+                // 3 a vote page and 4 the discussion, with the seven extras it needs. Types 9, 10
+                // and any other code do nothing.
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 if (mType.equals("21") || mType.equals("22")) {
@@ -180,6 +180,8 @@ public class RecommendsAdapter extends RecyclerView.Adapter<RecommendsAdapter.My
                     intent.putExtra("tid",datas.get(position).getTid());
                     intent.putExtra("title", datas.get(position).getTitle());
                     intent.putExtra("nick", datas.get(position).getNick());
+                    intent.putExtra("imageUrl", datas.get(position).getCoverurl());
+                    intent.putExtra("iconUrl", "");
                     intent.putExtra("liked", "");
                     intent.putExtra("favorited", "");
                     intent.putExtra("msg", "");
