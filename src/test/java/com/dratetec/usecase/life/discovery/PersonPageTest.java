@@ -99,22 +99,38 @@ public class PersonPageTest extends TribeCase {
 
     @Test
     public void aTopicInTheAllTabOpensItsDiscussion() throws Exception {
-        PersonPageActivity person = openPerson("0", "[{\"type\":\"4\",\"tid\":\"88\",\"title\":\"哪家面好\",\"nick\":\"阿蛮\",\"liked\":\"0\",\"favorited\":\"0\",\"coverurl\":\"\"}]");
-        RecyclerView all = null;
-        for (android.support.v4.app.Fragment f : person.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.dratetec.usecase.life.discovery.ui.fragment.RecommendFragment) {
-                all = f.getView().findViewById(R.id.fragment_list_rv);
-            }
-        }
-        RecyclerView.ViewHolder row = all.getAdapter().createViewHolder(all, 0);
-        all.getAdapter().bindViewHolder(row, 0);
-        row.itemView.findViewById(R.id.collection_lin_item).performClick();
-        Intent open = shadowOf(person).getNextStartedActivity();
+        Intent open = openFromAllTab("{\"type\":\"4\",\"tid\":\"88\",\"title\":\"哪家面好\",\"nick\":\"阿蛮\",\"liked\":\"0\",\"favorited\":\"0\",\"coverurl\":\"\"}");
         assertEquals(com.dratetec.usecase.life.discovery.ui.activity.DiscussActivity.class.getName(), open.getComponent().getClassName());
         serve("rest/service/comment/ListForThread", "{\"result\":true,\"data\":[]}");
         com.dratetec.usecase.life.discovery.ui.activity.DiscussActivity discuss = Robolectric.buildActivity(com.dratetec.usecase.life.discovery.ui.activity.DiscussActivity.class, open).setup().get();
         idle();
         assertEquals("88", sent("/rest/service/comment/ListForThread").get(0).params.get("tid"));
         assertShows(discuss.getWindow().getDecorView(), "哪家面好", "阿蛮");
+    }
+
+    @Test
+    public void aVotedPollInTheAllTabShowsItsResults() throws Exception {
+        logIn();
+        Intent open = openFromAllTab("{\"type\":\"3\",\"voted\":\"1\",\"tid\":\"89\",\"title\":\"最爱哪碗\",\"nick\":\"阿蛮\",\"liked\":\"0\",\"favorited\":\"0\",\"coverurl\":\"\"}");
+        serve("token/app/vote/voteResult", "{\"result\":true,\"data\":[]}");
+        com.dratetec.usecase.life.discovery.ui.activity.VoteResultsActivity results = Robolectric.buildActivity(com.dratetec.usecase.life.discovery.ui.activity.VoteResultsActivity.class, open).setup().get();
+        idle();
+        assertEquals("89", sent("/token/app/vote/voteResult").get(0).params.get("tid"));
+        assertShows(results.getWindow().getDecorView(), "最爱哪碗");
+    }
+
+    /** Taps the only row of a person's 全部 tab and gives the screen it opens. */
+    private Intent openFromAllTab(String row) throws Exception {
+        PersonPageActivity person = openPerson("0", "[" + row + "]");
+        RecyclerView all = null;
+        for (android.support.v4.app.Fragment f : person.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.dratetec.usecase.life.discovery.ui.fragment.RecommendFragment) {
+                all = f.getView().findViewById(R.id.fragment_list_rv);
+            }
+        }
+        RecyclerView.ViewHolder holder = all.getAdapter().createViewHolder(all, 0);
+        all.getAdapter().bindViewHolder(holder, 0);
+        holder.itemView.findViewById(R.id.collection_lin_item).performClick();
+        return shadowOf(person).getNextStartedActivity();
     }
 }

@@ -162,7 +162,8 @@ public class RecommendsAdapter extends RecyclerView.Adapter<RecommendsAdapter.My
                     //如已投票跳转到投票结果页面 未投票跳转到投票页面
                     String voted = datas.get(position).getVoted();
                     // Voted "1" opens the results page and any other value opens the voting page.
-                    // Both pages receive tid, title and nick as extras.
+                    // Both pages check for tid, imageUrl, title, nick and iconUrl: the cover is the
+                    // image, and the row holds no icon.
                     if (voted.equals("1")) {
                         //已投票
                         intent.setClass(context, VoteResultsActivity.class);
@@ -172,6 +173,8 @@ public class RecommendsAdapter extends RecyclerView.Adapter<RecommendsAdapter.My
                     intent.putExtra("tid",datas.get(position).getTid());
                     intent.putExtra("title", datas.get(position).getTitle());
                     intent.putExtra("nick", datas.get(position).getNick());
+                    intent.putExtra("imageUrl", datas.get(position).getCoverurl());
+                    intent.putExtra("iconUrl", "");
                     intent.putExtras(bundle);
                     context.startActivity(intent);
                 } else if(mType.equals("4")) {
