@@ -103,6 +103,7 @@ public class FriendCircleReplyActivity extends BaseActivity implements View.OnCl
         mPullToRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+                datasCommentList.clear();
                 page = 0;
                 getCommentDatas();
             }
