@@ -119,6 +119,12 @@ public class PersonPageTest extends TribeCase {
         assertShows(results.getWindow().getDecorView(), "最爱哪碗");
     }
 
+    @Test
+    public void aShopInTheAllTabOpensItsBusinessPage() throws Exception {
+        Intent open = openFromAllTab("{\"type\":\"8\",\"bid\":\"301\",\"title\":\"牛肉面馆\",\"liked\":\"0\",\"favorited\":\"0\",\"coverurl\":\"\"}");
+        assertEquals("301", open.getStringExtra("bid"));
+    }
+
     /** Taps the only row of a person's 全部 tab and gives the screen it opens. */
     private Intent openFromAllTab(String row) throws Exception {
         PersonPageActivity person = openPerson("0", "[" + row + "]");

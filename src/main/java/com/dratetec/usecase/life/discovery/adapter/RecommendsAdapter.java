@@ -155,6 +155,7 @@ public class RecommendsAdapter extends RecyclerView.Adapter<RecommendsAdapter.My
                     context.startActivity(intent);
                 }else if (mType.equals("8")){
                     intent.setClass(context, InfoBussiness1Activity.class);
+                    bundle.putString("bid", datas.get(position).getBid());
                     intent.putExtras(bundle);
                     context.startActivity(intent);
                 }else if (mType.equals("3")){

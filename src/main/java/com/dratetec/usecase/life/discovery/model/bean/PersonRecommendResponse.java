@@ -26,6 +26,7 @@ public class PersonRecommendResponse extends CommonBean {
         private String liked;
         private String aid;
         private String lineid;
+        private String bid;
         private String voted;
 
         public String getCoverurl() {
@@ -106,6 +107,14 @@ public class PersonRecommendResponse extends CommonBean {
 
         public void setLineid(String lineid) {
             this.lineid = lineid;
+        }
+
+        public String getBid() {
+            return bid;
+        }
+
+        public void setBid(String bid) {
+            this.bid = bid;
         }
 
         public String getVoted() {
