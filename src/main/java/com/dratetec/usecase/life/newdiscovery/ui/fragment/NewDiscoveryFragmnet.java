@@ -1,5 +1,6 @@
 package com.dratetec.usecase.life.newdiscovery.ui.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -25,6 +26,7 @@ import com.dratetec.bein.R;
 import com.dratetec.usecase.life.BaseFragment;
 import com.dratetec.usecase.life.common.dialogs.CustomProcessDialog;
 import com.dratetec.usecase.life.common.user.LoginActivity;
+import com.dratetec.usecase.life.common.utils.PreferenceUtils;
 import com.dratetec.usecase.life.guide.ui.activity.CitySelect2Activity;
 import com.dratetec.usecase.life.guide.ui.activity.InfoRecommendActivity;
 import com.dratetec.usecase.life.guide.ui.activity.SearchMainActivity;
@@ -296,6 +298,17 @@ public class NewDiscoveryFragmnet extends BaseFragment {
         ));
 
         FWApplication.getHttpQueues().add(jsonRequest);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The city picked for request 513 is kept as the tribe and guide tabs keep theirs.
+        if (resultCode == Activity.RESULT_OK && requestCode == 513) {
+            String city = data.getExtras().getString("city");
+            PreferenceUtils.write(getActivity(), "userInfo.json", "city", city);
+            UserUtils.setCityloc(city);
+        }
     }
 
     private void toLoadFail() {

@@ -44,6 +44,7 @@ public class NewDiscoveryFragmnetTest extends BackendTestCase {
     public void logOut() {
         BeinLocalUserDataModel.accessToken = null;
         BeinLocalUserDataModel.userName = null;
+        com.dratetec.utils.UserUtils.setCityloc(null);
     }
 
     private View openTab(MainActivity activity) throws Exception {
@@ -123,6 +124,19 @@ public class NewDiscoveryFragmnetTest extends BackendTestCase {
         assertEquals(NewPresentActivity.class.getName(), next(activity).getComponent().getClassName());
         root.findViewById(R.id.newdiscovery_areaMore_ll).performClick();
         assertEquals(AreaMoreActivity.class.getName(), next(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void keepsTheCityPickedInItsTitle() throws Exception {
+        serve("rest/app/area/find", HOME);
+        MainActivity activity = start();
+        View root = openTab(activity);
+        root.findViewById(R.id.bein_main_title_city_loc).performClick();
+        Intent pick = next(activity);
+        assertEquals(com.dratetec.usecase.life.guide.ui.activity.CitySelect2Activity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putExtra("city", "2"));
+        assertEquals("2", com.dratetec.utils.UserUtils.getCityloc());
+        assertEquals("2", activity.getSharedPreferences("userInfo.json", 0).getString("city", null));
     }
 
     @Test
