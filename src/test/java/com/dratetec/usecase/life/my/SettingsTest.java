@@ -71,6 +71,18 @@ public class SettingsTest extends MyJobCase {
     }
 
     @Test
+    public void loggingOutAfterTheAppWasLeftAndStartedAgain() throws Exception {
+        serve("token/app/user/logout", "{\"result\":true}");
+        logIn();
+        org.robolectric.android.controller.ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        ((android.view.ViewGroup) left.get().findViewById(R.id.alphaIndicator)).getChildAt(3).performClick();
+        idle();
+        left.pause().stop().destroy();
+        click(openSettings(openMyTab()).findViewById(R.id.btn_login));
+        assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aRefusedLogoutKeepsTheUserAndTheLoggedOutTabAsksForALogin() throws Exception {
         serve("token/app/user/logout", "{\"result\":false,\"message\":\"会话已失效\"}");
         logIn();

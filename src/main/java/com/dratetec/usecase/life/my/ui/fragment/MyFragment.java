@@ -130,6 +130,7 @@ public class MyFragment extends PictureSingleBaseFragment implements UserLoginOb
         // Only the injected fields are nulled here; tvFans and the click listeners on the views
         // are left as they are.
         ButterKnife.reset(this);
+        FWApplication.userLoginObservable.deleteObserver(this);
     }
 
     /**
