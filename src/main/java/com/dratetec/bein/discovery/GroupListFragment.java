@@ -52,7 +52,7 @@ public class GroupListFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent=new Intent(getActivity(),InfoGroupActivity.class);
                 Bundle bundle=new Bundle();
-                bundle.putString("fid",fid);
+                bundle.putString("fid",((GroupListResponse.GroupList) parent.getItemAtPosition(position)).getFid());
                 intent.putExtras(bundle);
                 startActivity(intent);
 

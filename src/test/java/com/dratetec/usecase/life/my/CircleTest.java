@@ -395,4 +395,19 @@ public class CircleTest extends MyJobCase {
         assertEquals("10", sent("/GroupProfile").get(1).params.get("fid"));
         assertEquals("读书会", nick.getText().toString());
     }
+    @Test
+    public void aGroupFoundInTheGroupListOpensItsOwnPage() throws Exception {
+        serve("rest/app/thread/famous/lv2/cate", "{\"result\":true,\"data\":[{\"title\":\"读书\",\"tagid\":\"301\"}]}");
+        serve("GroupList", "{\"result\":true,\"results\":[{\"fid\":\"9\",\"groupName\":\"读书会\"},{\"fid\":\"10\",\"groupName\":\"跑步团\"}]}");
+        logIn();
+        Intent find = new Intent(RuntimeEnvironment.getApplication(), GroupListActivity.class)
+                .putExtra("fid", "296").putExtra("category", "1").putExtra("title", "小组列表");
+        GroupListActivity groups = org.robolectric.Robolectric.buildActivity(GroupListActivity.class, find).setup().get();
+        idle();
+        assertEquals("301", sent("/GroupList").get(0).params.get("fid"));
+        ListView list = shownList(groups.getWindow().getDecorView());
+        shadowOf(list).populateItems();
+        list.performItemClick(list.getChildAt(list.getHeaderViewsCount() + 1), list.getHeaderViewsCount() + 1, 0);
+        assertEquals("10", shadowOf(groups).getNextStartedActivity().getStringExtra("fid"));
+    }
 }
