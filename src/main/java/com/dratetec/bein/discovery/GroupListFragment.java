@@ -50,7 +50,7 @@ public class GroupListFragment extends BaseFragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent=new Intent(getActivity(),InfoGroupActivity.class);
+                Intent intent=new Intent(getActivity(),com.dratetec.usecase.life.discovery.ui.activity.InfoGroupActivity.class);
                 Bundle bundle=new Bundle();
                 bundle.putString("fid",((GroupListResponse.GroupList) parent.getItemAtPosition(position)).getFid());
                 intent.putExtras(bundle);

@@ -408,6 +408,13 @@ public class CircleTest extends MyJobCase {
         ListView list = shownList(groups.getWindow().getDecorView());
         shadowOf(list).populateItems();
         list.performItemClick(list.getChildAt(list.getHeaderViewsCount() + 1), list.getHeaderViewsCount() + 1, 0);
-        assertEquals("10", shadowOf(groups).getNextStartedActivity().getStringExtra("fid"));
+        serve("GroupProfile", "{\"result\":true,\"fid\":\"10\",\"joined\":\"0\",\"groupName\":\"" + base64("跑步团") + "\"}");
+        Intent opened = shadowOf(groups).getNextStartedActivity();
+        assertEquals(InfoGroupActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("10", opened.getStringExtra("fid"));
+        Activity page = org.robolectric.Robolectric.buildActivity(InfoGroupActivity.class, opened).setup().get();
+        TextView nick = page.findViewById(R.id.bein_group_head_nick);
+        waitFor(() -> nick.length() > 0);
+        assertEquals("跑步团", nick.getText().toString());
     }
 }
