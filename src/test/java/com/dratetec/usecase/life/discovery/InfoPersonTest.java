@@ -60,6 +60,27 @@ public class InfoPersonTest extends TribeCase {
     }
 
     @Test
+    public void aTopicOpensItsResults() throws Exception {
+        logIn();
+        InfoPersonActivity person = open("21");
+        android.widget.ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView)
+                person.findViewById(R.id.pull_to_refresh_list_view)).getRefreshableView();
+        person.findViewById(R.id.tv_topic).performClick();
+        waitFor(() -> shows(list, "白塔山看日落"));
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            android.view.View row = list.getAdapter().getView(i, null, list);
+            if (shows(row, "白塔山看日落")) {
+                row.performClick();
+            }
+        }
+        serve("token/app/vote/voteResult", "{\"result\":true,\"data\":[]}");
+        Robolectric.buildActivity(com.dratetec.usecase.life.discovery.ui.activity.VoteResultsActivity.class,
+                org.robolectric.Shadows.shadowOf(person).getNextStartedActivity()).setup();
+        idle();
+        assertEquals("91", sent("/token/app/vote/voteResult").get(0).params.get("tid"));
+    }
+
+    @Test
     public void myOwnPageListsTheGroupsIJoined() throws Exception {
         logIn();
         InfoPersonActivity me = open("7");

@@ -131,6 +131,10 @@ public class PersonTopicAdapter extends BaseAdapter {
                 intent.setClass(context, VoteResultsActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("tid", datas.get(position).getTid());
+                bundle.putString("imageUrl", datas.get(position).getImageurl());
+                bundle.putString("title", datas.get(position).getTitle());
+                bundle.putString("nick", datas.get(position).getNick());
+                bundle.putString("iconUrl", datas.get(position).getIconurl());
                 intent.putExtras(bundle);
                 context.startActivity(intent);
 
