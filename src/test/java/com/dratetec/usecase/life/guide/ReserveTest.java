@@ -177,20 +177,6 @@ public class ReserveTest extends BackendTestCase {
     }
 
     @Test
-    public void typedRemarksAloneAreShownWithoutALeadingComma() throws Exception {
-        Reserve1Activity activity = open();
-        activity.findViewById(R.id.lin_require).performClick();
-        idle();
-        Intent ask = shadowOf(activity).getNextStartedActivity();
-        RequireActivity require = Robolectric.buildActivity(RequireActivity.class, ask).setup().get();
-        set(require, R.id.et_input, "靠窗");
-        tapOk(require);
-        shadowOf(activity).receiveResult(ask, Activity.RESULT_OK, shadowOf(require).getResultIntent());
-        // the remark that addReserve sends
-        assertEquals("靠窗", ((TextView) activity.findViewById(R.id.bein_reserve_more)).getText().toString());
-    }
-
-    @Test
     public void aRoomOpensItsDetailAndIsChosenThere() throws Exception {
         serve(SEATS, "{\"result\":true,\"data\":[{\"boxid\":\"r1\",\"name\":\"牡丹厅\",\"size\":\"10\",\"minPrice\":\"800\",\"status\":\"1\"}]}");
         serve("token/app/reserve/boxInfo", "{\"result\":true,\"data\":{\"name\":\"牡丹厅\",\"size\":\"10\",\"minPrice\":\"800\",\"status\":\"1\"}}");

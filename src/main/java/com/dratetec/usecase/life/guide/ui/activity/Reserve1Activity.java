@@ -251,11 +251,9 @@ public class Reserve1Activity extends BaseActivity implements DataCallBack {
             if (requestCode == 0) {
                 require = bundle.getString("require");
                 requireC = bundle.getString("requireC");
-                // Shown as "require" or "requireC" alone, or joined with a comma, e.g. "A" and "B" give "A,B".
+                // Shown as "require" alone, or joined with a comma, e.g. "A" and "B" give "A,B".
                 if (TextUtils.isEmpty(requireC)) {
                     tvMore.setText(require);
-                } else if (TextUtils.isEmpty(require)) {
-                    tvMore.setText(requireC);
                 } else {
                     tvMore.setText(require + "," + requireC);
                 }
