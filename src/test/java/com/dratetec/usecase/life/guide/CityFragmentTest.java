@@ -185,4 +185,15 @@ public class CityFragmentTest extends BackendTestCase {
         assertEquals(2, sent("/rest/app/business/bzOneLevelCategory").size());
         assertEquals(View.GONE, fail.getVisibility());
     }
+
+    @Test
+    public void theMapsListButtonWorksAfterTheAppWasLeftAndStartedAgain() throws Exception {
+        serveGuide();
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        idle();
+        MainActivity activity = start();
+        cityFragment(activity).getView().findViewById(R.id.bein_fragment_center_go_list).performClick();
+        idle();
+        assertEquals(View.VISIBLE, cityFragment(activity).getView().findViewById(R.id.view_pager).getVisibility());
+    }
 }

@@ -435,6 +435,7 @@ public class CenterFragment extends BaseFragment implements Observer{
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        CommonUpdate.getInstance().deleteObserver(this);
     }
 
 }
