@@ -189,8 +189,10 @@ public class CityFragmentTest extends BackendTestCase {
     @Test
     public void theMapsListButtonWorksAfterTheAppWasLeftAndStartedAgain() throws Exception {
         serveGuide();
-        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
-        idle();
+        org.robolectric.android.controller.ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        ListView blocks = left.get().findViewById(R.id.listview);
+        waitFor(() -> blocks.getAdapter() != null && blocks.getAdapter().getCount() > blocks.getHeaderViewsCount());
+        left.pause().stop().destroy();
         MainActivity activity = start();
         cityFragment(activity).getView().findViewById(R.id.bein_fragment_center_go_list).performClick();
         idle();
