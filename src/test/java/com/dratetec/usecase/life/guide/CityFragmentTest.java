@@ -190,8 +190,10 @@ public class CityFragmentTest extends BackendTestCase {
     public void theMapsListButtonWorksAfterTheAppWasLeftAndStartedAgain() throws Exception {
         serveGuide();
         org.robolectric.android.controller.ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
-        ListView blocks = left.get().findViewById(R.id.listview);
-        waitFor(() -> blocks.getAdapter() != null && blocks.getAdapter().getCount() > blocks.getHeaderViewsCount());
+        waitFor(() -> {
+            ListView blocks = left.get().findViewById(R.id.listview);
+            return blocks != null && blocks.getAdapter() != null && blocks.getAdapter().getCount() > blocks.getHeaderViewsCount();
+        });
         left.pause().stop().destroy();
         MainActivity activity = start();
         cityFragment(activity).getView().findViewById(R.id.bein_fragment_center_go_list).performClick();
