@@ -163,29 +163,19 @@ public class RecommendsAdapter extends RecyclerView.Adapter<RecommendsAdapter.My
                     //如已投票跳转到投票结果页面 未投票跳转到投票页面
                     String voted = datas.get(position).getVoted();
                     // Voted "1" opens the results page and any other value opens the voting page.
-                    // Both pages check for tid, imageUrl, title, nick and iconUrl: the cover is the
-                    // image, and the row holds no icon.
                     if (voted.equals("1")) {
                         //已投票
                         intent.setClass(context, VoteResultsActivity.class);
                     }else {
                         intent.setClass(context, VotePublishActivity.class);
                     }
-                    intent.putExtra("tid",datas.get(position).getTid());
-                    intent.putExtra("title", datas.get(position).getTitle());
-                    intent.putExtra("nick", datas.get(position).getNick());
-                    intent.putExtra("imageUrl", datas.get(position).getCoverurl());
-                    intent.putExtra("iconUrl", "");
+                    putThreadExtras(intent, position);
                     intent.putExtras(bundle);
                     context.startActivity(intent);
                 } else if(mType.equals("4")) {
                     //话题
                     intent.setClass(context, DiscussActivity.class);
-                    intent.putExtra("tid",datas.get(position).getTid());
-                    intent.putExtra("title", datas.get(position).getTitle());
-                    intent.putExtra("nick", datas.get(position).getNick());
-                    intent.putExtra("imageUrl", datas.get(position).getCoverurl());
-                    intent.putExtra("iconUrl", "");
+                    putThreadExtras(intent, position);
                     intent.putExtra("liked", "");
                     intent.putExtra("favorited", "");
                     intent.putExtra("msg", "");
@@ -319,6 +309,18 @@ public class RecommendsAdapter extends RecyclerView.Adapter<RecommendsAdapter.My
                 }
             }
         });
+    }
+
+    /**
+     * The extras that the vote pages and DiscussActivity check for: the cover is the image, and
+     * the row holds no icon.
+     */
+    private void putThreadExtras(Intent intent, int position) {
+        intent.putExtra("tid", datas.get(position).getTid());
+        intent.putExtra("title", datas.get(position).getTitle());
+        intent.putExtra("nick", datas.get(position).getNick());
+        intent.putExtra("imageUrl", datas.get(position).getCoverurl());
+        intent.putExtra("iconUrl", "");
     }
 
     @Override
