@@ -24,8 +24,12 @@ public class InfoPersonTest extends TribeCase {
     }
 
     private InfoPersonActivity open(String uid) throws Exception {
+        return open(uid, "");
+    }
+
+    private InfoPersonActivity open(String uid, String recommends) throws Exception {
         serve("api2/rest/app/users/userProfile_new", "{\"result\":true,\"data\":{\"nick\":\"阿花\",\"credit\":\"2\",\"fans\":\"4\",\"bio\":\"爱拍照\",\"insider\":\"0\",\"lived\":\"0\",\"follow\":\"0\",\"username\":\"u21\",\"iconUrl\":\"\",\"imageUrl\":\"\"}}");
-        serve("rest/app/user/myRecommend", "{\"result\":true,\"data\":[]}");
+        serve("rest/app/user/myRecommend", "{\"result\":true,\"data\":[" + recommends + "]}");
         serve("rest/app/user/myThread", "{\"result\":true,\"data\":[{\"tid\":\"91\",\"title\":\"白塔山看日落\",\"nick\":\"阿花\",\"insider\":\"0\",\"watchcount\":\"3\",\"likecount\":\"1\",\"favorcount\":\"0\",\"iconurl\":\"\",\"imageurl\":\"\"}]}");
         serve("token/app/feed/myFeed", "{\"result\":true,\"data\":[" + PersonPageTest.FEED.replace("今天的面真香", "黄河边散步") + "]}");
         // as FansFragment and DefriendListActivity open it
@@ -78,6 +82,26 @@ public class InfoPersonTest extends TribeCase {
                 org.robolectric.Shadows.shadowOf(person).getNextStartedActivity()).setup();
         idle();
         assertEquals("91", sent("/token/app/vote/voteResult").get(0).params.get("tid"));
+    }
+
+    @Test
+    public void aRecommendedShopOpensItsOwnBusinessPage() throws Exception {
+        logIn();
+        InfoPersonActivity person = open("21", "{\"tid\":\"61\",\"bid\":\"b-71\",\"title\":\"牛肉面馆\"},"
+                + "{\"tid\":\"62\",\"bid\":\"b-72\",\"title\":\"老街茶社\"}");
+        android.widget.ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView)
+                person.findViewById(R.id.pull_to_refresh_list_view)).getRefreshableView();
+        waitFor(() -> shows(list, "老街茶社"));
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            android.view.View row = list.getAdapter().getView(i, null, list);
+            if (shows(row, "老街茶社")) {
+                row.performClick();
+            }
+        }
+        Robolectric.buildActivity(com.dratetec.usecase.life.guide.ui.activity.InfoBussiness1Activity.class,
+                org.robolectric.Shadows.shadowOf(person).getNextStartedActivity()).setup();
+        waitFor(() -> sent("/rest/app/recommend/recommendInfo").size() == 1);
+        assertEquals("b-72", sent("/rest/app/recommend/recommendInfo").get(0).params.get("bid"));
     }
 
     @Test

@@ -107,7 +107,7 @@ public class PersonRecommendAdapter extends BaseAdapter {
                 Intent intent = new Intent();
                 intent.setClass(context, InfoBussiness1Activity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("tid", datas.get(position).getTid());
+                bundle.putString("bid", datas.get(position).getBid());
                 intent.putExtras(bundle);
                 context.startActivity(intent);
 
