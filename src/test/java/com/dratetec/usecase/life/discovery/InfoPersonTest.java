@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** D4: the older person page that the fan and blacklist rows open: its header and its 话题 and 印记 tabs. */
+/** D4: the older person page that the blacklist rows open: its header and its 推荐, 话题 and 印记 tabs. */
 public class InfoPersonTest extends TribeCase {
 
     private static boolean shows(android.view.View list, String text) {
@@ -32,7 +32,7 @@ public class InfoPersonTest extends TribeCase {
         serve("rest/app/user/myRecommend", "{\"result\":true,\"data\":[" + recommends + "]}");
         serve("rest/app/user/myThread", "{\"result\":true,\"data\":[{\"tid\":\"91\",\"title\":\"白塔山看日落\",\"nick\":\"阿花\",\"insider\":\"0\",\"watchcount\":\"3\",\"likecount\":\"1\",\"favorcount\":\"0\",\"iconurl\":\"\",\"imageurl\":\"\"}]}");
         serve("token/app/feed/myFeed", "{\"result\":true,\"data\":[" + PersonPageTest.FEED.replace("今天的面真香", "黄河边散步") + "]}");
-        // as FansFragment and DefriendListActivity open it
+        // as DefriendListActivity opens it
         InfoPersonActivity person = Robolectric.buildActivity(InfoPersonActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), InfoPersonActivity.class).putExtra("uid", uid)).setup().get();
         android.view.View list = person.findViewById(R.id.pull_to_refresh_list_view);

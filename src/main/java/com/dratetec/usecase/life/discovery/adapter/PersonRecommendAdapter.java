@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Adapter for a person's recommended items. Tapping a row opens InfoBussiness1Activity with that
- * item's tid.
+ * item's bid.
  */
 public class PersonRecommendAdapter extends BaseAdapter {
 
