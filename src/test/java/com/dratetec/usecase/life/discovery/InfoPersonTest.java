@@ -43,6 +43,19 @@ public class InfoPersonTest extends TribeCase {
         return person;
     }
 
+    /** Taps the row of the shown tab that shows this text, once the tab's list has come. */
+    private void tapRow(InfoPersonActivity person, String text) throws Exception {
+        android.widget.ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView)
+                person.findViewById(R.id.pull_to_refresh_list_view)).getRefreshableView();
+        waitFor(() -> shows(list, text));
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            android.view.View row = list.getAdapter().getView(i, null, list);
+            if (shows(row, text)) {
+                row.performClick();
+            }
+        }
+    }
+
     @Test
     public void showsThePersonAndTheirTopicsAndMarks() throws Exception {
         logIn();
@@ -67,16 +80,8 @@ public class InfoPersonTest extends TribeCase {
     public void aTopicOpensItsResults() throws Exception {
         logIn();
         InfoPersonActivity person = open("21");
-        android.widget.ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView)
-                person.findViewById(R.id.pull_to_refresh_list_view)).getRefreshableView();
         person.findViewById(R.id.tv_topic).performClick();
-        waitFor(() -> shows(list, "白塔山看日落"));
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            android.view.View row = list.getAdapter().getView(i, null, list);
-            if (shows(row, "白塔山看日落")) {
-                row.performClick();
-            }
-        }
+        tapRow(person, "白塔山看日落");
         serve("token/app/vote/voteResult", "{\"result\":true,\"data\":[]}");
         Robolectric.buildActivity(com.dratetec.usecase.life.discovery.ui.activity.VoteResultsActivity.class,
                 org.robolectric.Shadows.shadowOf(person).getNextStartedActivity()).setup();
@@ -89,15 +94,7 @@ public class InfoPersonTest extends TribeCase {
         logIn();
         InfoPersonActivity person = open("21", "{\"tid\":\"61\",\"bid\":\"b-71\",\"title\":\"牛肉面馆\"},"
                 + "{\"tid\":\"62\",\"bid\":\"b-72\",\"title\":\"老街茶社\"}");
-        android.widget.ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView)
-                person.findViewById(R.id.pull_to_refresh_list_view)).getRefreshableView();
-        waitFor(() -> shows(list, "老街茶社"));
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            android.view.View row = list.getAdapter().getView(i, null, list);
-            if (shows(row, "老街茶社")) {
-                row.performClick();
-            }
-        }
+        tapRow(person, "老街茶社");
         Robolectric.buildActivity(com.dratetec.usecase.life.guide.ui.activity.InfoBussiness1Activity.class,
                 org.robolectric.Shadows.shadowOf(person).getNextStartedActivity()).setup();
         waitFor(() -> sent("/rest/app/recommend/recommendInfo").size() == 1);
