@@ -22,6 +22,15 @@ public class BaseActivity extends AppCompatActivity {
         queue.add(request);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+            queue = null;
+        }
+        super.onDestroy();
+    }
+
     public void initViews() {
     }
 
