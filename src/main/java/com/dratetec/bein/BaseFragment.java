@@ -11,13 +11,26 @@ public class BaseFragment extends Fragment {
 
     /**
      * The queue is built from the host activity on first use, so the fragment must be attached
-     * when the first request is added.
+     * when the first request is added. onDestroy stops it; a request that the fragment adds once
+     * detached (a listener it left registered, a late answer) is dropped.
      */
     public void addRequest(Request request) {
         if (queue == null) {
+            if (getActivity() == null) {
+                return;
+            }
             queue = Volley.newRequestQueue(getActivity());
         }
         queue.add(request);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+            queue = null;
+        }
+        super.onDestroy();
     }
 
     public void initViews() {
