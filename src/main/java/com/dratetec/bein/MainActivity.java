@@ -306,6 +306,7 @@ public class MainActivity extends BaseThemeSettingActivity implements CenterFrag
         viewPager.setNoScroll(true);
         alphaTabsIndicator = (com.dratetec.supports.alphatabs.AlphaTabsIndicator) findViewById(R.id.alphaIndicator);
         alphaTabcenter =(RelativeLayout) findViewById(R.id.main_alphaTab_center);
+        centerImage = (ImageView) alphaTabcenter.getChildAt(0);
         cityFragment = new CityFragment();
         discoveryFragment = new TribeFragment();
         newDiscoveryFragmnet = new NewDiscoveryFragmnet();
