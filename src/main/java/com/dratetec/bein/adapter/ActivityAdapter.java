@@ -255,6 +255,7 @@ public class ActivityAdapter extends BaseAdapter {
                         }
                     }
                 }
+                viewHolder5.et_menu.setText(goodsNums.toString());
 
             } else {
                 viewHolder5 = (ViewHolder5) convertView.getTag();
