@@ -125,7 +125,7 @@ public class ActivityListViewAdapter extends BaseAdapter {
 
 		viewHolder.tvPrice.setVisibility(View.VISIBLE);
 		viewHolder.tvReserve.setVisibility(View.GONE);
-		viewHolder.tvPrice.setText(String.format("%s元", activity.getFavorCount()));
+		viewHolder.tvPrice.setText(String.format("%s元", activity.getMinPrice()));
 		viewHolder.tvScan.setText(String.format("%s次浏览",activity.getWatchCount()));
 		viewHolder.tvBuy.setText(String.format("%s次购买", activity.getFavorCount()));
 		viewHolder.tvNickname.setText(activity.getNick());
