@@ -63,7 +63,7 @@ public class ActivityNoticeAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		//判断哪个活动通知是否被选中
-		if(activityInform.equals(datas.get(position).getNid())){
+		if(index == -1 && activityInform.equals(datas.get(position).getNid())){
 			index=position;
 			holder.rb_notice.setChecked(true);
 		}else{
