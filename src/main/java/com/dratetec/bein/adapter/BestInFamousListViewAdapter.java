@@ -77,9 +77,13 @@ public class BestInFamousListViewAdapter extends BaseAdapter {
         ((TextView)viewHolder.famous.findViewById(R.id.tv_fun_big_title)).setText(famousCate.getTitle());
         ((TextView)viewHolder.famous.findViewById(R.id.tv_people)).setText(String.format("共有%s人粉丝圈", famousCate.getFanCount()));
         ((TextView)viewHolder.famous.findViewById(R.id.tv_register)).setText(String.format("已有%s人注册", famousCate.getRegisterCount()));
+        for(View row : viewHolder.views){
+            row.setVisibility(View.GONE);
+        }
         // Each include row shows two people, so the index advances twice per pass
         for(int i = 0; i < 10 && i < bestInFamous.getFamouses().size(); ++i){
             final Famous famous1 = bestInFamous.getFamouses().get(i);
+            viewHolder.views[i / 2].setVisibility(View.VISIBLE);
             View include1 = viewHolder.views[i / 2].findViewById(R.id.include_1);
             View include2 = viewHolder.views[i / 2].findViewById(R.id.include_2);
 
@@ -93,12 +97,16 @@ public class BestInFamousListViewAdapter extends BaseAdapter {
             // moves the index two places per pass.
             if(i < bestInFamous.getFamouses().size() - 1){
                 famous2 = bestInFamous.getFamouses().get(++i);
+                include2.setVisibility(View.VISIBLE);
                 ilu.displayImage(famous2.getIconUrl(), (ImageView) include2.findViewById(R.id.riv_group_header));
                 ilu.displayImage(famous2.getImageUrl(), (ImageView) include2.findViewById(R.id.iv_bg));
                 ((ImageView) include2.findViewById(R.id.iv_isd)).setImageResource("1".equals(famous2.getInsider()) ? R.mipmap.isd_cert : R.drawable.transparent);
                 ilu.displayImage(famous2.getIconUrl(), (RoundedImageView)include2.findViewById(R.id.riv_group_header));
                 ((TextView) include2.findViewById(R.id.tv_group)).setText(famous2.getNick());
                 ((TextView) include2.findViewById(R.id.tv_member)).setText("粉丝\n"+famous2.getFanCount());
+            }else{
+                famous2 = null;
+                include2.setVisibility(View.INVISIBLE);
             }
             // The listener runs later, after the field may have been overwritten on a later pass
             // or call, so it reads this local copy of the value the field holds at this point.
