@@ -73,11 +73,16 @@ public class BestInGroupListViewAdapter extends BaseAdapter {
         ((TextView)viewHolder.group.findViewById(R.id.tv_fun_big_title)).setText(groupCate.getTitle());
         ((TextView)viewHolder.group.findViewById(R.id.tv_people)).setText(String.format("共有%s人粉丝圈", groupCate.getFanCount()));
         ((TextView)viewHolder.group.findViewById(R.id.tv_register)).setText(String.format("已有%s人注册", groupCate.getGroupCount()));
+        for(View row : viewHolder.views){
+            row.setVisibility(View.GONE);
+        }
         // Each include row shows two groups, so the index advances twice per pass
         for(int i = 0; i < 10 && i < bestInGroup.getGroups().size(); ++i){
             Group group1 = bestInGroup.getGroups().get(i);
             View include1 = viewHolder.views[i / 2].findViewById(R.id.include_1);
             View include2 = viewHolder.views[i / 2].findViewById(R.id.include_2);
+            viewHolder.views[i / 2].setVisibility(View.VISIBLE);
+            include2.setVisibility(View.INVISIBLE);
             ilu.displayImage(group1.getImageUrl(), (ImageView) include1.findViewById(R.id.iv_bg));
             ilu.displayImage(group1.getIconUrl(), (RoundedImageView)include1.findViewById(R.id.riv_group_header));
             ((TextView) include1.findViewById(R.id.tv_group)).setText(group1.getGroupName());
@@ -86,6 +91,7 @@ public class BestInGroupListViewAdapter extends BaseAdapter {
             // loop's ++i moves the index two places per pass.
             if(i < bestInGroup.getGroups().size() - 1){
                 Group group2 = bestInGroup.getGroups().get(++i);
+                include2.setVisibility(View.VISIBLE);
                 ilu.displayImage(group2.getImageUrl(), (ImageView) include2.findViewById(R.id.iv_bg));
                 ilu.displayImage(group2.getIconUrl(), (RoundedImageView)include2.findViewById(R.id.riv_group_header));
                 ((TextView) include2.findViewById(R.id.tv_group)).setText(group2.getGroupName());
