@@ -80,6 +80,7 @@ public class BestInTopicListViewAdapter extends BaseAdapter {
         for(int i = 0; i < 3 && i < bestInTopic.getTopics().size(); ++i){
             final Topic topic = bestInTopic.getTopics().get(i);
             View view = viewHolder.topTopics[i];
+            view.setVisibility(View.VISIBLE);
             ilu.displayImage(topic.getImageUrl(), (ImageView) view.findViewById(R.id.iv_bg));
             ((TextView) view.findViewById(R.id.tv_nickname)).setText(topic.getNick());
             ((TextView) view.findViewById(R.id.tv_group)).setText(topic.getGroupName());
@@ -114,6 +115,10 @@ public class BestInTopicListViewAdapter extends BaseAdapter {
                     context.startActivity(intent);
                 }
             });
+        }
+        for(int i = Math.min(3, bestInTopic.getTopics().size()); i < 3; ++i){
+            viewHolder.topTopics[i].setVisibility(View.GONE);
+            viewHolder.topTopics[i].setOnClickListener(null);
         }
 		return convertView;
 	}
