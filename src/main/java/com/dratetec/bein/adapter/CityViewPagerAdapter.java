@@ -17,6 +17,7 @@ public class CityViewPagerAdapter extends FragmentPagerAdapter {
     private List<CityCategoryResponse.CityCategory> datas;
 
     private int mChildCount = 0;
+    private int mGeneration = 0;
 
     public CityViewPagerAdapter(Context context, FragmentManager fm, List<CityCategoryResponse.CityCategory> datas) {
         super(fm);
@@ -27,7 +28,14 @@ public class CityViewPagerAdapter extends FragmentPagerAdapter {
     @Override
     public void notifyDataSetChanged() {
         mChildCount = getCount();
+        mGeneration++;
         super.notifyDataSetChanged();
+    }
+
+    // Page ids change with every data change so pages are rebuilt through getItem
+    @Override
+    public long getItemId(int position) {
+        return ((long) mGeneration << 32) | position;
     }
 
     // Report POSITION_NONE once per page after a data change so every page gets recreated
