@@ -14,7 +14,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.dratetec.bein.FWApplication;
 import com.dratetec.bein.BeinApplication;
 import com.dratetec.bein.R;
 import com.dratetec.bein.bean.AddFriendResponse;
@@ -87,8 +87,6 @@ public class ContactsAdapter extends BaseAdapter{
 			@Override
 			public void onClick(View v) {
 				cancelFriend(datas.get(position).getUid());
-				datas.remove(position);
-				notifyDataSetChanged();
 			}
 		});
 		holder.tv_nick.setText(datas.get(position).getNick());
@@ -112,6 +110,13 @@ public class ContactsAdapter extends BaseAdapter{
 			@Override
 			public void onResponse(AddFriendResponse response) {
 				CustomProcessDialog.dismiss();
+				for(int i=0;i<datas.size();i++){
+					if(fuid.equals(datas.get(i).getUid())){
+						datas.remove(i);
+						break;
+					}
+				}
+				notifyDataSetChanged();
 				ToastUtils.show(context, "取消好友成功");
 			}
 		}, new Response.ErrorListener() {
@@ -139,7 +144,7 @@ public class ContactsAdapter extends BaseAdapter{
 			}
 
 		};
-		RequestQueue mQueue=Volley.newRequestQueue(context);
+		RequestQueue mQueue=FWApplication.getHttpQueues();
 		mQueue.add(jr2);
 	}
 }
