@@ -89,10 +89,10 @@ public class FriendItemInItemAdapter extends BaseAdapter {
 		String text4 = list.get(position).getComment();
 		SpannableStringBuilder ssb = new SpannableStringBuilder();
 		
-		String _text1 = text1Sub+"...";
+		String _text1 = text1.length() > 4 ? text1Sub+"..." : text1Sub;
 		SpannableString s1 = new SpannableString(_text1);
 		SpannableString s2 = new SpannableString(text2);
-		String _text3 = text3Sub+"...:";
+		String _text3 = text3.length() > 4 ? text3Sub+"...:" : text3Sub+":";
 		SpannableString s3 = new SpannableString(_text3);
 		SpannableString s4 = new SpannableString(text4);
 
