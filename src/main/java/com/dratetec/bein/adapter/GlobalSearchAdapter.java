@@ -71,6 +71,10 @@ public class GlobalSearchAdapter extends BaseAdapter{
 			}else{
 				holder.iv_isd.setVisibility(View.GONE);
 			}
+		}else{
+			holder.iv_imageUrl.setImageDrawable(null);
+			holder.iv_photo.setImageDrawable(null);
+			holder.iv_isd.setVisibility(View.GONE);
 		}
 		return convertView;
 	}
