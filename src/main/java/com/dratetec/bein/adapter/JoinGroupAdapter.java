@@ -12,10 +12,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.volley.AuthFailureError;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.dratetec.bein.FWApplication;
 import com.dratetec.bein.BeinApplication;
 import com.dratetec.bein.R;
 import com.dratetec.bein.bean.GroupApplyResponse;
@@ -106,6 +105,7 @@ public class JoinGroupAdapter extends BaseAdapter{
 	
 	// 退出小组请求接口
 	private void ExitGroup(final String fid,final int position){
+		final GroupMyResponse.GroupMy item = datas.get(position);
 		JsonRequest request = new JsonRequest(
 				"http://www.server.example:8080/GroupApply",
 				GroupApplyResponse.class,
@@ -115,7 +115,7 @@ public class JoinGroupAdapter extends BaseAdapter{
 					public void onResponse(GroupApplyResponse response) {
 						CustomProcessDialog.dismiss();
 						if (response.getResult().equals("1")) {
-							datas.remove(position);
+							datas.remove(item);
 							notifyDataSetChanged();
 							ToastUtils.show(context, "退出小组成功");
 						}else {
@@ -146,7 +146,6 @@ public class JoinGroupAdapter extends BaseAdapter{
 				return 0;
 			}
 		};
-		RequestQueue requestQueue = Volley.newRequestQueue(context);
-		requestQueue.add(request);
+		FWApplication.getHttpQueues().add(request);
 	}
 }
