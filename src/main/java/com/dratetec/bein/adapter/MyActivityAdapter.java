@@ -75,14 +75,20 @@ public class MyActivityAdapter extends BaseAdapter{
 		String nick = datas.get(position).getNick();
 		if (!TextUtils.isEmpty(nick)) {
 			holder.tv_nick.setText(nick);
+		}else {
+			holder.tv_nick.setText("");
 		}
 		String title = datas.get(position).getTitle();
 		if (!TextUtils.isEmpty(title)) {
 			holder.tv_title.setText(title);
+		}else {
+			holder.tv_title.setText("");
 		}
 		String address = datas.get(position).getAddress();
 		if (!TextUtils.isEmpty(address)) {
 			holder.tv_adress.setText(address);
+		}else {
+			holder.tv_adress.setText("");
 		}
 		String watchCount = datas.get(position).getWatchCount();
 		if (!TextUtils.isEmpty(watchCount)) {
