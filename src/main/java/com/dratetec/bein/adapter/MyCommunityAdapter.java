@@ -9,10 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.volley.AuthFailureError;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.dratetec.bein.FWApplication;
 import com.dratetec.bein.BeinApplication;
 import com.dratetec.bein.R;
 import com.dratetec.bein.bean.FollowListResponse;
@@ -97,6 +96,7 @@ public class MyCommunityAdapter extends BaseAdapter{
 	 * 取消关注
 	 */
 	private void cancelFocus(final String uid, final int position){
+		final FollowListResponse.FollowList item = datas.get(position);
 		JsonRequest request = new JsonRequest(
 				"http://www.server.example:8080/Follow",
 				FollowResponse.class,
@@ -107,7 +107,7 @@ public class MyCommunityAdapter extends BaseAdapter{
 						CustomProcessDialog.dismiss();
 						if (response.getResult().equals("1")) {
 							ToastUtils.show(context, "取消关注成功");
-							datas.remove(position);
+							datas.remove(item);
 							notifyDataSetChanged();
 						}else {
 							ToastUtils.show(context, "取消关注失败");
@@ -137,7 +137,6 @@ public class MyCommunityAdapter extends BaseAdapter{
 				return 0;
 			}
 		};
-		RequestQueue requestQueue = Volley.newRequestQueue(context);
-		requestQueue.add(request);
+		FWApplication.getHttpQueues().add(request);
 	}
 }
