@@ -64,7 +64,7 @@ public class MyFavorAdapter extends BaseAdapter {
 		}
 		index = position;
 		ilu = new ImageLoaderUtils(context);
-		datas.get(position).getImageUrl();
+		ilu.displayImage(datas.get(position).getImageUrl(), holder.iv_imageUrl);
 		String iconUrl = datas.get(position).getIconUrl();
 		ilu.displayImage(iconUrl, holder.iv_photo);
 		holder.tv_title.setText(datas.get(position).getTitle());
