@@ -48,7 +48,7 @@ public class RecommendMenuGridViewAdapter extends BaseAdapter {
 		ImageView iv_photo = (ImageView) convertView.findViewById(R.id.iv_photo);
 		// the last cell is the "add a photo" button, named "resource://R.drawable.camera1"
 		if (item.startsWith("resource")) {
-			iv_photo.setImageResource(R.drawable.camera1);
+			Glide.with(context).load(R.drawable.camera1).into(iv_photo);
 		} else {
 			Glide.with(context).load(item).into(iv_photo);
 		}
