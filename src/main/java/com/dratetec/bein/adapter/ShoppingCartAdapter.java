@@ -16,7 +16,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.dratetec.bein.FWApplication;
 import com.dratetec.bein.BeinApplication;
 import com.dratetec.bein.R;
 import com.dratetec.bein.bean.AddToCartResponse;
@@ -213,7 +213,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
                 return params;
             }
     	};
-    	RequestQueue mQueue = Volley.newRequestQueue(context);   
+    	RequestQueue mQueue = FWApplication.getHttpQueues();   
         mQueue.add(request);   	
     }
 	
@@ -262,7 +262,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
                 return params;
             }
     	};
-    	RequestQueue mQueue = Volley.newRequestQueue(context);   
+    	RequestQueue mQueue = FWApplication.getHttpQueues();   
         mQueue.add(request);   	
     }
 	
