@@ -192,6 +192,7 @@ public class ThreadAdapter extends BaseAdapter {
 		LayoutInflater layoutInflater = LayoutInflater.from(context);		
 		View contentView=layoutInflater.inflate(R.layout.popwindow_comment_menu, null);
 		final PopupWindow pop=new PopupWindow(contentView,activity.getWindowManager().getDefaultDisplay().getWidth(),ViewGroup.LayoutParams.WRAP_CONTENT,true);
+		final String sendTid = tid;
 		pop.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
 		pop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);		
 		pop.setBackgroundDrawable(new BitmapDrawable());
@@ -220,7 +221,7 @@ public class ThreadAdapter extends BaseAdapter {
 		    			builder.setNegativeButton("取消",null);    			    
 		    	 		builder.show();    			
 					} else{
-						UserUtils.commentPublish(context, tid, "0", "pnick", comment);
+						UserUtils.commentPublish(context, sendTid, "0", "pnick", comment);
 						pop.dismiss();
 						InputMethodManager imm=(InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 						imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
