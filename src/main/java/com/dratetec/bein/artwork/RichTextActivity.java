@@ -151,7 +151,7 @@ public class RichTextActivity extends BaseCropActivity implements View.OnClickLi
 		}
 		p = Pattern.compile(regex, Pattern.DOTALL);
 		m = p.matcher(content);
-		String[] aaa = m.replaceAll("`").split("`");
+		String[] aaa = p.split(content);
 		for (int i = 0; i < aaa.length; i++)
 			buffer2.add(aaa[i]);
 		// 判断之前集合的大小
@@ -172,11 +172,11 @@ public class RichTextActivity extends BaseCropActivity implements View.OnClickLi
 			if (richContent.charAt(0) == '<') {
 				if (buffer1.size() > i) {
 					String img  = buffer1.get(i);
-					img = img.substring(img.indexOf("http://"),img.lastIndexOf("\""));
+					img = img.substring(img.indexOf("http"),img.lastIndexOf("\""));
 					richText.insertImageByURL(img);
 				}
-				if (buffer2.size() > i) {
-					richText.insertText(buffer2.get(i));
+				if (buffer2.size() > i + 1) {
+					richText.insertText(buffer2.get(i + 1));
 				}
 			} else {
 				if (buffer2.size() > i) {
@@ -185,7 +185,7 @@ public class RichTextActivity extends BaseCropActivity implements View.OnClickLi
 				if (buffer1.size() > i) {
 					
 					String img  = buffer1.get(i);
-					img = img.substring(img.indexOf("http://"),img.lastIndexOf("\""));
+					img = img.substring(img.indexOf("http"),img.lastIndexOf("\""));
 					richText.insertImageByURL(img);
 				}
 			}
