@@ -1,7 +1,6 @@
 package com.dratetec.bein.artwork;
 
 import android.content.Context;
-import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,6 +12,7 @@ import android.widget.ScrollView;
 
 import com.bumptech.glide.Glide;
 
+import java.io.File;
 import java.util.HashMap;
 
 /**
@@ -72,7 +72,7 @@ public class RichTextEditor extends ScrollView {
 			return;
 		}
 		ImageView imageView = addImageView(path);
-		imageView.setImageBitmap(BitmapFactory.decodeFile(path));
+		Glide.with(getContext()).load(new File(path)).into(imageView);
 		addEditText("");
 	}
 
