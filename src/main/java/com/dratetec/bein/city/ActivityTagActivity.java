@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.dratetec.bein.R;
@@ -28,6 +29,7 @@ public class ActivityTagActivity extends Activity {
 	private List<TagListResponse.TagList> datas = new ArrayList<TagListResponse.TagList>();
 	private ActivityTagAdapter adapter;
 	private Request queue;
+	private RequestQueue requestQueue;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -37,6 +39,9 @@ public class ActivityTagActivity extends Activity {
 		findViewById(R.id.bottom1).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (datas.isEmpty()) {
+					return;
+				}
 				String title = datas.get(adapter.getIndex()).getTitle();
 				Bundle bundle = new Bundle();
 				bundle.putString("label", title);
@@ -49,6 +54,14 @@ public class ActivityTagActivity extends Activity {
 		getDatas();
 		adapter = new ActivityTagAdapter(getApplicationContext(), datas);
 		lv_tag.setAdapter(adapter);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (requestQueue != null) {
+			requestQueue.stop();
+		}
+		super.onDestroy();
 	}
 
 	public void getDatas() {
@@ -72,6 +85,7 @@ public class ActivityTagActivity extends Activity {
 				return params;
 			}
 		};
-		queue = Volley.newRequestQueue(getApplicationContext()).add(request);
+		requestQueue = Volley.newRequestQueue(getApplicationContext());
+		queue = requestQueue.add(request);
 	}
 }
