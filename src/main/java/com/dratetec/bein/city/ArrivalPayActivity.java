@@ -57,6 +57,7 @@ public class ArrivalPayActivity extends BaseActivity {
     private ImageView iv_add;
     private String imageUrl;
     private String totalPrice;
+    private TextWatcher noPriceWatcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -131,7 +132,8 @@ public class ArrivalPayActivity extends BaseActivity {
                 if(rela_noprice.getVisibility() == View.GONE){
                     iv_add.setImageResource(R.drawable.minus);
                     rela_noprice.setVisibility(View.VISIBLE);
-                    et_noPrice.addTextChangedListener(new TextWatcher() {
+                    et_noPrice.removeTextChangedListener(noPriceWatcher);
+                    et_noPrice.addTextChangedListener(noPriceWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -146,17 +148,25 @@ public class ArrivalPayActivity extends BaseActivity {
                         public void afterTextChanged(Editable s) {
                             String noPrice = s.toString();
                                 if(!TextUtils.isEmpty(noPrice)) {
-                                    dNoPrice = Double.valueOf(noPrice);
+                                    try {
+                                        dNoPrice = Double.valueOf(noPrice);
+                                    } catch (NumberFormatException e) {
+                                        dNoPrice = 0;
+                                    }
+                            } else {
+                                dNoPrice = 0;
+                            }
                                     double _amt = amount;
                                     _amt += dNoPrice;
                                     int realPrice = (int) _amt;
                                     btn_ok.setText(String.format("确定支付 ¥%s", String.valueOf(realPrice)));
-                            }
                         }
                     });
                 }else{
                     iv_add.setImageResource(R.drawable.arrival_pay_add);
                     rela_noprice.setVisibility(View.GONE);
+                    et_noPrice.setText("");
+                    dNoPrice = 0;
 
                 }
             }
@@ -177,8 +187,13 @@ public class ArrivalPayActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(s)) {
 
                     totalPrice = s.toString();
-                    dTotalPrice = Double.valueOf(totalPrice);
-                    dDiscount = Double.valueOf(formual);
+                    try {
+                        dTotalPrice = Double.valueOf(totalPrice);
+                        dDiscount = Double.valueOf(formual);
+                    } catch (RuntimeException e) {
+                        dTotalPrice = 0;
+                        dDiscount = 0;
+                    }
                     int discount = (int) (dTotalPrice-dTotalPrice * dDiscount);
                     amount = (int) (dTotalPrice * dDiscount);
 
@@ -187,6 +202,11 @@ public class ArrivalPayActivity extends BaseActivity {
                     int realPrice = (int) _amt;
                     tv_minusPrice.setText(String.format("¥%s", String.valueOf(discount)));
                     btn_ok.setText(String.format("确定支付 ¥%s", String.valueOf(realPrice)));
+                } else {
+                    dTotalPrice = 0;
+                    amount = 0;
+                    tv_minusPrice.setText(String.format("¥%s", "0"));
+                    btn_ok.setText(String.format("确定支付 ¥%s", String.valueOf((int) dNoPrice)));
                 }
             }
         });
