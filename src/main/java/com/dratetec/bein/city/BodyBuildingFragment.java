@@ -326,18 +326,24 @@ public class BodyBuildingFragment extends BaseFragment implements View.OnClickLi
         if (ilu == null)
             ilu = new ImageLoaderUtils(getActivity());
 
+        if (rs == null)
+            return;
         int resultCount = rs.getResults().size();
+        if (llFun1.getChildCount() != 0)
+            llFun1.removeAllViews();
+        if (llFun2.getChildCount() != 0)
+            llFun2.removeAllViews();
         if (resultCount > 0) {
-            if (llFun1.getChildCount() != 0)
-                llFun1.removeAllViews();
             llFun1.setVisibility(View.VISIBLE);
             if (resultCount > 4) {
-                if (llFun2.getChildCount() != 0)
-                    llFun2.removeAllViews();
                 llFun2.setVisibility(View.VISIBLE);
             }
         }
         int maxViewCount = 8;
+
+        for (int i = resultCount; i < includeID.length; i++) {
+            view.findViewById(includeID[i]).setVisibility(View.GONE);
+        }
 
         for (int i = 0; i < rs.getResults().size() && i < maxViewCount; i++) {
             final CitySubCategoryResponse.CitySubCategory citySubCategory = (CitySubCategoryResponse.CitySubCategory) rs.getResults().get(i);
