@@ -60,6 +60,10 @@ public class BoxActivity extends BaseActivity {
         findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (adapter == null) {
+                    finish();
+                    return;
+                }
                 indexBox = adapter.getIndex();
                 Bundle bundle = new Bundle();
                 box = datas.get(indexBox);
