@@ -140,10 +140,10 @@ public class BuyActivity extends BaseActivity {
                     @Override
                     public void onResponse(MenuListResponse data) {
                         // 菜品列表数据返回
+                        if (mPullToRefreshListView.isRefreshing()) {
+                            mPullToRefreshListView.onRefreshComplete();
+                        }
                         if (data.getResults() != null && data.getResults().size() != 0) {
-                            if (mPullToRefreshListView.isRefreshing()) {
-                                mPullToRefreshListView.onRefreshComplete();
-                            }
                             // Each non-empty response replaces the whole list instead of appending
                             // to it.
                             if (data != null && data.getResults() != null && data.getResults().size() != 0) {
@@ -166,6 +166,9 @@ public class BuyActivity extends BaseActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (mPullToRefreshListView.isRefreshing()) {
+                    mPullToRefreshListView.onRefreshComplete();
+                }
                 ToastUtils.show(BuyActivity.this, "请求数据失败");
             }
         }) {
