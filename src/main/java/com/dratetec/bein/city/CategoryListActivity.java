@@ -68,6 +68,9 @@ public class CategoryListActivity extends BaseActivity {
                 // The adapter's selected index is used directly on datas, so it must point at a
                 // loaded element.
                 fidIndex = adapter.getIndex();
+                if (fidIndex < 0 || fidIndex >= datas.size()) {
+                    return;
+                }
                 String activityTicket = datas.get(fidIndex).getTicket();
 
                 Bundle bundle = new Bundle();
