@@ -133,9 +133,9 @@ public class ChildrenFragment extends BaseFragment {
      * 刷新商家活动的TopView
      */
     private void getTopActivityDatas(CitySubCategoryResponse data) {
-        // Each sub-category gets its own request. finalI carries the position into the response,
-        // so the rows it fills do not depend on arrival order.
-        for (int i = 0; i < data.getResults().size(); i++) {
+        // Each of the first eight sub-categories gets its own request. finalI carries the position
+        // into the response, so the rows it fills do not depend on arrival order.
+        for (int i = 0; i < data.getResults().size() && i < includeID.length; i++) {
             final CitySubCategoryResponse.CitySubCategory citySubCategory = data.getResults().get(i);
             final int finalI = i;
             JsonRequest request = new JsonRequest("http://www.server.example:8080/ActivityList", ActivityResponse.class,
