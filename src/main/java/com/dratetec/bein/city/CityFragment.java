@@ -86,7 +86,7 @@ public class CityFragment extends BaseFragment {
         super.initViews();
         // The adapter shares the datas list; getDatas refills that same list in place and never
         // replaces it.
-        adapter=new CityViewPagerAdapter(getActivity(),getActivity().getSupportFragmentManager(),datas);
+        adapter=new CityViewPagerAdapter(getActivity(),getChildFragmentManager(),datas);
         pager= (ViewPager) view.findViewById(R.id.view_pager);
         pager.setAdapter(adapter);
         indicator = (TabPageIndicator) view.findViewById(R.id.tab_page_indicator);
