@@ -177,13 +177,16 @@ public class FoodFragment extends BaseFragment {
 
 
     /**
-     * Requests the top businesses for every subcategory in the response. Each reply is drawn into
-     * the card row at the same index.
+     * Requests the top businesses for every subcategory with cateid "0" among the first eight in
+     * the response. Each reply is drawn into the card row at the same index.
      */
     private void getTopBusinessDatas(final CitySubCategoryResponse response) {
         String url = "http://www.app.example:8080/BussinessTopList";
-        for (int i = 0; i < response.getResults().size(); i++) {
+        for (int i = 0; i < response.getResults().size() && i < includeID.length; i++) {
             final CitySubCategoryResponse.CitySubCategory citySubCategory = response.getResults().get(i);
+            if (!"0".equals(citySubCategory.getCateid())) {
+                continue;
+            }
             // Copied into a final local so each response is drawn into the card row of the
             // category that asked for it, not the last loop index.
             final int finalI = i;
@@ -226,8 +229,11 @@ public class FoodFragment extends BaseFragment {
      */
     private void getTopRecommedDatas(final CitySubCategoryResponse response) {
         String url = "http://www.app.example:8080/RecommendList";
-        for (int i = 0; i < response.getResults().size(); i++) {
+        for (int i = 0; i < response.getResults().size() && i < includeID.length; i++) {
             final CitySubCategoryResponse.CitySubCategory citySubCategory = response.getResults().get(i);
+            if (!"2".equals(citySubCategory.getCateid())) {
+                continue;
+            }
             final int finalI = i;
             JsonRequest request = new JsonRequest(url,
                     RecommendResponse.class, new Response.Listener<RecommendResponse>() {
@@ -261,8 +267,11 @@ public class FoodFragment extends BaseFragment {
      */
     private void getTopActivityDatas(final CitySubCategoryResponse response) {
         String url = "http://www.app.example:8080/ActivityList";
-        for (int i = 0; i < response.getResults().size(); i++) {
+        for (int i = 0; i < response.getResults().size() && i < includeID.length; i++) {
             final CitySubCategoryResponse.CitySubCategory citySubCategory = response.getResults().get(i);
+            if (!"1".equals(citySubCategory.getCateid())) {
+                continue;
+            }
             final int finalI = i;
             JsonRequest request = new JsonRequest(url,
                     ActivityResponse.class, new Response.Listener<ActivityResponse>() {
@@ -654,17 +663,13 @@ public class FoodFragment extends BaseFragment {
                 }
             });
 
-            // The current subcategory's cateid decides which top-list endpoint is queried. A value
-            // other than "0", "1" or "2" triggers no request.
-            String cateid = response.getResults().get(i).getCateid();
-            if (cateid.equals("0")) {
-                getTopBusinessDatas(response);
-            } else if (cateid.equals("1")) {
-                getTopActivityDatas(response);
-            } else if (cateid.equals("2")) {
-                getTopRecommedDatas(response);
-            }
         }
+
+        // Each subcategory's cateid decides which top-list endpoint is queried for it. A value
+        // other than "0", "1" or "2" triggers no request.
+        getTopBusinessDatas(response);
+        getTopActivityDatas(response);
+        getTopRecommedDatas(response);
 
     }
 
