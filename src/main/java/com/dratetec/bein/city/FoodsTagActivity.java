@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.dratetec.bein.R;
@@ -32,6 +33,7 @@ public class FoodsTagActivity extends Activity implements View.OnClickListener {
 	private FoodsTagAdapter adapter;
 	private List<RecommendTagResponse.RecommendTag> datas = new ArrayList<RecommendTagResponse.RecommendTag>();
 	private Request queue;
+	private RequestQueue requestQueue;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -43,6 +45,15 @@ public class FoodsTagActivity extends Activity implements View.OnClickListener {
 
 		bt_fla = (Button) findViewById(R.id.bt_fla);
 		bt_fla.setOnClickListener(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (requestQueue != null) {
+			requestQueue.stop();
+			requestQueue = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
@@ -82,6 +93,9 @@ public class FoodsTagActivity extends Activity implements View.OnClickListener {
 				return params;
 			}
 		};
-		queue = Volley.newRequestQueue(getApplicationContext()).add(request);
+		if (requestQueue == null) {
+			requestQueue = Volley.newRequestQueue(getApplicationContext());
+		}
+		queue = requestQueue.add(request);
 	}
 }
