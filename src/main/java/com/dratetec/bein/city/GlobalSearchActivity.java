@@ -59,6 +59,11 @@ public class GlobalSearchActivity extends BaseActivity {
 				if (TextUtils.isEmpty(keyWord)) {
 					ToastUtils.show(GlobalSearchActivity.this, "请输入关键字");
 				}else {
+					page = 0;
+					datas.clear();
+					if (adapter != null) {
+						adapter.notifyDataSetChanged();
+					}
 					search(keyWord);
 				}
 			}
