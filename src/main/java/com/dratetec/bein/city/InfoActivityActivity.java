@@ -457,7 +457,7 @@ public class InfoActivityActivity extends SwipeBackActivity implements
         final PopupWindow pop = new PopupWindow(commentView,
                 getWindowManager().getDefaultDisplay().getWidth(),
                 LayoutParams.WRAP_CONTENT, true);
-        pop.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
+        pop.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         pop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         pop.setBackgroundDrawable(new BitmapDrawable());
         pop.setOutsideTouchable(true);
@@ -557,6 +557,10 @@ public class InfoActivityActivity extends SwipeBackActivity implements
     // 准备数据
     public void prepareDatas() {
         datas.clear();
+        // 数据第一项传个标记
+        InfoActivityResponse marker = new InfoActivityResponse();
+        marker.setTag("1");
+        datas.add(marker);
         // 推荐菜名
         if (recommendMenuArr.size() > 0) {
             for (int i = 0; i < recommendMenuArr.size(); i++) {
