@@ -137,7 +137,6 @@ public class InfoBussinessActivity extends SwipeBackActivity implements
 		getCoupon();
 		getArrivalPay();
 		getBzRecommendList();
-		getCommentDatas();
 
 	}
 
@@ -316,8 +315,9 @@ public class InfoBussinessActivity extends SwipeBackActivity implements
 
 					@Override
 					public void onResponse(BusinessInfoResponse response) {
-						tid = response.getTid();
 						if (response != null) {
+							tid = response.getTid();
+							getCommentDatas();
 							imageUrl = response.getImageUrl();
 							ilu.displayImage(imageUrl, ivBg);
 							uid = response.getUid();
@@ -352,7 +352,12 @@ public class InfoBussinessActivity extends SwipeBackActivity implements
 								}
 								listView.setAdapter(adapter);
 							} else {
-								adapter.notifyDataSetChanged();
+								adapter = new InfoBussinessAdapter(
+										InfoBussinessActivity.this,
+										getContext(), datas, rela_shoppingCart,
+										iv_shoppingCart, tv_price, shopName,
+										imageUrl, tid);
+								listView.setAdapter(adapter);
 							}
 
 						}
@@ -510,7 +515,7 @@ public class InfoBussinessActivity extends SwipeBackActivity implements
 		final PopupWindow pop = new PopupWindow(view,
 				getWindowManager().getDefaultDisplay().getWidth(),
 				ViewGroup.LayoutParams.WRAP_CONTENT, true);// 实例化菜单列表
-		pop.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
+		pop.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
 		pop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		pop.setBackgroundDrawable(new BitmapDrawable());
 		pop.setOutsideTouchable(true);
@@ -637,7 +642,7 @@ public class InfoBussinessActivity extends SwipeBackActivity implements
 
 					@Override
 					public void onResponse(MenuListResponse response) {
-						if (response.getResults() == null
+						if (response == null || response.getResults() == null
 								|| response.getResults().size() == 0) {
 
 							return;
@@ -696,7 +701,7 @@ public class InfoBussinessActivity extends SwipeBackActivity implements
 
 					@Override
 					public void onResponse(BzRecommendListResponse response) {
-						if (response.getResults() == null
+						if (response == null || response.getResults() == null
 								|| response.getResults().size() == 0) {
 
 							return;
@@ -751,7 +756,7 @@ public class InfoBussinessActivity extends SwipeBackActivity implements
 
 					@Override
 					public void onResponse(ArrivalPayResponse response) {
-						if (response.getResults() == null
+						if (response == null || response.getResults() == null
 								|| response.getResults().size() == 0) {
 
 							return;
@@ -861,7 +866,7 @@ public class InfoBussinessActivity extends SwipeBackActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == RESULT_OK || resultCode == Activity.RESULT_CANCELED) { // 返回时刷新列表和购物车
+		if (adapter != null && (resultCode == RESULT_OK || resultCode == Activity.RESULT_CANCELED)) { // 返回时刷新列表和购物车
 			if (requestCode == 2305) {
 				adapter.notifyDataSetChanged();
 				adapter.refreshShopCart();
