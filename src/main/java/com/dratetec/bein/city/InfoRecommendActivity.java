@@ -390,7 +390,8 @@ public class InfoRecommendActivity extends SwipeBackActivity implements View.OnC
                             recommendPics = response.getRecommendPics();
                             // 反序列化
                             if (!TextUtils.isEmpty(recommendPics)) {
-                                recommendPicsArr = (List<String>) (List) JSON.parseArray(recommendPics);
+                                recommendPicsArr.clear();
+                                recommendPicsArr.addAll((List<String>) (List) JSON.parseArray(recommendPics));
 
                             }
 
@@ -416,6 +417,7 @@ public class InfoRecommendActivity extends SwipeBackActivity implements View.OnC
                             }
 
                             else {
+                                prepareDatas();
                                 adapter.notifyDataSetChanged();
                             }
 
@@ -581,10 +583,10 @@ public class InfoRecommendActivity extends SwipeBackActivity implements View.OnC
                 .getWidth(), LayoutParams.WRAP_CONTENT, true);
         pop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
         pop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        pop.showAtLocation(v, Gravity.BOTTOM, 0, 0);
         pop.setBackgroundDrawable(new BitmapDrawable());
 
         pop.setOutsideTouchable(true);
+        pop.showAtLocation(v, Gravity.BOTTOM, 0, 0);
 
         // From here on, et_comment refers to the popup's field instead of the one in the activity
         // layout.
@@ -792,7 +794,7 @@ public class InfoRecommendActivity extends SwipeBackActivity implements View.OnC
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
-                params.put("bid", "10");
+                params.put("bid", bid);
                 return params;
             }
         };
@@ -923,6 +925,9 @@ public class InfoRecommendActivity extends SwipeBackActivity implements View.OnC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (adapter == null) {
+            return;
+        }
         // RESULT_OK and RESULT_CANCELED are handled alike, so the cart is refreshed even when the
         // user backs out of the pay screen. Requests 1793 and 1794 do the same work.
         switch (resultCode) {
