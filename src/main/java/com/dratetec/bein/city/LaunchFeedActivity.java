@@ -420,7 +420,11 @@ public class LaunchFeedActivity extends  BaseCropActivity {
 		if (resultCode == Activity.RESULT_OK && requestCode == 8193) {
 			Bundle extras = data.getExtras();
 			if (extras != null) {
-				long dateline = extras.getLong("dateline");
+				readDatas(extras.getLong("dateline"));
+				datas.clear();
+				datas.addAll((List) JSONArray.parse(userPhotos));
+				et_content.setText(content);
+				insertDatas(0);
 			}
 		}
 	}
@@ -428,9 +432,16 @@ public class LaunchFeedActivity extends  BaseCropActivity {
 		public void handleMessage(android.os.Message msg) {
 			super.handleMessage(msg);
 			CustomProcessDialog.dismiss();
+			if (msg.obj == null) {
+				return;
+			}
 			String str = msg.obj.toString();
-			String imgUrl = str.substring(str.indexOf("http://"),
-					str.lastIndexOf("\""));
+			int urlStart = str.indexOf("http://");
+			int urlEnd = str.lastIndexOf("\"");
+			if (urlStart < 0 || urlEnd <= urlStart) {
+				return;
+			}
+			String imgUrl = str.substring(urlStart, urlEnd);
 
 			if (launchFeedsResponse.getUserPhotos() == null) {
 				launchFeedsResponse.setUserPhotos(new ArrayList<String>());
@@ -466,11 +477,12 @@ public class LaunchFeedActivity extends  BaseCropActivity {
 		if (!isExit) {
 			isExit = true;
 			Toast.makeText(this, "再按一次退出印记发布", Toast.LENGTH_SHORT).show();
-			Timer tExit = new Timer();
+			final Timer tExit = new Timer();
 			tExit.schedule(new TimerTask() {
 				@Override
 				public void run() {
 					isExit = false; //取消退出
+					tExit.cancel();
 				}
 			}, 2000); // 2秒后重置退出标志
 		} else {
@@ -486,10 +498,10 @@ public class LaunchFeedActivity extends  BaseCropActivity {
 			List<String> _photos = new ArrayList<>();
 			_photos = (List) JSONArray.parse(userPhotos);
 			datas.addAll(_photos);
-			if (datas.size() > 0 && !datas.get(datas.size() - 1).equals("resource://R.drawable.camera1")) {
-				tv_image.setText(String.format("%d/9", (datas.size() - 1)));
+			if (datas.isEmpty() || !datas.get(datas.size() - 1).equals("resource://R.drawable.camera1")) {
+				datas.add("resource://R.drawable.camera1");
 			}
-			datas.add("resource://R.drawable.camera1");
+			tv_image.setText(String.format("%d/9", (datas.size() - 1)));
 			adapter.notifyDataSetChanged();
 		}
 		if (!TextUtils.isEmpty(content)) {
