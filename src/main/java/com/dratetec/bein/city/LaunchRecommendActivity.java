@@ -144,6 +144,9 @@ public class LaunchRecommendActivity extends BaseActivity implements View.OnClic
             }
         });
 
+        readDatas(0);
+        tv_title.setText(title);
+        tv_myGroup.setText(groupName);
         if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(imageUrl)) {
             iv_title.setVisibility(View.VISIBLE);
         }
@@ -254,7 +257,6 @@ public class LaunchRecommendActivity extends BaseActivity implements View.OnClic
         } else if (TextUtils.isEmpty(recommendMenu)) {
             ToastUtils.show(LaunchRecommendActivity.this, "请输入推荐菜单");
         } else {
-            groupId = "0";
             if (TextUtils.isEmpty(groupId)) {
                 ToastUtils.show(LaunchRecommendActivity.this, "请选择我的小组");
             } else if (TextUtils.isEmpty(recommendPics)) {
@@ -343,7 +345,10 @@ public class LaunchRecommendActivity extends BaseActivity implements View.OnClic
             } else if (requestCode == 0x2002) {// 草稿回显
                 Bundle b = data.getExtras();
                 if (b != null) {
-                    long dateline = b.getLong("dateline");
+                    readDatas(b.getLong("dateline"));
+                    et_businessName.setText(bussinessName);
+                    insertDatas(0);
+                    recreate();
                 }
             }
         }
@@ -457,15 +462,15 @@ public class LaunchRecommendActivity extends BaseActivity implements View.OnClic
     private static Boolean isExit = false;
 
     private void exitBy2Click() {
-        Timer tExit = null;
         if (isExit == false) {
             isExit = true; // 准备退出
             Toast.makeText(this, "再按一次退出推荐发布", Toast.LENGTH_SHORT).show();
-            tExit = new Timer();
+            final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false; // 取消退出
+                    tExit.cancel();
                 }
             }, 2000); // 2秒后取消退出状态
         } else {
