@@ -253,7 +253,8 @@ public class LaunchTopicActivity extends BaseActivity implements View.OnClickLis
 			}  else if (requestCode == 0x2003) {
 				Bundle bundle = data.getExtras(); 
 				if (bundle != null) {
-					bundle.getLong("dateline");
+					readDatas(bundle.getLong("dateline"));
+					insertDatas(0);
 				}
 			}
 		} 
@@ -394,11 +395,13 @@ public class LaunchTopicActivity extends BaseActivity implements View.OnClickLis
 		if(isExit == false ) {
 			isExit = true; 
 			Toast.makeText(this, "再按一次退出话题发布", Toast.LENGTH_SHORT).show();
-			tExit = new Timer();
+			final Timer timer = new Timer();
+			tExit = timer;
 			tExit.schedule(new TimerTask() {
 				@Override
 				public void run() {
 					isExit = false; 
+					timer.cancel();
 				}
 			}, 2000); 
 		} else {
