@@ -96,6 +96,7 @@ public class RecommendMenuActivity extends BaseCropActivity implements View.OnCl
                 datas.add(json);
                 adapter.notifyDataSetChanged();
             }
+            tv_menuCount.setText(String.format("已添加数量：%s", datas.size()));
         } else {
 
             addMenu();
@@ -177,7 +178,7 @@ public class RecommendMenuActivity extends BaseCropActivity implements View.OnCl
             bundle.putString("recommendPics", userPtotos);
 
         }else{
-            bundle.putString("recommendPics", userPtotos);
+            bundle.putString("recommendPics", recommendPics);
         }
         Intent intent = new Intent();
         intent.putExtras(bundle);
@@ -301,8 +302,18 @@ public class RecommendMenuActivity extends BaseCropActivity implements View.OnCl
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
             CustomProcessDialog.dismiss();
+            if (msg.obj == null) {
+                ToastUtils.show(RecommendMenuActivity.this, "图片上传失败");
+                return;
+            }
             String temp = msg.obj.toString();
-            String imgUrl = temp.substring(temp.indexOf("http://"), temp.lastIndexOf("\""));
+            int start = temp.indexOf("http://");
+            int end = temp.lastIndexOf("\"");
+            if (start < 0 || end < start) {
+                ToastUtils.show(RecommendMenuActivity.this, "图片上传失败");
+                return;
+            }
+            String imgUrl = temp.substring(start, end);
 
             if (recommendMenuResponse.getUserPhotos() == null) {
                 recommendMenuResponse.setUserPhotos(new ArrayList<String>());
