@@ -210,7 +210,7 @@ public class ReservateSeatActivity extends BaseActivity implements OnDateSetList
 
                 if (!TextUtils.isEmpty(parking)) {
 
-                    tv_seat.setText("");
+                    tv_seat.setText(parking);
                 }
 
             } else if (requestCode == 546) {    //特殊要求
@@ -219,7 +219,7 @@ public class ReservateSeatActivity extends BaseActivity implements OnDateSetList
 
                 if (!TextUtils.isEmpty(advise)) {
 
-                    tv_require.setText("");
+                    tv_require.setText(advise);
                 }
 
             } else if (requestCode == 819) {    //包厢信息
@@ -230,7 +230,7 @@ public class ReservateSeatActivity extends BaseActivity implements OnDateSetList
 
                 if (!TextUtils.isEmpty(box)) {
 
-                    tv_box.setText("");
+                    tv_box.setText(box);
                 }
 
             }
