@@ -41,6 +41,8 @@ public class ShoppingCartActivity extends BaseActivity {
         if(bundle != null){
             shopName = bundle.getString("shopName");
             imageUrl = bundle.getString("imageUrl");
+        } else {
+            bundle = new Bundle();
         }
 
         listView = (ListView) findViewById(R.id.lv_shopcart);
