@@ -43,6 +43,7 @@ public class SignUpActivity extends BaseActivity {
      */
     private String call, phoneNumber, count, price;
     private String tid, shopName, imageUrl;
+    private String orderId;
     private TextView tv_price;
 
     @Override
@@ -63,9 +64,9 @@ public class SignUpActivity extends BaseActivity {
                 // price must parse as a decimal here. "0" or "0.00" take the free path.
                 if (Double.valueOf(price) > 0) {
                     btn_ok.setText("下一步");
-                    // The pay order is created up front so its id is already in
-                    // ActivityPayShopCart when "next" is tapped. The token is the MD5 of the
-                    // current time in milliseconds, so each visit sends a new one.
+                    // The pay order is created up front; "next" waits until its id is in
+                    // orderId. The token is the MD5 of the current time in milliseconds, so each
+                    // visit sends a new one.
                     getActivityPay(0,MD5Encode.encode(String.valueOf(System
                             .currentTimeMillis())));
                     btn_ok.setOnClickListener(new View.OnClickListener() {
@@ -105,6 +106,8 @@ public class SignUpActivity extends BaseActivity {
                                     builder.setNegativeButton("取消",
                                             null);
                                     builder.show();
+                                } else if (TextUtils.isEmpty(orderId)) {
+                                    ToastUtils.show(SignUpActivity.this, "订单生成中，请稍候");
                                 } else {
                                     Intent mIntent = new Intent(getContext(),
                                             PayActivity.class);
@@ -113,7 +116,7 @@ public class SignUpActivity extends BaseActivity {
                                     mIntent.putExtra("shopName", shopName);
                                     mIntent.putExtra("imageUrl", imageUrl);
                                     // Reads the order id stored by the ActivityPay response.
-                                    mIntent.putExtra("orderid", ActivityPayShopCart.getInstance().getOrderId());
+                                    mIntent.putExtra("orderid", orderId);
                                     mIntent.putExtra("type", "3");
                                     // onActivityResult matches request 2306 and posts the sign-up
                                     // after a successful payment.
@@ -280,6 +283,7 @@ public class SignUpActivity extends BaseActivity {
                             if (status == 0) {
                                 // Only the first result is used.
                                 ActivityPayShopCart.getInstance().setOrderId(response.getResults().get(0).getOrderid());
+                                orderId = response.getResults().get(0).getOrderid();
                                 price = response.getResults().get(0).getMinprice();
                             }
                         } else {
