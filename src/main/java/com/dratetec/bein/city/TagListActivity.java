@@ -58,9 +58,12 @@ public class TagListActivity extends BaseActivity {
         findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The adapter's index points into datas, so the tags must have loaded before OK is
-                // tapped. The chosen tag's fid and title are returned.
+                // The adapter's index points into datas, so OK does nothing until the tags have
+                // loaded. The chosen tag's fid and title are returned.
                 tagIndex = adapter.getIndex();
+                if (tagIndex >= datas.size()) {
+                    return;
+                }
                 Bundle mBundle = new Bundle();
                 mBundle.putString("fid", datas.get(tagIndex).getFid());
                 mBundle.putString("title", datas.get(tagIndex).getTitle());
