@@ -260,9 +260,16 @@ public class VoteEditActivity extends BaseCropActivity implements View.OnClickLi
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			CustomProcessDialog.dismiss();
+			if (msg.obj == null) {
+				return;
+			}
 			String temp = msg.obj.toString();
-			imgUrl = temp.substring(temp.indexOf("http://"),
-					temp.lastIndexOf("\""));
+			int start = temp.indexOf("http://");
+			int end = temp.lastIndexOf("\"");
+			if (start < 0 || end < start) {
+				return;
+			}
+			imgUrl = temp.substring(start, end);
 			ilu.displayImage(imgUrl, iv_add);
 		}
 	};
