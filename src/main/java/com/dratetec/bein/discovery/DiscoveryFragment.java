@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.dratetec.bein.BaseFragment;
@@ -302,8 +303,8 @@ public class DiscoveryFragment extends BaseFragment {
                     tvGroup.setSelected(false);
                     tvPeople.setSelected(false);
                     // Before the first topic batch completes, the adapter is null. The tab is
-                    // still marked selected, but currentType and the list keep the previous type,
-                    // so pull-up paging and item clicks still follow that list.
+                    // still marked selected, but currentType and the list keep the previous type
+                    // until that batch completes and attaches the adapter of the selected tab.
                     if (bestInTopicListViewAdapter == null) {
                         Toast.makeText(getActivity(), "数据加载中", Toast.LENGTH_SHORT).show();
                     } else {
@@ -355,6 +356,9 @@ public class DiscoveryFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position is offset by the pull-to-refresh header and the discovery header
+                if (position < 2) {
+                    return;
+                }
                 switch (currentType) {
                     case BEST_IN_TOPIC:
                         Bundle bundle = new Bundle();
@@ -465,33 +469,15 @@ public class DiscoveryFragment extends BaseFragment {
                 bestInTopic.setForum(forum);
                 bestInTopic.setTopics(topTopicResponse.getResults());
                 bestInTopics.add(bestInTopic);
-
-                // The batch counts as finished only when this counter reaches the number of forums
-                // in the list response that started it. Each earlier sub-response just increments
-                // it. For example, with four forums the first three responses move it from 1 to 4,
-                // the fourth finds 4 == forumListSize, and the counter resets to 1 for the next
-                // page.
-                if (forumListPos == forumListSize) {
-                    if (mPullToRefreshListView.isRefreshing()) {
-                        mPullToRefreshListView.onRefreshComplete();
-                    }
-                    // The adapter holds bestInTopics itself, so later pages only need
-                    // notifyDataSetChanged. The new adapter goes on the list only if the topic tab
-                    // is active; otherwise the tab click attaches it later.
-                    if (bestInTopicListViewAdapter == null) {
-                        bestInTopicListViewAdapter = new BestInTopicListViewAdapter(getActivity(), bestInTopics);
-                        if (currentType == BEST_IN_TOPIC) {
-                            listView.setAdapter(bestInTopicListViewAdapter);
-                        }
-                    } else {
-                        bestInTopicListViewAdapter.notifyDataSetChanged();
-                    }
-                    forumListPos = 1;
-                } else {
-                    forumListPos++;
-                }
+                onForumTopAnswered(forumListSize);
             }
         }) {
+            @Override
+            public void deliverError(VolleyError error) {
+                super.deliverError(error);
+                onForumTopAnswered(forumListSize);
+            }
+
             @Override
             public int compareTo(Object another) {
                 return 0;
@@ -507,6 +493,34 @@ public class DiscoveryFragment extends BaseFragment {
             }
         };
         addRequest(request);
+    }
+
+    private void onForumTopAnswered(int forumListSize) {
+        // The batch counts as finished only when this counter reaches the number of forums
+        // in the list response that started it. Each earlier sub-response, answered or failed,
+        // just increments it. For example, with four forums the first three responses move it
+        // from 1 to 4, the fourth finds 4 == forumListSize, and the counter resets to 1 for the
+        // next page.
+        if (forumListPos == forumListSize) {
+            if (mPullToRefreshListView.isRefreshing()) {
+                mPullToRefreshListView.onRefreshComplete();
+            }
+            // The adapter holds bestInTopics itself, so later pages only need
+            // notifyDataSetChanged. The new adapter goes on the list only if the topic tab
+            // is selected; otherwise the tab click attaches it later.
+            if (bestInTopicListViewAdapter == null) {
+                bestInTopicListViewAdapter = new BestInTopicListViewAdapter(getActivity(), bestInTopics);
+                if (tvTopic.isSelected()) {
+                    listView.setAdapter(bestInTopicListViewAdapter);
+                    currentType = BEST_IN_TOPIC;
+                }
+            } else {
+                bestInTopicListViewAdapter.notifyDataSetChanged();
+            }
+            forumListPos = 1;
+        } else {
+            forumListPos++;
+        }
     }
 
     /**
@@ -613,27 +627,15 @@ public class DiscoveryFragment extends BaseFragment {
                 bestInGroup.setGroups(topGroupResponse.getResults());
                 bestInGroups.add(bestInGroup);
 
-                // The adapter is created or refreshed only after the last group category of this
-                // page has answered. The counter then resets to 1.
-                if (groupCateListPos == groupCateListSize) {
-                    if (mPullToRefreshListView.isRefreshing()) {
-                        mPullToRefreshListView.onRefreshComplete();
-                    }
-                    if (bestInGroupListViewAdapter == null) {
-                        bestInGroupListViewAdapter = new BestInGroupListViewAdapter(getActivity(), bestInGroups);
-                        if (currentType == BEST_IN_GROUP) {
-                            listView.setAdapter(bestInGroupListViewAdapter);
-                        }
-                    } else {
-                        bestInGroupListViewAdapter.notifyDataSetChanged();
-                    }
-                    groupCateListPos = 1;
-                } else {
-                    groupCateListPos++;
-                }
-
+                onGroupCateTopAnswered(groupCateListSize);
             }
         }) {
+            @Override
+            public void deliverError(VolleyError error) {
+                super.deliverError(error);
+                onGroupCateTopAnswered(groupCateListSize);
+            }
+
             @Override
             public int compareTo(Object another) {
                 return 0;
@@ -649,6 +651,28 @@ public class DiscoveryFragment extends BaseFragment {
             }
         };
         addRequest(requestTopGroup);
+    }
+
+    private void onGroupCateTopAnswered(int groupCateListSize) {
+        // The adapter is created or refreshed only after the last group category of this
+        // page has answered or failed. The counter then resets to 1.
+        if (groupCateListPos == groupCateListSize) {
+            if (mPullToRefreshListView.isRefreshing()) {
+                mPullToRefreshListView.onRefreshComplete();
+            }
+            if (bestInGroupListViewAdapter == null) {
+                bestInGroupListViewAdapter = new BestInGroupListViewAdapter(getActivity(), bestInGroups);
+                if (tvGroup.isSelected()) {
+                    listView.setAdapter(bestInGroupListViewAdapter);
+                    currentType = BEST_IN_GROUP;
+                }
+            } else {
+                bestInGroupListViewAdapter.notifyDataSetChanged();
+            }
+            groupCateListPos = 1;
+        } else {
+            groupCateListPos++;
+        }
     }
 
     /**
@@ -667,26 +691,15 @@ public class DiscoveryFragment extends BaseFragment {
                 bestInFamous.setFamouses(TopFamousResponse.getResults());
                 bestInFamouses.add(bestInFamous);
 
-                // The adapter is created or refreshed only after the last famous category of this
-                // page has answered. The counter then resets to 1.
-                if (famousCateListPos == famousCateListSize) {
-                    if (mPullToRefreshListView.isRefreshing()) {
-                        mPullToRefreshListView.onRefreshComplete();
-                    }
-                    if (bestInFamousListViewAdapter == null) {
-                        bestInFamousListViewAdapter = new BestInFamousListViewAdapter(getActivity(), bestInFamouses);
-                        if (currentType == BEST_IN_PEOPLE) {
-                            listView.setAdapter(bestInFamousListViewAdapter);
-                        }
-                    } else {
-                        bestInFamousListViewAdapter.notifyDataSetChanged();
-                    }
-                    famousCateListPos = 1;
-                } else {
-                    famousCateListPos++;
-                }
+                onFamousCateTopAnswered(famousCateListSize);
             }
         }) {
+            @Override
+            public void deliverError(VolleyError error) {
+                super.deliverError(error);
+                onFamousCateTopAnswered(famousCateListSize);
+            }
+
             @Override
             public int compareTo(Object another) {
                 return 0;
@@ -702,6 +715,28 @@ public class DiscoveryFragment extends BaseFragment {
             }
         };
         addRequest(requestTopFamous);
+    }
+
+    private void onFamousCateTopAnswered(int famousCateListSize) {
+        // The adapter is created or refreshed only after the last famous category of this
+        // page has answered or failed. The counter then resets to 1.
+        if (famousCateListPos == famousCateListSize) {
+            if (mPullToRefreshListView.isRefreshing()) {
+                mPullToRefreshListView.onRefreshComplete();
+            }
+            if (bestInFamousListViewAdapter == null) {
+                bestInFamousListViewAdapter = new BestInFamousListViewAdapter(getActivity(), bestInFamouses);
+                if (tvPeople.isSelected()) {
+                    listView.setAdapter(bestInFamousListViewAdapter);
+                    currentType = BEST_IN_PEOPLE;
+                }
+            } else {
+                bestInFamousListViewAdapter.notifyDataSetChanged();
+            }
+            famousCateListPos = 1;
+        } else {
+            famousCateListPos++;
+        }
     }
 
     /**
