@@ -2,6 +2,7 @@ package com.dratetec.bein.discovery;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.util.TypedValue;
@@ -40,6 +41,13 @@ public class GroupListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_list);
         initViews();
+        if (savedInstanceState != null) {
+            Fragment restored;
+            while ((restored = fm.findFragmentById(R.id.fl_container)) != null) {
+                fm.beginTransaction().remove(restored).commit();
+                fm.executePendingTransactions();
+            }
+        }
 
         getDatas();
     }
@@ -69,6 +77,9 @@ public class GroupListActivity extends BaseActivity {
 
             @Override
             public void onResponse(GroupTagListResponse response) {
+                if (response.getResults() == null) {
+                    return;
+                }
                 LogUtils.v(ThreadListActivity.class, "response size = " + response.getResults().size());
                initTab(response.getResults());
 
@@ -154,6 +165,9 @@ public class GroupListActivity extends BaseActivity {
             tabs.add(frameLayout);
 
 
+        }
+        if (customFragmentList.isEmpty()) {
+            return;
         }
         transaction = fm.beginTransaction();
         transaction.show(customFragmentList.get(0));
