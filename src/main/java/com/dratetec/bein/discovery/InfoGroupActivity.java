@@ -173,7 +173,7 @@ public class InfoGroupActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onClick(View v) {
-                UserUtils.follow(InfoGroupActivity.this, BeinApplication.uid,
+                UserUtils.follow(InfoGroupActivity.this, fid,
                         iv_focus);
             }
         });
@@ -298,7 +298,8 @@ public class InfoGroupActivity extends BaseActivity implements View.OnClickListe
                                 recommendAdapter = new MyRecommendAdapter(
                                         InfoGroupActivity.this,
                                         recommendDatas);
-                                listView.setAdapter(recommendAdapter);
+                                if (currentType == RECOMMEND)
+                                    listView.setAdapter(recommendAdapter);
                             }
                             if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
                                 ToastUtils.show(getContext(),
@@ -314,7 +315,8 @@ public class InfoGroupActivity extends BaseActivity implements View.OnClickListe
                                 recommendAdapter = new MyRecommendAdapter(
                                         InfoGroupActivity.this,
                                         recommendDatas);
-                                listView.setAdapter(recommendAdapter);
+                                if (currentType == RECOMMEND)
+                                    listView.setAdapter(recommendAdapter);
                             } else {
                                 recommendAdapter.notifyDataSetChanged();
                             }
@@ -367,7 +369,8 @@ public class InfoGroupActivity extends BaseActivity implements View.OnClickListe
                                 activityAdapter = new MyActivityAdapter(
                                         InfoGroupActivity.this,
                                         activityDatas);
-                                listView.setAdapter(activityAdapter);
+                                if (currentType == ACTIVITY)
+                                    listView.setAdapter(activityAdapter);
                             }
                             if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
                                 ToastUtils.show(getContext(),
@@ -383,7 +386,8 @@ public class InfoGroupActivity extends BaseActivity implements View.OnClickListe
                                 activityAdapter = new MyActivityAdapter(
                                         InfoGroupActivity.this,
                                         activityDatas);
-                                listView.setAdapter(activityAdapter);
+                                if (currentType == ACTIVITY)
+                                    listView.setAdapter(activityAdapter);
                             } else {
                                 activityAdapter.notifyDataSetChanged();
                             }
@@ -436,7 +440,8 @@ public class InfoGroupActivity extends BaseActivity implements View.OnClickListe
                                 topicAdapter = new MyTopicAdapter(
                                         InfoGroupActivity.this,
                                         topicDatas);
-                                listView.setAdapter(topicAdapter);
+                                if (currentType == THREAD)
+                                    listView.setAdapter(topicAdapter);
                             }
                             if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
                                 ToastUtils.show(getContext(),
@@ -452,7 +457,8 @@ public class InfoGroupActivity extends BaseActivity implements View.OnClickListe
                                 topicAdapter = new MyTopicAdapter(
                                         InfoGroupActivity.this,
                                         topicDatas);
-                                listView.setAdapter(topicAdapter);
+                                if (currentType == THREAD)
+                                    listView.setAdapter(topicAdapter);
                             } else {
                                 topicAdapter.notifyDataSetChanged();
                             }
@@ -505,7 +511,8 @@ public class InfoGroupActivity extends BaseActivity implements View.OnClickListe
                                 feedAdapter = new MyFeedAdapter(
                                         InfoGroupActivity.this,
                                         feedDatas, InfoGroupActivity.this);
-                                listView.setAdapter(feedAdapter);
+                                if (currentType == FEED)
+                                    listView.setAdapter(feedAdapter);
                             }
                             if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
                                 ToastUtils.show(getContext(),
@@ -521,7 +528,8 @@ public class InfoGroupActivity extends BaseActivity implements View.OnClickListe
                                 feedAdapter = new MyFeedAdapter(
                                         InfoGroupActivity.this,
                                         feedDatas, InfoGroupActivity.this);
-                                listView.setAdapter(feedAdapter);
+                                if (currentType == FEED)
+                                    listView.setAdapter(feedAdapter);
                             } else {
                                 feedAdapter.notifyDataSetChanged();
                             }
