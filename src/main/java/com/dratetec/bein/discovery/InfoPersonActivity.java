@@ -208,7 +208,7 @@ public class InfoPersonActivity extends BaseActivity implements
 					tv_recommend.setSelected(false);
 					currentType = InfoPersonActivity.FEED;
 					listView.setAdapter(feedAdapter);
-					feedAdapter.notifyDataSetChanged();
+					if (feedAdapter != null) feedAdapter.notifyDataSetChanged();
 				}
 				break;
 			case R.id.tv_recommend:
@@ -219,7 +219,7 @@ public class InfoPersonActivity extends BaseActivity implements
 					tv_feed.setSelected(false);
 					currentType = InfoPersonActivity.RECOMMEND;
 					listView.setAdapter(recommendAdapter);
-					recommendAdapter.notifyDataSetChanged();
+					if (recommendAdapter != null) recommendAdapter.notifyDataSetChanged();
 				}
 				break;
 			case R.id.tv_activity:
@@ -230,7 +230,7 @@ public class InfoPersonActivity extends BaseActivity implements
 					tv_feed.setSelected(false);
 					currentType = InfoPersonActivity.ACTIVITY;
 					listView.setAdapter(activityAdapter);
-					activityAdapter.notifyDataSetChanged();
+					if (activityAdapter != null) activityAdapter.notifyDataSetChanged();
 				}
 				break;
 			case R.id.tv_topic:
@@ -241,7 +241,7 @@ public class InfoPersonActivity extends BaseActivity implements
 					tv_feed.setSelected(false);
 					currentType = InfoPersonActivity.THREAD;
 					listView.setAdapter(topicAdapter);
-					topicAdapter.notifyDataSetChanged();
+					if (topicAdapter != null) topicAdapter.notifyDataSetChanged();
 				}
 				break;
 			default:
@@ -307,14 +307,14 @@ public class InfoPersonActivity extends BaseActivity implements
 							recommendDatas.addAll(response.getResults());
 							if (recommendAdapter == null) {
 								recommendAdapter = new MyRecommendAdapter(InfoPersonActivity.this, recommendDatas);
-								listView.setAdapter(recommendAdapter);
+								if (currentType == RECOMMEND) listView.setAdapter(recommendAdapter);
 							} else {
 								recommendAdapter.notifyDataSetChanged();
 							}
 						} else {
 							if (recommendAdapter == null) {
 								recommendAdapter = new MyRecommendAdapter(InfoPersonActivity.this, recommendDatas);
-								listView.setAdapter(recommendAdapter);
+								if (currentType == RECOMMEND) listView.setAdapter(recommendAdapter);
 							}
 
 							if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
@@ -388,14 +388,14 @@ public class InfoPersonActivity extends BaseActivity implements
 							activityDatas.addAll(response.getResults());
 							if (activityAdapter == null) {
 								activityAdapter = new MyActivityAdapter(InfoPersonActivity.this, activityDatas);
-								listView.setAdapter(activityAdapter);
+								if (currentType == ACTIVITY) listView.setAdapter(activityAdapter);
 							} else {
 								activityAdapter.notifyDataSetChanged();
 							}
 						} else {
 							if (activityAdapter == null) {
 								activityAdapter = new MyActivityAdapter(InfoPersonActivity.this, activityDatas);
-								listView.setAdapter(activityAdapter);
+								if (currentType == ACTIVITY) listView.setAdapter(activityAdapter);
 							}
 
 							if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
@@ -467,14 +467,14 @@ public class InfoPersonActivity extends BaseActivity implements
 							topicDatas.addAll(response.getResults());
 							if (topicAdapter == null) {
 								topicAdapter = new MyTopicAdapter(InfoPersonActivity.this, topicDatas);
-								listView.setAdapter(topicAdapter);
+								if (currentType == THREAD) listView.setAdapter(topicAdapter);
 							} else {
 								topicAdapter.notifyDataSetChanged();
 							}
 						} else {
 							if (topicAdapter == null) {
 								topicAdapter = new MyTopicAdapter(InfoPersonActivity.this, topicDatas);
-								listView.setAdapter(topicAdapter);
+								if (currentType == THREAD) listView.setAdapter(topicAdapter);
 							}
 
 							if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
@@ -533,14 +533,14 @@ public class InfoPersonActivity extends BaseActivity implements
 							feedDatas.addAll(response.getResults());
 							if (feedAdapter == null) {
 								feedAdapter = new MyFeedAdapter(InfoPersonActivity.this, feedDatas, InfoPersonActivity.this);
-								listView.setAdapter(feedAdapter);
+								if (currentType == FEED) listView.setAdapter(feedAdapter);
 							} else {
 								feedAdapter.notifyDataSetChanged();
 							}
 						} else {
 							if (feedAdapter == null) {
 								feedAdapter = new MyFeedAdapter(InfoPersonActivity.this, feedDatas, InfoPersonActivity.this);
-								listView.setAdapter(feedAdapter);
+								if (currentType == FEED) listView.setAdapter(feedAdapter);
 							}
 
 							if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
