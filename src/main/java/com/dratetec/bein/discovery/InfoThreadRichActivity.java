@@ -304,7 +304,12 @@ public class InfoThreadRichActivity extends SwipeBackActivity implements View.On
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
-
+						if (mPullToRefreshListView.isRefreshing()) {
+							if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+								page--;
+							}
+							mPullToRefreshListView.onRefreshComplete();
+						}
 					}
 				}) {
 			@Override
@@ -355,10 +360,10 @@ public class InfoThreadRichActivity extends SwipeBackActivity implements View.On
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		// The collect call is given uid, the author of the post, together with type "1".
+		// The collect call is given tid, the post itself, together with type "1".
 		case R.id.iv_collect://收藏
 			String type = "1";
-			UserUtils.collect(getContext(), uid, iv_collect, type);
+			UserUtils.collect(getContext(), tid, iv_collect, type);
 			break;
 		case R.id.rela_share://分享
 			UserUtils.showShare(getContext());
