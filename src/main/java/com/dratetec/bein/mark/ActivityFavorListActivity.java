@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
+import com.dratetec.bein.FWApplication;
 import com.dratetec.bein.R;
 import com.dratetec.bein.bean.ActivityFavorListResponse;
 import com.dratetec.bein.utils.JsonRequest;
@@ -27,6 +27,9 @@ public class ActivityFavorListActivity extends Activity {
     //定义集合datas
     private List<ActivityFavorListResponse.ActivityFavorList> datas = new ArrayList<>();
     private Request queue;
+
+    public ActivityFavorListActivity() {
+    }
 
     //创建构造方法
     public ActivityFavorListActivity(Context applicationContext, List<ActivityFavorListResponse.ActivityFavorList> datas) {
@@ -61,7 +64,9 @@ public class ActivityFavorListActivity extends Activity {
                         Log.e("==", response.getResults() + "");
 
                         //请求成功添加数据，并更新数据
-                        datas.addAll(response.getResults());//添加数据
+                        if (response.getResults() != null) {
+                            datas.addAll(response.getResults());//添加数据
+                        }
                         adapter.notifyDataSetChanged();//更新数据
 
                     }
@@ -81,7 +86,7 @@ public class ActivityFavorListActivity extends Activity {
         };
         //将网络请求加入队列
         Context context = this.getApplicationContext();
-        queue = Volley.newRequestQueue(context).add(request);
+        queue = FWApplication.getHttpQueues().add(request);
     }
 
     private void notifyDataSetChanged() {
