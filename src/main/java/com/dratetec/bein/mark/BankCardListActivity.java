@@ -84,7 +84,13 @@ public class BankCardListActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				Bundle bundle = new Bundle();
+				if (adapter == null) {
+					return;
+				}
 				int index = adapter.getIndex();
+				if (index < 0 || index >= datas.size()) {
+					return;
+				}
 				String cardNumber = datas.get(index).getAccount();
 				String bankAll= datas.get(index).getBank();
 				bundle.putInt("index", index);
