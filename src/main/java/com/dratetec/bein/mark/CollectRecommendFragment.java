@@ -111,6 +111,11 @@ public class CollectRecommendFragment extends BaseFragment{
                         } else if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
                             ToastUtils.show(getContext(), R.string.load_completed);
                             page--;
+                        } else if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+                            datas.clear();
+                            if (myFavorAdapter != null) {
+                                myFavorAdapter.notifyDataSetChanged();
+                            }
                         }
 
                     }
