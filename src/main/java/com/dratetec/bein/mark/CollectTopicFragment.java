@@ -108,6 +108,11 @@ public class CollectTopicFragment extends BaseFragment {
                         } else if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
                             ToastUtils.show(getContext(), R.string.load_completed);
                             page--;
+                        } else if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+                            datas.clear();
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                     }
                 },
