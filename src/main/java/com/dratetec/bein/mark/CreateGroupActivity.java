@@ -138,7 +138,7 @@ public class CreateGroupActivity extends BaseActivity implements View.OnClickLis
                 bio=bundle.getString("bio");
                 imageUrl=bundle.getString("imageUrl");
                 tv_bio.setText(bio);
-                if(!TextUtils.isEmpty(bio)&&(!TextUtils.isEmpty(iconUrl))){
+                if(!TextUtils.isEmpty(bio)&&(!TextUtils.isEmpty(imageUrl))){
                     iv_bio.setVisibility(View.VISIBLE);
                 }
             }else if(requestCode==768){
