@@ -56,6 +56,7 @@ public class EncashmentApplyActivity extends BaseActivity {
         tv_account = (TextView) findViewById(R.id.tv_account);
         tv_tranAccount = (TextView) findViewById(R.id.tv_tranAccount);
         tv_forgetPwd = (TextView) findViewById(R.id.tv_forget_pwd);
+        et_code = (EditText) findViewById(R.id.et_code);
     }
 
     @Override
@@ -96,7 +97,7 @@ public class EncashmentApplyActivity extends BaseActivity {
                 } else if (TextUtils.isEmpty(cardNumber)) {
                     ToastUtils.show(EncashmentApplyActivity.this, "请选择转账账户");
                 } else {
-                    cashApply(money, cardNumber, "123456");
+                    cashApply(money, cardNumber, et_code.getText().toString());
                 }
             }
         });
