@@ -70,6 +70,12 @@ public class FocusGroupFragment extends BaseFragment implements View.OnClickList
 
     private void setSelect(int i) {
         FragmentManager fm = getChildFragmentManager();
+        if (joinFragment == null) {
+            joinFragment = (SubGroupFragment) fm.findFragmentByTag("join");
+        }
+        if (createFragment == null) {
+            createFragment = (SubGroupFragment) fm.findFragmentByTag("create");
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         hideFragment(transaction);
         switch (i) {
@@ -79,7 +85,7 @@ public class FocusGroupFragment extends BaseFragment implements View.OnClickList
                     Bundle bundle = new Bundle();
                     bundle.putString("type", "1");
                     joinFragment.setArguments(bundle);
-                    transaction.add(R.id.lin_group, joinFragment);
+                    transaction.add(R.id.lin_group, joinFragment, "join");
                 } else {
                     transaction.show(joinFragment);
                 }
@@ -92,7 +98,7 @@ public class FocusGroupFragment extends BaseFragment implements View.OnClickList
                     Bundle bundle = new Bundle();
                     bundle.putString("type", "2");
                     createFragment.setArguments(bundle);
-                    transaction.add(R.id.lin_group, createFragment);
+                    transaction.add(R.id.lin_group, createFragment, "create");
                 } else {
                     transaction.show(createFragment);
                 }
