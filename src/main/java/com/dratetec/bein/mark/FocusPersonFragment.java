@@ -117,6 +117,11 @@ public class FocusPersonFragment extends BaseFragment {
                     if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
                         ToastUtils.show(getContext(), R.string.load_completed);
                         page--;
+                    } else if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+                        datas.clear();
+                        if (myCommunityAdapter != null) {
+                            myCommunityAdapter.notifyDataSetChanged();
+                        }
                     }
                 }
             }
