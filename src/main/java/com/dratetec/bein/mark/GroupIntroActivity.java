@@ -50,8 +50,16 @@ public class GroupIntroActivity extends BaseCropActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             CustomProcessDialog.dismiss();
+            if (msg.obj == null) {
+                return;
+            }
             String temp = msg.obj.toString();
-            imgUrl = temp.substring(temp.indexOf("http://"), temp.lastIndexOf("\""));
+            int start = temp.indexOf("http://");
+            int end = temp.lastIndexOf("\"");
+            if (start < 0 || end <= start) {
+                return;
+            }
+            imgUrl = temp.substring(start, end);
             ilu.displayImage(imgUrl, iv_add);
         }
     };
