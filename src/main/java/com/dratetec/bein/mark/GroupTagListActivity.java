@@ -62,6 +62,9 @@ public class GroupTagListActivity extends BaseActivity {
         findViewById(R.id.tv_select_group_tag).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (datas.isEmpty()) {
+                    return;
+                }
                 index = adapter.getIndex();
                 String groupName = datas.get(index).getGroupName();
                 Bundle bundle = new Bundle();
@@ -83,7 +86,9 @@ public class GroupTagListActivity extends BaseActivity {
         JsonRequest request = new JsonRequest(url, GroupTagListResponse.class, new Response.Listener<GroupTagListResponse>() {
             @Override
             public void onResponse(GroupTagListResponse response) {
-                datas.addAll(response.getResults());
+                if (response.getResults() != null) {
+                    datas.addAll(response.getResults());
+                }
                 adapter.notifyDataSetChanged();
             }
         }) {
