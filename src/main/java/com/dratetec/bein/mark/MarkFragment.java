@@ -16,7 +16,6 @@ import android.os.Message;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -81,8 +80,8 @@ public class MarkFragment extends BaseFragment implements UserLoginObserver, Vie
      */
     private String textSub = "";
     /**
-     * Holds the bio being shown. In initViews it is the Base64-decoded text; in update it is
-     * BeinApplication.bio as stored.
+     * Holds the bio being shown. In initViews and in update it is the Base64-decoded text of
+     * BeinApplication.bio.
      */
     private String text;
 
@@ -105,6 +104,12 @@ public class MarkFragment extends BaseFragment implements UserLoginObserver, Vie
         // highlighted yet.
         setSelect(0);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        BeinApplication.userLoginObservable.deleteObserver(this);
+        super.onDestroyView();
     }
 
     /**
@@ -275,7 +280,7 @@ public class MarkFragment extends BaseFragment implements UserLoginObserver, Vie
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             //请求权限
-            ActivityCompat.requestPermissions((Activity) getContext(), new String[]{Manifest.permission.CAMERA}, TAKE_PHOTO_REQUEST_CODE);
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, TAKE_PHOTO_REQUEST_CODE);
             //申请权限的返回值在onRequestPermissionResult中进行处理
         } else {
             //调用拍照方法
@@ -341,8 +346,13 @@ public class MarkFragment extends BaseFragment implements UserLoginObserver, Vie
         }
         //设置个人简介显示
         if (UserUtils.isLogin() && BeinApplication.bio != null) {
-            // The bio is used here without Base64 decoding.
-            text = BeinApplication.bio;
+            // The stored bio is Base64 text; its bytes are decoded and then read as UTF-8.
+            byte[] decode = Base64.decode(BeinApplication.bio.getBytes(), Base64.DEFAULT);
+            try {
+                text = new String(decode, "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
             if (text.length() > 20) {
                 //显示个人简介长度
                 textSub = text.substring(0, 20);
@@ -463,7 +473,11 @@ public class MarkFragment extends BaseFragment implements UserLoginObserver, Vie
             super.handleMessage(msg);
             // Closes the progress dialog opened before the upload thread started.
             CustomProcessDialog.dismiss();
-            String temp = msg.obj.toString();
+            String temp = msg.obj == null ? null : msg.obj.toString();
+            if (temp == null || temp.indexOf("http://") < 0 || temp.lastIndexOf("\"") < temp.indexOf("http://")) {
+                Toast.makeText(getContext(), "更新头像失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
             String imgUrl = temp.substring(temp.indexOf("http://"), temp.lastIndexOf("\""));
             DisplayImageOptions options = new DisplayImageOptions.Builder()
                     .cacheInMemory(false)
