@@ -63,6 +63,12 @@ import com.dratetec.bein.R;
             // Child manager, so the nested tabs belong to this fragment and R.id.lin_launch is
             // found in its layout.
             FragmentManager fm = getChildFragmentManager();
+            if (launchFragment == null) {
+                launchFragment = (ActivityLaunchFragment) fm.findFragmentByTag("launch");
+            }
+            if (joinFragment == null) {
+                joinFragment = (ActivityJoinFragment) fm.findFragmentByTag("join");
+            }
             FragmentTransaction transaction = fm.beginTransaction();
             hideFragment(transaction);
             switch (i) {
@@ -70,7 +76,7 @@ import com.dratetec.bein.R;
                     if (launchFragment == null) {
                         launchFragment = new ActivityLaunchFragment();
                         // Both tabs share R.id.lin_launch; hide and show keep only one visible.
-                        transaction.add(R.id.lin_launch, launchFragment);
+                        transaction.add(R.id.lin_launch, launchFragment, "launch");
                     } else {
                         transaction.show(launchFragment);
                     }
@@ -79,7 +85,7 @@ import com.dratetec.bein.R;
                 case 1:
                     if (joinFragment == null) {
                         joinFragment = new ActivityJoinFragment();
-                        transaction.add(R.id.lin_launch, joinFragment);
+                        transaction.add(R.id.lin_launch, joinFragment, "join");
                     } else {
                         transaction.show(joinFragment);
                     }
