@@ -57,13 +57,22 @@ public class MyCollectFragment extends Fragment implements View.OnClickListener 
 
     private void setSelect(int i) {
         FragmentManager fm = getChildFragmentManager();
+        if (recommendFragment == null) {
+            recommendFragment = (CollectRecommendFragment) fm.findFragmentByTag("recommend");
+        }
+        if (activityFragment == null) {
+            activityFragment = (CollectActivityFragment) fm.findFragmentByTag("activity");
+        }
+        if (topicFragment == null) {
+            topicFragment = (CollectTopicFragment) fm.findFragmentByTag("topic");
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         hideFragment(transaction);
         switch (i) {
             case 0:
                 if (recommendFragment == null) {
                     recommendFragment = new CollectRecommendFragment();
-                    transaction.add(R.id.lin_collect, recommendFragment);
+                    transaction.add(R.id.lin_collect, recommendFragment, "recommend");
                 } else {
                     transaction.show(recommendFragment);
                 }
@@ -72,7 +81,7 @@ public class MyCollectFragment extends Fragment implements View.OnClickListener 
             case 1:
                 if (activityFragment == null) {
                     activityFragment = new CollectActivityFragment();
-                    transaction.add(R.id.lin_collect, activityFragment);
+                    transaction.add(R.id.lin_collect, activityFragment, "activity");
                 } else {
                     transaction.show(activityFragment);
                 }
@@ -81,7 +90,7 @@ public class MyCollectFragment extends Fragment implements View.OnClickListener 
             case 2:
                 if (topicFragment == null) {
                     topicFragment = new CollectTopicFragment();
-                    transaction.add(R.id.lin_collect, topicFragment);
+                    transaction.add(R.id.lin_collect, topicFragment, "topic");
                 } else {
                     transaction.show(topicFragment);
                 }
