@@ -60,13 +60,22 @@ public class MyCommunFragment extends Fragment implements View.OnClickListener {
 
     private void setSelect(int i) {
         FragmentManager fm = getChildFragmentManager();
+        if (focusPersonFragment == null) {
+            focusPersonFragment = (FocusPersonFragment) fm.findFragmentByTag("focusPerson");
+        }
+        if (focusGroupFragment == null) {
+            focusGroupFragment = (FocusGroupFragment) fm.findFragmentByTag("focusGroup");
+        }
+        if (contactsFragment == null) {
+            contactsFragment = (ContactsFragment) fm.findFragmentByTag("contacts");
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         hideFragment(transaction);
         switch (i) {
             case 0:
                 if (focusPersonFragment == null) {
                     focusPersonFragment = new FocusPersonFragment();
-                    transaction.add(R.id.lin_focus, focusPersonFragment);
+                    transaction.add(R.id.lin_focus, focusPersonFragment, "focusPerson");
                 } else {
                     transaction.show(focusPersonFragment);
                 }
@@ -75,7 +84,7 @@ public class MyCommunFragment extends Fragment implements View.OnClickListener {
             case 1:
                 if (focusGroupFragment == null) {
                     focusGroupFragment = new FocusGroupFragment();
-                    transaction.add(R.id.lin_focus, focusGroupFragment);
+                    transaction.add(R.id.lin_focus, focusGroupFragment, "focusGroup");
                 } else {
                     transaction.show(focusGroupFragment);
                 }
@@ -84,7 +93,7 @@ public class MyCommunFragment extends Fragment implements View.OnClickListener {
             case 2:
                 if (contactsFragment == null) {
                     contactsFragment = new ContactsFragment();
-                    transaction.add(R.id.lin_focus, contactsFragment);
+                    transaction.add(R.id.lin_focus, contactsFragment, "contacts");
                 } else {
                     transaction.show(contactsFragment);
                 }
