@@ -78,8 +78,13 @@ public class MyDataActivity extends BaseCropActivity implements View.OnClickList
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             CustomProcessDialog.dismiss();
-            String temp = msg.obj.toString();
-            String imgUrl = temp.substring(temp.indexOf("http://"), temp.lastIndexOf("\""));
+            String temp = msg.obj == null ? "" : msg.obj.toString();
+            int start = temp.indexOf("http://");
+            int end = temp.lastIndexOf("\"");
+            if (start < 0 || end <= start) {
+                return;
+            }
+            String imgUrl = temp.substring(start, end);
             switch (currentType) {
                 case PHOTOWALL:
                     if (userProfileResponse.getUserPhotos() == null) {
@@ -177,7 +182,7 @@ public class MyDataActivity extends BaseCropActivity implements View.OnClickList
 
                 String bio = response.getBio();
 
-                byte[] data = Base64.decode(bio,Base64.DEFAULT);
+                byte[] data = Base64.decode(bio == null ? "" : bio,Base64.DEFAULT);
                 try {
                     text = new String(data,"UTF-8");
                 } catch (UnsupportedEncodingException e) {
@@ -235,8 +240,10 @@ public class MyDataActivity extends BaseCropActivity implements View.OnClickList
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         tvBirthday.setText((monthOfYear + 1) + "-" + dayOfMonth);
 
-                        userProfileResponse.setBirthMon("" + (monthOfYear + 1));
-                        userProfileResponse.setBirthDay("" + dayOfMonth);
+                        if (userProfileResponse != null) {
+                            userProfileResponse.setBirthMon("" + (monthOfYear + 1));
+                            userProfileResponse.setBirthDay("" + dayOfMonth);
+                        }
                     }
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
@@ -391,8 +398,12 @@ public class MyDataActivity extends BaseCropActivity implements View.OnClickList
                 if (data!=null){
                     text = data.getStringExtra("bio");
                     tvBio.setText(text);
-                    userProfileResponse.setBio(tvBio.getText().toString());
-                    BeinApplication.bio=text;
+                    try {
+                        userProfileResponse.setBio(Base64.encodeToString(tvBio.getText().toString().getBytes("UTF-8"), Base64.NO_WRAP));
+                    } catch (UnsupportedEncodingException e) {
+                        e.printStackTrace();
+                    }
+                    BeinApplication.bio=userProfileResponse.getBio();
                 }
                 break;
             default:
