@@ -23,6 +23,11 @@ public class MyIncomingDetailActivity extends FragmentActivity implements View.O
         tv_history=(TextView)findViewById(R.id.tv_history);
         tv_month.setOnClickListener(this);
         tv_history.setOnClickListener(this);
+        if (savedInstanceState != null) {
+            FragmentManager fm = getSupportFragmentManager();
+            recommendFragment = (MyIncomingFragment) fm.findFragmentByTag("recommend");
+            activityFragment = (MyIncomingFragment) fm.findFragmentByTag("activity");
+        }
         setSelect(0);
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -58,7 +63,7 @@ public class MyIncomingDetailActivity extends FragmentActivity implements View.O
                     Bundle bundle=new Bundle();
                     bundle.putString("type","1");
                     recommendFragment.setArguments(bundle);
-                    transaction.add(R.id.lin_incoming, recommendFragment);
+                    transaction.add(R.id.lin_incoming, recommendFragment, "recommend");
                 } else {
                     transaction.show(recommendFragment);
                 }
@@ -70,7 +75,7 @@ public class MyIncomingDetailActivity extends FragmentActivity implements View.O
                     Bundle bundle=new Bundle();
                     bundle.putString("type","2");
                     activityFragment.setArguments(bundle);
-                    transaction.add(R.id.lin_incoming, activityFragment);
+                    transaction.add(R.id.lin_incoming, activityFragment, "activity");
                 } else {
                     transaction.show(activityFragment);
                 }
