@@ -86,9 +86,14 @@ public class MyIncomingSubFragment extends BaseFragment implements Observer {
                     mPullToRefreshListView.onRefreshComplete();
                 }
                 if (response.getResults() == null || response.getResults().size() == 0) {
-                    if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+                    if (page > 0 && mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
                         ToastUtils.show(getContext(), R.string.load_completed);
                         page--;
+                    } else {
+                        datas.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                 } else {
                     if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
@@ -140,6 +145,11 @@ public class MyIncomingSubFragment extends BaseFragment implements Observer {
         Bundle bundle = (Bundle) arg;
         startTime = String.valueOf(bundle.getLong("timeFrom"));
         endTime = String.valueOf(bundle.getLong("timeTo"));
+        page = 0;
+        datas.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         getDatas();
     }
 }
