@@ -49,6 +49,9 @@ public class MyJoinTopicFragment extends BaseFragment {
         super.initViews();
         mPullToRefreshListView = (PullToRefreshListView) viewLaunch.findViewById(R.id.pull_to_refresh_list_view);
         listView = mPullToRefreshListView.getRefreshableView();
+        if (adapter != null) {
+            listView.setAdapter(adapter);
+        }
     }
 
     @Override
