@@ -57,6 +57,7 @@ public class MyOrderCategoryFragment extends BaseFragment {
                     @Override
                     public void onResponse(TagListResponse response) {
                         Log.e("==",""+response.getResults());
+                        datas.clear();
                         datas.addAll(response.getResults());
                         categoryadapter.notifyDataSetChanged();
                     }
