@@ -55,13 +55,19 @@ public class MyTopicFragment extends Fragment implements View.OnClickListener {
 
     private void setSelect(int i) {
         FragmentManager fm = getChildFragmentManager();
+        if (MyLaunchTopicFragment == null) {
+            MyLaunchTopicFragment = (com.dratetec.bein.mark.MyLaunchTopicFragment) fm.findFragmentByTag("launch");
+        }
+        if (MyJoinTopicFragment == null) {
+            MyJoinTopicFragment = (com.dratetec.bein.mark.MyJoinTopicFragment) fm.findFragmentByTag("join");
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         hideFragment(transaction);
         switch (i) {
             case 0:
                 if (MyLaunchTopicFragment == null) {
                     MyLaunchTopicFragment = new MyLaunchTopicFragment();
-                    transaction.add(R.id.lin_topic, MyLaunchTopicFragment);
+                    transaction.add(R.id.lin_topic, MyLaunchTopicFragment, "launch");
                 } else {
                     transaction.show(MyLaunchTopicFragment);
                 }
@@ -70,7 +76,7 @@ public class MyTopicFragment extends Fragment implements View.OnClickListener {
             case 1:
                 if (MyJoinTopicFragment == null) {
                     MyJoinTopicFragment = new MyJoinTopicFragment();
-                    transaction.add(R.id.lin_topic, MyJoinTopicFragment);
+                    transaction.add(R.id.lin_topic, MyJoinTopicFragment, "join");
                 } else {
                     transaction.show(MyJoinTopicFragment);
                 }
