@@ -22,7 +22,9 @@ public class OrderCategoryActivity extends FragmentActivity {
         Bundle args = new Bundle();
         args.putString("fid", fid);
         cateFragment.setArguments(args);
-        transaction.add(R.id.lin_category, cateFragment);
+        if (savedInstanceState == null) {
+            transaction.add(R.id.lin_category, cateFragment);
+        }
         transaction.commit();
     }
 }
