@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.dratetec.bein.R;
@@ -22,6 +23,7 @@ import java.util.Map;
 public class RecommendFavorListActivity extends Activity{
 	
 	private Request queue;
+	private RequestQueue requestQueue;
 	private ListView lv_recommend;
 	private MyFavorAdapter adapter;
 	private List<RecommendFavorListResponse.RecommendFavorList> datas = new ArrayList<RecommendFavorListResponse.RecommendFavorList>();
@@ -69,7 +71,14 @@ public class RecommendFavorListActivity extends Activity{
 			}
 
 		};
-		queue = Volley.newRequestQueue(getApplicationContext()).add(request);
+		requestQueue = Volley.newRequestQueue(getApplicationContext());
+		queue = requestQueue.add(request);
+	}
+
+	@Override
+	protected void onDestroy() {
+		requestQueue.stop();
+		super.onDestroy();
 	}
 
 }
