@@ -205,7 +205,6 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
                     break;
                 }
                 startActivity(new Intent(getActivity(), LoginActivity.class));
-                tv_login.setText("注销");
 
                 break;
             case R.id.lin_update:
@@ -214,6 +213,16 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 
         }
     }
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (TextUtils.isEmpty(BeinApplication.userName) || TextUtils.isEmpty(BeinApplication.uid)) {
+            tv_login.setText("登录");
+        } else {
+            tv_login.setText("注销");
+        }
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
