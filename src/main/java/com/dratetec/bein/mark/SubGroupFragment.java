@@ -114,7 +114,7 @@ public class SubGroupFragment extends BaseFragment {
                     mPullToRefreshListView.onRefreshComplete();
                 }
                 if (response.getResults() != null && response.getResults().size() != 0) {
-                    if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+                    if (page == 0) {
                         datas.clear();
                     }
                     datas.addAll(response.getResults());
@@ -137,7 +137,15 @@ public class SubGroupFragment extends BaseFragment {
 
                     }
                 } else {
-                    if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+                    if (page == 0) {
+                        datas.clear();
+                        if (joinGroupAdapter != null) {
+                            joinGroupAdapter.notifyDataSetChanged();
+                        }
+                        if (createGroupAdapter != null) {
+                            createGroupAdapter.notifyDataSetChanged();
+                        }
+                    } else if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
                         ToastUtils.show(getContext(), R.string.load_completed);
                         page--;
                     }
@@ -150,7 +158,7 @@ public class SubGroupFragment extends BaseFragment {
                 if (mPullToRefreshListView.isRefreshing()) {
                     mPullToRefreshListView.onRefreshComplete();
                 }
-                if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+                if (page > 0 && mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
                     page--;
                 }
             }
@@ -181,6 +189,7 @@ public class SubGroupFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == -1 && requestCode == 2457) {
+            page = 0;
             getDatas();
         }
     }
