@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.dratetec.bein.R;
@@ -23,6 +24,7 @@ import java.util.Map;
 public class ThreadFavorListActivity extends Activity {
 
     private Request queue;
+    private RequestQueue requestQueue;
     private ListView lv_collect_topic;
     private ThreadFavorListActivity adapter;
     private List<ThreadFavorListResponse.ThreadFavorList> datas = new ArrayList<ThreadFavorListResponse.ThreadFavorList>();
@@ -69,7 +71,22 @@ public class ThreadFavorListActivity extends Activity {
             }
         };
 
-        queue = Volley.newRequestQueue(getApplicationContext()).add(request);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        queue = requestQueue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    public ThreadFavorListActivity() {
     }
 
     public ThreadFavorListActivity(Context applicationContext, List<ThreadFavorListResponse.ThreadFavorList> datas) {
