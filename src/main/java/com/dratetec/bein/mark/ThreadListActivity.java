@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.dratetec.bein.R;
@@ -22,6 +23,7 @@ import java.util.Map;
 public class ThreadListActivity extends Activity {
 
     private Request queue;
+    private RequestQueue requestQueue;
     private ListView lv_tlaunch;
     private MyTopicAdapter adapter;
     private List<TopicMyListResponse.TopicMyList> datas = new ArrayList<TopicMyListResponse.TopicMyList>();
@@ -37,6 +39,14 @@ public class ThreadListActivity extends Activity {
         adapter = new MyTopicAdapter(getApplicationContext(), datas);
 
         lv_tlaunch.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
 
@@ -69,7 +79,10 @@ public class ThreadListActivity extends Activity {
             }
         };
 
-        queue = Volley.newRequestQueue(getApplicationContext()).add(request);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        queue = requestQueue.add(request);
 
     }
 
