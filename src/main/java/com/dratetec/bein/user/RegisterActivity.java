@@ -91,7 +91,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				return;
 			}
 			CustomProcessDialog.show(this);
-			getCode(etPhone.getText().toString());
+			getCode(phone1);
 			break;
 		}
 	}
