@@ -15,8 +15,8 @@ public class ZlibUtils {
         if (data == null || data.length() == 0) {
             return data;
         }
+        Inflater inflater = new Inflater();
         try {
-            Inflater inflater = new Inflater();
             inflater.setInput(Base64.decode(data, Base64.DEFAULT));
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buf = new byte[4096];
@@ -27,7 +27,6 @@ public class ZlibUtils {
                 }
                 out.write(buf, 0, n);
             }
-            inflater.end();
             return out.toString("UTF-8");
         } catch (IllegalArgumentException e) {
             return data;
@@ -35,6 +34,8 @@ public class ZlibUtils {
             return data;
         } catch (UnsupportedEncodingException e) {
             return data;
+        } finally {
+            inflater.end();
         }
     }
 }
