@@ -496,7 +496,7 @@ public class UrlConstants {
     /**
      * 百味社区 - 名人说具体内容列表
      */
-    public static final String COMMUNICATE_LIST = HOST + "/rest/dratetec/thread/famous/lv2/list ";
+    public static final String COMMUNICATE_LIST = HOST + "/rest/dratetec/thread/famous/lv2/list";
 
     /**
      * 百味广场
@@ -1140,7 +1140,7 @@ public class UrlConstants {
      * 搜索关注
      */
     public static final String SEARCH_FOLLOW_LIST  = HOST
-            + "/token/dratetec/user/searchfollowList ";
+            + "/token/dratetec/user/searchfollowList";
     /**
      * 搜索好友
      */
