@@ -120,7 +120,7 @@ public class ShoppingCart extends Observable{
 	 */
 	public String getOrderId() {
 		Order order = Orders.get("");
-		return order.getOrderId();
+		return order == null ? "" : order.getOrderId();
 	}
 
 	/**
