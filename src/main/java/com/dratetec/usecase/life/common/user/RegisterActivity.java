@@ -119,7 +119,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 			String phoneStr = etPhone.getText().toString().trim();
 			if (TextUtils.isEmpty(phoneStr) == false && phoneStr.length() == 11) {
 				CustomProcessDialog.show(this);
-				getCode(etPhone.getText().toString());
+				getCode(phoneStr);
 			} else {
 				ToastUtils.show(this, "请输入正确的手机号");
 			}
@@ -152,6 +152,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 							ToastUtils.show(RegisterActivity.this, response
 									.getMessage().toString());
 						}
+					}
+				}, new Response.ErrorListener() {
+					@Override
+					public void onErrorResponse(VolleyError volleyError) {
+						CustomProcessDialog.dismiss();
+						ToastUtils.show(RegisterActivity.this, "请求数据失败");
 					}
 				}) {
 			@Override
