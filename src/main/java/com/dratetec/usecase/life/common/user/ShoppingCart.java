@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.dratetec.usecase.life.guide.model.bean.AddToCartResponse;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -128,12 +129,12 @@ public class ShoppingCart extends Observable {
         Integer buyNum=datasAddToCart.size();
         String num=Integer.toString(buyNum);
         this.tv_buynum.setText(num);
-        Double buyAmount=0.0;
+        BigDecimal buyAmount=BigDecimal.ZERO;
         for(int i=0;i<datasAddToCart.size();i++){
-            buyAmount+=Double.valueOf(datasAddToCart.get(i).getMinprice().toString());
+            buyAmount=buyAmount.add(BigDecimal.valueOf(Double.valueOf(datasAddToCart.get(i).getMinprice().toString())));
         }
 
-        tv_price.setText("￥"+Double.toString(buyAmount));
+        tv_price.setText("￥"+buyAmount.toPlainString());
     }
 
     public void shoppingCartChanged() {
