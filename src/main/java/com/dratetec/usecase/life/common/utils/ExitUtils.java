@@ -11,10 +11,15 @@ public class ExitUtils {
 
     public void doExitAction() {
         isExit = true;
-        HandlerThread ht = new HandlerThread("dotask");
+        final HandlerThread ht = new HandlerThread("dotask");
         ht.start();
         final Handler h = new Handler(ht.getLooper());
-        h.postDelayed(task, 1500);
+        h.postDelayed(new Runnable() {
+            public void run() {
+                task.run();
+                ht.quit();
+            }
+        }, 1500);
     }
 
     private Runnable task = new Runnable() {
