@@ -337,7 +337,7 @@ public class FriendCircleReplyActivity extends BaseActivity implements View.OnCl
                 return params;
             }
         };
-        Volley.newRequestQueue(context).add(request);
+        addRequest(request);
     }
 
 }
