@@ -91,12 +91,16 @@ public class ActivitysAdapter extends RecyclerView.Adapter<ActivitysAdapter.MyVi
         String title = UserUtils.base64Decode(datas.get(position).getTitle());
         if (!TextUtils.isEmpty(title)) {
             holder.tv_title.setText(title);
+        } else {
+            holder.tv_title.setText("");
         }
 
         // address
         String address = datas.get(position).getAddress();
         if (!TextUtils.isEmpty(address)) {
             holder.tv_address.setText(UserUtils.base64Decode(address));
+        } else {
+            holder.tv_address.setText("");
         }
         // time
         String time = datas.get(position).getTime();
@@ -104,6 +108,8 @@ public class ActivitysAdapter extends RecyclerView.Adapter<ActivitysAdapter.MyVi
             // time must parse as a long; any non-numeric text makes parseLong throw while binding
             // the row.
             holder.tv_time.setText(UserUtils.unixToTime(Long.parseLong(time), "yyyy.MM.dd HH:mm"));
+        } else {
+            holder.tv_time.setText("");
         }
 
         // like
