@@ -58,6 +58,8 @@ public class CommentAdapter extends BaseAdapter {
         // by a full-width colon before the comment text.
         if(!childrenBeen.get(position).getNick().equals("")){
             viewHolderC.tv_nick.setText(childrenBeen.get(position).getNick() + "：");
+        } else {
+            viewHolderC.tv_nick.setText("");
         }
         viewHolderC.tv_content.setText(childrenBeen.get(position).getComment());
         return convertView;
