@@ -100,8 +100,10 @@ public class CommentListAdapter extends BaseAdapter {
         // one.
         if (datas.get(position).getLiked().equals("1")) {
             viewHolder.iv_like.setImageResource(R.drawable.bein_like_comment);
+            viewHolder.tv_like_num.setTextColor(Color.parseColor("#FF6A6A"));
         } else {
             viewHolder.iv_like.setImageResource(R.drawable.bein_like_comment_false);
+            viewHolder.tv_like_num.setTextColor(context.getResources().getColor(R.color.bein_text_aaaaaa));
         }
         // A final copy lets the like callback, which runs after doLike succeeds, reach this row's
         // views.
