@@ -72,6 +72,8 @@ public class FeedsAdapter extends RecyclerView.Adapter<FeedsAdapter.MyViewHolder
         } else if (!periodDate.equals(UserUtils.getPeriodDate(Long.valueOf(datas.get(position - 1).getDateline())))) {
             holder.tv_dateline.setText(periodDate);
             holder.tv_dateline.setVisibility(View.VISIBLE);
+        } else {
+            holder.tv_dateline.setVisibility(View.GONE);
         }
         content = datas.get(position).getContent();
         final List<String> listImage = datas.get(position).getImages();
