@@ -81,9 +81,14 @@ public class ForeshowLiveAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // These views are made visible on every bind because rows are reused.
+        // These views are reset on every bind because rows are reused.
         viewHolder.lin_foreshow.setVisibility(View.VISIBLE);
         viewHolder.iv_mark.setVisibility(View.VISIBLE);
+        viewHolder.tv_address.setVisibility(View.VISIBLE);
+        viewHolder.type_store_rl.setVisibility(View.GONE);
+        viewHolder.item_goin_store_btn.setVisibility(View.GONE);
+        viewHolder.item_today_live_lin.setVisibility(View.VISIBLE);
+        viewHolder.tv_fore_title.setText("");
             // Only start type "2" changes anything here: it hides the address and shows the store
             // area, button and level badge. The start type must not be null.
             String startType = datas.get(position).getStarttype();
@@ -120,11 +125,11 @@ public class ForeshowLiveAdapter extends BaseAdapter {
             Glide.with(context).load(datas.get(position).getCoverurl()).into(viewHolder.iv_photo);
         } else if (mark.equals("3")) {
             viewHolder.item_today_live_lin.setVisibility(View.GONE);
-            viewHolder.iv_photo.setImageResource(R.drawable.bein_in_activity_rob_red_bag);
+            Glide.with(context).load(R.drawable.bein_in_activity_rob_red_bag).into(viewHolder.iv_photo);
             viewHolder.iv_mark.setImageResource(R.drawable.bein_item_red_bag);
         } else if (mark.equals("4")) {
             viewHolder.item_today_live_lin.setVisibility(View.GONE);
-            viewHolder.iv_photo.setImageResource(R.drawable.bein_in_activity_rob_nectar);
+            Glide.with(context).load(R.drawable.bein_in_activity_rob_nectar).into(viewHolder.iv_photo);
             viewHolder.iv_mark.setImageResource(R.drawable.bein_item_nectar);
         } else if (mark.equals("5")) {
 
