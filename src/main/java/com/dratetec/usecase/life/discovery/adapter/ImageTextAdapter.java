@@ -88,6 +88,7 @@ public class ImageTextAdapter extends BaseAdapter {
 
         // This final copy lets the anonymous listener reach the holder.
         final ViewHolder finalHolder = holder;
+        holder.ivLike.setTag(position);
         // Only "1" counts as liked. Any other value shows the unliked icon, and a null flag throws
         // here.
         if (liked.equals("1")) {
@@ -115,13 +116,14 @@ public class ImageTextAdapter extends BaseAdapter {
                             // The bean flag is read again when the callback runs, so the toggle
                             // starts from the current value: "1" becomes "0", anything else
                             // becomes "1".
+                            boolean sameRow = Integer.valueOf(position).equals(finalHolder.ivLike.getTag());
                             if(datas.get(position).getLiked().equals("1")){
                                 ToastUtils.show(context,"取消成功");
-                                finalHolder.ivLike.setImageResource(R.drawable.bein_like_unsel);
+                                if (sameRow) finalHolder.ivLike.setImageResource(R.drawable.bein_like_unsel);
                                 datas.get(position).setLiked("0");
                             }else{
                                 ToastUtils.show(context,"点赞成功");
-                                finalHolder.ivLike.setImageResource(R.drawable.bein_like_sel);
+                                if (sameRow) finalHolder.ivLike.setImageResource(R.drawable.bein_like_sel);
                                 datas.get(position).setLiked("1");
                             }
 
@@ -142,17 +144,16 @@ public class ImageTextAdapter extends BaseAdapter {
 
         final ViewHolder finalHolder1 = holder;
         // The click calls collect with "0" when favorited is "1", otherwise with "1". The icon
-        // view goes along with the call. The flag flips right after the call, and the bean's
-        // favorited value is not changed here.
+        // view goes along with the call. The bean's favorited value flips right after the call.
         holder.linFavorite.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (favorited.equals("1")) {
+                if (datas.get(position).getFavorited().equals("1")) {
                     UserUtils.collect(context, datas.get(position).getTid(), finalHolder1.ivFavorite, "0", "4");
-                    favorited = "0";
+                    datas.get(position).setFavorited("0");
                 } else {
                     UserUtils.collect(context, datas.get(position).getTid(), finalHolder1.ivFavorite, "1", "4");
-                    favorited = "1";
+                    datas.get(position).setFavorited("1");
                 }
 
             }
