@@ -123,10 +123,10 @@ public class LiveGiftAdapter extends BaseAdapter {
         String title =datas.get(position).getPrice();
         String price =datas.get(position).getMinprice();
 
-        // Keeps only the text before the first '.', so "50.00" shows as "50元代金券". Both texts must
-        // contain a '.'.
-        holder.tvTitle.setText(title.substring(0,title.indexOf("."))+"元代金券");
-        holder.tvPrice.setText(price.substring(0,price.indexOf("."))+"元");
+        // Keeps only the text before the first '.', so "50.00" shows as "50元代金券". A text without
+        // a '.' is shown whole.
+        holder.tvTitle.setText((title.indexOf(".") < 0 ? title : title.substring(0,title.indexOf(".")))+"元代金券");
+        holder.tvPrice.setText((price.indexOf(".") < 0 ? price : price.substring(0,price.indexOf(".")))+"元");
 
         holder.linItem.setOnClickListener(new View.OnClickListener() {
             @Override
