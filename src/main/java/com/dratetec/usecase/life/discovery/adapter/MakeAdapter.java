@@ -251,6 +251,8 @@ public class MakeAdapter extends BaseAdapter {
 		if(commentList.size()>0){
 
 			holder.ll_pinglun_content.setVisibility(View.VISIBLE);
+		}else{
+			holder.ll_pinglun_content.setVisibility(View.GONE);
 		}
 		for (int i = 0; i <commentList.size() ; i++) {
 			// One comment view is built per comment on every bind; these views are not recycled.
@@ -468,7 +470,12 @@ public class MakeAdapter extends BaseAdapter {
 				if(response.isResult()){
 					ToastUtils.show(context, "印记删除成功");
 					//移除该印记
-					datas.remove(position);
+					for (int i = 0; i < datas.size(); i++) {
+						if (datas.get(i).getFeedid().equals(tid)) {
+							datas.remove(i);
+							break;
+						}
+					}
 					notifyDataSetChanged();
 				}else{
 					ToastUtils.show(context, response.getMessage());
