@@ -45,9 +45,10 @@ public class MonthListAdapter extends RecyclerView.Adapter<MonthListAdapter.MyVi
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        // Holders are reused across rows, so both views are made visible again on every bind.
+        // Holders are reused across rows, so these views are made visible again on every bind.
         holder.tv_starts.setVisibility(View.VISIBLE);
         holder.iv_type.setVisibility(View.VISIBLE);
+        holder.iv_level.setVisibility(View.VISIBLE);
 
         String title = datas.get(position).getNick();
         // Nicks of 10 or more chars show the first 10 plus "...". A 12-char nick shows 10 chars
@@ -64,7 +65,9 @@ public class MonthListAdapter extends RecyclerView.Adapter<MonthListAdapter.MyVi
         String startype = datas.get(position).getStarttype();
         // Starttype, type and status must be non-null, since equals is called on each of them.
         if (startype.equals("1")) {
-            //不做处理
+            //清除复用行留下的等级和类型
+            holder.iv_level.setImageDrawable(null);
+            holder.tv_type.setText("");
         } else if (startype.equals("2")) {
             //显示达人 （实名制 + 达人）
             if (datas.get(position).getLevel() != null) {
@@ -99,10 +102,10 @@ public class MonthListAdapter extends RecyclerView.Adapter<MonthListAdapter.MyVi
             Glide.with(context).load(datas.get(position).getCoverurl()).into(holder.iv_imageurl);
         } else if (mark.equals("4")) {//花蜜红包
             holder.iv_type.setImageResource(R.drawable.bein_item_nectar);
-            holder.iv_imageurl.setImageResource(R.drawable.bein_in_activity_rob_nectar);
+            Glide.with(context).load(R.drawable.bein_in_activity_rob_nectar).into(holder.iv_imageurl);
         } else if (mark.equals("3")) {//现金红包
             holder.iv_type.setImageResource(R.drawable.bein_item_red_bag);
-            holder.iv_imageurl.setImageResource(R.drawable.bein_in_activity_rob_red_bag);
+            Glide.with(context).load(R.drawable.bein_in_activity_rob_red_bag).into(holder.iv_imageurl);
         } else if (mark.equals("5")) {//蜂蜜圈
             //不做处理
         }
