@@ -51,8 +51,10 @@ import com.dratetec.utils.UserUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -87,6 +89,8 @@ public class MyFeedAdapter extends BaseAdapter {
     private MyGridViewAdapter nearByInfoImgsAdapter;
     private String content = "";
     private String nicks = "";
+    private Map<String, String> likeNicks = new HashMap<String, String>();
+    private Set<String> fetchedFeedIds = new HashSet<String>();
     ArrayList<CommentList> list = new ArrayList<CommentList>();
     private ArrayList<LikeList> datasLikeList = new ArrayList<LikeList>();
 
@@ -212,12 +216,14 @@ public class MyFeedAdapter extends BaseAdapter {
             holder.tv_like_users = (TextView) convertView.findViewById(R.id.bein_feed_item_like_users);
 
             convertView.setTag(holder);
-            // Comments and likes are fetched only when a new row view is inflated. Recycled rows
-            // show whatever _datasCommentList already holds.
-            getCommentDatas(datas.get(position).getFeedid());
-            getLikeDatas(datas.get(position).getFeedid());
         } else {
             holder = (ViewHolder) convertView.getTag();
+        }
+        // Comments and likes are fetched the first time a feed is bound, whether the row view is
+        // new or recycled.
+        if (fetchedFeedIds.add(datas.get(position).getFeedid())) {
+            getCommentDatas(datas.get(position).getFeedid());
+            getLikeDatas(datas.get(position).getFeedid());
         }
         // getUid() must be non-null. The delete button appears only on the signed-in user's own
         // feeds.
@@ -397,9 +403,12 @@ public class MyFeedAdapter extends BaseAdapter {
          * 点赞
          */
 
-        if (!nicks.equals("")) {
+        String rowNicks = likeNicks.get(datas.get(position).getFeedid());
+        if (rowNicks != null && !rowNicks.equals("")) {
             holder.ll_like_show.setVisibility(View.VISIBLE);
-            holder.tv_like_users.setText(nicks);
+            holder.tv_like_users.setText(rowNicks);
+        } else {
+            holder.ll_like_show.setVisibility(View.GONE);
         }
 
         return convertView;
@@ -411,9 +420,13 @@ public class MyFeedAdapter extends BaseAdapter {
             public void onResponse(LaunchFeedResponse response) {
                 if (response.getResult().equals("1")) {
                     ToastUtils.show(context, "删除印记成功");
-                    // Removes by the position captured when the row was bound, then redraws so the
-                    // other rows shift up.
-                    datas.remove(position);
+                    // Removes the entry with this feed id, then redraws so the other rows shift up.
+                    for (int i = 0; i < datas.size(); i++) {
+                        if (datas.get(i).getFeedid().equals(tid)) {
+                            datas.remove(i);
+                            break;
+                        }
+                    }
                     notifyDataSetChanged();
                 } else {
                     ToastUtils.show(context, "删除印记失败");
@@ -541,13 +554,14 @@ public class MyFeedAdapter extends BaseAdapter {
 
     /**
      * Turns the pending like list into one summary entry at the front of _datasCommentList. Liker
-     * nicks are base64-decoded and joined with commas, so likes A and B give "A,B" when nicks
-     * starts empty. nicks is never reset here, so each call appends to what earlier calls left.
+     * nicks are base64-decoded and joined with commas, so likes A and B give "A,B". nicks is
+     * reset before each build.
      */
     public void prepareDatas() {
         synchronized (lock1) {
             String tid = "";
             if (datasLikeList.size() > 0) {
+                nicks = "";
                 for (int i = 0; i < datasLikeList.size(); i++) {
                     if (i + 1 == datasLikeList.size()) {
                         nicks += UserUtils.base64Decode(datasLikeList.get(i).getNick());
@@ -567,6 +581,7 @@ public class MyFeedAdapter extends BaseAdapter {
 
                     }
                 }
+                likeNicks.put(tid, nicks);
                 CommentList info = new CommentList();
                 info.setNick("");
                 info.setPnick("");
@@ -608,10 +623,10 @@ public class MyFeedAdapter extends BaseAdapter {
                     if (response != null && response.getResults() != null && response.getResults().size() != 0) {
                         synchronized (lock1) {
                             // Walks backwards so that removing an entry does not skip the one
-                            // after it. This drops every entry for the feed, including its like
+                            // after it. This drops every entry for the feed except its like
                             // summary, before adding the server's list.
                             for (int i = _datasCommentList.size() - 1; i >= 0; i--) {
-                                if (_datasCommentList.get(i).getTid().equals(tid)) {
+                                if (_datasCommentList.get(i).getTid().equals(tid) && (TextUtils.isEmpty(_datasCommentList.get(i).getTag()) || !_datasCommentList.get(i).getTag().equals(tid))) {
                                     _datasCommentList.remove(i);
                                 }
                             }
