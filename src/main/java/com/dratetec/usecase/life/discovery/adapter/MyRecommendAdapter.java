@@ -118,6 +118,8 @@ public class MyRecommendAdapter extends BaseAdapter {
         // constant is the receiver.
         if ("1".equals(insider)) {
             holder.iv_inside.setVisibility(View.VISIBLE);
+        } else {
+            holder.iv_inside.setVisibility(View.GONE);
         }
         view.setOnClickListener(new View.OnClickListener() {
             @Override
