@@ -52,8 +52,8 @@ public class NectarListAdapter extends BaseAdapter {
     private List<NectarRespone.DataBean> datas;
     private FragmentActivity context;
     /**
-     * Entry last tapped. It is set in the click handler and read by both popups and by the request
-     * parameters, so a later tap replaces it for all three.
+     * Entry last tapped. It is set in the click handler and read by both popups; each claim request
+     * keeps its own copy and restores it before showing the result popup.
      */
     private NectarRespone.DataBean nectarInfo;
     /**
@@ -114,18 +114,23 @@ public class NectarListAdapter extends BaseAdapter {
         if (datas.get(position).getRob().equals("0")) {
             //登录
             if (!UserUtils.isLogin()) {
-                // With no user logged in, this dialog is shown while the row binds, not on a tap.
-                // It appears again each time such a row binds.
-                AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                builder.setMessage("请先登录！");
-                builder.setPositiveButton("登录", new DialogInterface.OnClickListener() {
+                // With no user logged in, a tap on the button asks the user to log in first.
+                holder.btnGet.setText("领花蜜");
+                holder.btnGet.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        context.startActivity(new Intent(context, LoginActivity.class));
+                    public void onClick(View v) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        builder.setMessage("请先登录！");
+                        builder.setPositiveButton("登录", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                context.startActivity(new Intent(context, LoginActivity.class));
+                            }
+                        });
+                        builder.setNegativeButton("取消", null);
+                        builder.show();
                     }
                 });
-                builder.setNegativeButton("取消", null);
-                builder.show();
             } else {
                 holder.btnGet.setText("领花蜜");
                 holder.btnGet.setOnClickListener(new View.OnClickListener() {
@@ -140,6 +145,7 @@ public class NectarListAdapter extends BaseAdapter {
             }
         } else {
                 holder.btnGet.setText("已领取");
+                holder.btnGet.setOnClickListener(null);
         }
 
         holder.ivIcon.setOnClickListener(new View.OnClickListener() {
@@ -325,7 +331,7 @@ public class NectarListAdapter extends BaseAdapter {
                 notifyDataSetChanged();
             }
         });
-        mRedBagPopupWindow.showAtLocation(layout, Gravity.CENTER, 0, 0);
+        mRedBagPopupWindow.showAtLocation(context.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     /**
@@ -340,6 +346,7 @@ public class NectarListAdapter extends BaseAdapter {
 
 
     private void goRobRedBag(final int pos) {
+        final NectarRespone.DataBean info = nectarInfo;
         String urlstr = "https://www.shop.example/app2/rest/app/newredbag/robNectar";
         JsonRequest request = new JsonRequest<GoNectarResponse>(urlstr,
                 GoNectarResponse.class,
@@ -349,6 +356,7 @@ public class NectarListAdapter extends BaseAdapter {
                         // A false result shows nothing and leaves the row unclaimed. Only network
                         // or parse errors reach the toast below.
                         if (response.isResult()) {
+                            nectarInfo = info;
                             nectarMoney = response.getData();
                             redBagPopupWindow(pos);
                         }
@@ -362,12 +370,12 @@ public class NectarListAdapter extends BaseAdapter {
 
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                // Volley calls getParams() when it builds the body, so nectarInfo is read at send
-                // time, not when the request is queued.
+                // Volley calls getParams() when it builds the body; the entry captured when the
+                // request was created is used.
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("username", BeinLocalUserDataModel.userName);
                 params.put("accesstoken", BeinLocalUserDataModel.accessToken);
-                params.put("nid", nectarInfo.getNid());
+                params.put("nid", info.getNid());
                 return params;
             }
 
