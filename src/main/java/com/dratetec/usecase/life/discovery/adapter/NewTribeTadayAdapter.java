@@ -134,11 +134,11 @@ public class NewTribeTadayAdapter extends BaseAdapter {
             Glide.with(context).load(datas.get(position).getCoverurl()).into(viewHolder.iv_photo);
         } else if (mark.equals("3")) {//红包
             viewHolder.item_today_live_lin.setVisibility(View.GONE);
-            viewHolder.iv_photo.setImageResource(R.drawable.bein_in_activity_rob_red_bag);
+            Glide.with(context).load(R.drawable.bein_in_activity_rob_red_bag).into(viewHolder.iv_photo);
             viewHolder.tv_is_live.setImageResource(R.drawable.bein_item_red_bag);
         } else if (mark.equals("4")) {//蜜源
             viewHolder.item_today_live_lin.setVisibility(View.GONE);
-            viewHolder.iv_photo.setImageResource(R.drawable.bein_in_activity_rob_nectar);
+            Glide.with(context).load(R.drawable.bein_in_activity_rob_nectar).into(viewHolder.iv_photo);
             viewHolder.tv_is_live.setImageResource(R.drawable.bein_item_nectar);
         } else if (mark.equals("5")) {
         }
