@@ -117,15 +117,19 @@ public class PersonActivityAdapter extends BaseAdapter {
 			holder.iv_v.setVisibility(View.GONE);
 		}
 
-		// Title, address and time are written only when present.
+		// Title, address and time are written when present and cleared otherwise.
 		String title = UserUtils.base64Decode(datas.get(position).getTitle());
 		if (!TextUtils.isEmpty(title)) {
 			holder.tv_title.setText(title);
+		} else {
+			holder.tv_title.setText("");
 		}
 
 		String address = datas.get(position).getAddress();
 		if (!TextUtils.isEmpty(address)) {
 			holder.tv_address.setText(UserUtils.base64Decode(address));
+		} else {
+			holder.tv_address.setText("");
 		}
 
 		String time = datas.get(position).getTime();
@@ -133,6 +137,8 @@ public class PersonActivityAdapter extends BaseAdapter {
 			// The time must be a numeric string, or Long.parseLong throws NumberFormatException.
 			// It is formatted like "2020.01.31 18:05".
 			holder.tv_time.setText(UserUtils.unixToTime(Long.parseLong(time), "yyyy.MM.dd HH:mm"));
+		} else {
+			holder.tv_time.setText("");
 		}
 
 		holder.tv_like.setText(datas.get(position).getLikeCount());
