@@ -27,7 +27,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.dratetec.bein.FWApplication;
 import com.bumptech.glide.Glide;
 import com.dratetec.bein.R;
 import com.dratetec.usecase.life.common.bean.LikeResponse;
@@ -403,8 +403,7 @@ public class PersonFeedAdapter extends BaseAdapter {
             // Timeout is 5000 ms with one retry. Volley adds timeout * multiplier before retrying,
             // so with 1.0 the retry waits 5000 + 5000 = 10000 ms.
             request.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1.0f));
-            // Each call builds its own request queue from the given context.
-            Volley.newRequestQueue(context).add(request);
+            FWApplication.getHttpQueues().add(request);
         }
     }
 
