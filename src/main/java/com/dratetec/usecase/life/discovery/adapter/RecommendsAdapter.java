@@ -66,26 +66,32 @@ public class RecommendsAdapter extends RecyclerView.Adapter<RecommendsAdapter.My
         index = position;
         if (!TextUtils.isEmpty(datas.get(position).getReason())){
             // With nick "Ann" and reason "good", this shows "转自:Ann good".
-            myViewHolder.tv_reason.setText(String.format("转自:" + datas.get(position).getNick() + " %s", datas.get(position).getReason()));
+            myViewHolder.tv_reason.setText(String.format("转自:%s %s", datas.get(position).getNick(), datas.get(position).getReason()));
             myViewHolder.tv_reason.setVisibility(View.VISIBLE);
+        }else {
+            myViewHolder.tv_reason.setText("");
+            myViewHolder.tv_reason.setVisibility(View.GONE);
         }
         // Type is final so the click listeners below can read it, and it must be non-null because
         // it is compared with equals. Types 1, 5 and 7 share the experience tag, and a type
         // outside the listed codes sets no tag icon.
         final String mType = datas.get(position).getType();
         String imageUrl = datas.get(position).getCoverurl();
-        // The cover comes from the URL when there is one. Without it, only types 9 and 10 get a
-        // local placeholder image.
+        // The cover comes from the URL when there is one. Without it, types 9 and 10 get their own
+        // local image and the others the layout's placeholder.
         if (!TextUtils.isEmpty(imageUrl)){
             Glide.with(context).load(imageUrl).into(myViewHolder.iv_imageUrl);
         }else {
             //此时是帖子或活动没有图片 用代替
+            Glide.clear(myViewHolder.iv_imageUrl);
             if (mType.equals("9")){
                 //红包
                 myViewHolder.iv_imageUrl.setImageResource(R.drawable.bein_in_activity_rob_red_bag);
             }else if (mType.equals("10")){
                 myViewHolder.iv_imageUrl.setImageResource(R.drawable.bein_in_activity_rob_nectar);
 
+            }else {
+                myViewHolder.iv_imageUrl.setImageResource(R.drawable.my_placeholder_image);
             }
         }
         //添加标签
@@ -111,6 +117,8 @@ public class RecommendsAdapter extends RecyclerView.Adapter<RecommendsAdapter.My
             myViewHolder.iv_type.setImageResource(R.drawable.bein_item_red_bag);
         }else if (mType.equals("10")){
             myViewHolder.iv_type.setImageResource(R.drawable.bein_item_nectar);
+        }else {
+            myViewHolder.iv_type.setImageDrawable(null);
         }
         // Only "1" counts as liked or favorited, and any other value shows the unselected icon.
         // Both fields must be non-null.
@@ -290,7 +298,7 @@ public class RecommendsAdapter extends RecyclerView.Adapter<RecommendsAdapter.My
                     UserUtils.delCollect(context, datas.get(position).getTid(), new BeinCallBackListener() {
                         @Override
                         public void onSuccess(String data) {
-                            myViewHolder.iv_collect.setImageResource(R.drawable.bein_collect3_unsel);
+                            myViewHolder.iv_collect.setImageResource(R.drawable.person_collect_usl);
                             ToastUtils.show(context, "取消收藏");
                             datas.get(position).setFavorited("0");
 
@@ -301,7 +309,7 @@ public class RecommendsAdapter extends RecyclerView.Adapter<RecommendsAdapter.My
                     UserUtils.doCollect(context, datas.get(position).getTid(), "1", new BeinCallBackListener() {
                         @Override
                         public void onSuccess(String data) {
-                            myViewHolder.iv_collect.setImageResource(R.drawable.bein_collect3_sel);
+                            myViewHolder.iv_collect.setImageResource(R.drawable.person_collect_sel);
                             ToastUtils.show(context, "收藏成功");
                             datas.get(position).setFavorited("1");
                         }
