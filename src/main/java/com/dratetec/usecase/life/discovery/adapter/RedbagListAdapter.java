@@ -60,8 +60,8 @@ public class RedbagListAdapter extends BaseAdapter {
     private String rob;    //是否领取过红包
     private String redBagMoney;     //红包金额
     /**
-     * Set when a "领红包" button is tapped. Both popups and the request body read it, so it always
-     * refers to the last row tapped.
+     * Set when a "领红包" button is tapped and read by both popups; each claim request keeps its own
+     * copy and restores it before showing the result popup.
      */
     private RedbagRespone.DataBean redBagInfo;   //当前红包信息
 
@@ -119,18 +119,24 @@ public class RedbagListAdapter extends BaseAdapter {
              * 若红包未领取，则需判断用户是否登录
              */
             if (!UserUtils.isLogin()) {
-                //若未登录，则提示登录
-                AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                builder.setMessage("请先登录！");
-                builder.setPositiveButton("登录", new DialogInterface.OnClickListener() {
+                holder.btnGet.setText("领红包");
+                holder.btnGet.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        //跳转到登录界面
-                        context.startActivity(new Intent(context, LoginActivity.class));
+                    public void onClick(View v) {
+                        //若未登录，则提示登录
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        builder.setMessage("请先登录！");
+                        builder.setPositiveButton("登录", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                //跳转到登录界面
+                                context.startActivity(new Intent(context, LoginActivity.class));
+                            }
+                        });
+                        builder.setNegativeButton("取消", null);
+                        builder.show();
                     }
                 });
-                builder.setNegativeButton("取消", null);
-                builder.show();
             } else {
                 holder.btnGet.setText("领红包");   //未领取状态下的按钮   领红包
                 holder.btnGet.setOnClickListener(new View.OnClickListener() {
@@ -147,6 +153,7 @@ public class RedbagListAdapter extends BaseAdapter {
             }
         } else {
             holder.btnGet.setText("已领取");   //设置为已领取状态
+            holder.btnGet.setOnClickListener(null);
         }
         // The avatar tap reads position at click time from datas, so it opens the person page for
         // this row's uid.
@@ -318,7 +325,7 @@ public class RedbagListAdapter extends BaseAdapter {
 
 
         //设置popupWindow的位置
-        mRedBagPopupWindow.showAtLocation(contentView, Gravity.CENTER, 0, 0);
+        mRedBagPopupWindow.showAtLocation(context.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
 
@@ -338,12 +345,14 @@ public class RedbagListAdapter extends BaseAdapter {
 
     //抢红包方法
     private void goRobRedBag(final int pos) {
+        final RedbagRespone.DataBean info = redBagInfo;
         // The result popup appears only when the response reports success. A failed result shows
         // nothing; a network error shows a toast.
         JsonRequest jsonRequest = new JsonRequest("https://www.app.example/api/rest/newredbag/robRedbag", GoRedbagResponse.class, new Response.Listener<GoRedbagResponse>() {
             @Override
             public void onResponse(GoRedbagResponse response) {
                 if (response.isResult()) {
+                    redBagInfo = info;
                     redBagMoney = response.getData();
                     redBagPopupWindow(pos);    //显示红包结果界面
                 }
@@ -363,11 +372,11 @@ public class RedbagListAdapter extends BaseAdapter {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
-                // The credentials come from static fields. bagid is read from redBagInfo when
-                // Volley builds the body, not when the request is queued.
+                // The credentials come from static fields. bagid comes from the entry captured when
+                // the request was created.
                 params.put("username", BeinLocalUserDataModel.userName);
                 params.put("accesstoken", BeinLocalUserDataModel.accessToken);
-                params.put("bagid", redBagInfo.getBagid());
+                params.put("bagid", info.getBagid());
                 return params;
             }
         };
