@@ -15,7 +15,7 @@ import com.dratetec.usecase.life.discovery.model.bean.ThreadHomeResponse;
 import java.util.List;
 
 /**
- * The hot-topic gallery: reports Integer.MAX_VALUE items so it scrolls on without end, and maps
+ * The hot-topic gallery: reports Integer.MAX_VALUE items (none when datas is empty) so it scrolls on without end, and maps
  * each position onto datas by modulo (the caller does the same for taps).
  */
 public class ScrollDiscoveryAdapter extends BaseAdapter {
@@ -29,7 +29,7 @@ public class ScrollDiscoveryAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return Integer.MAX_VALUE;
+        return datas.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
