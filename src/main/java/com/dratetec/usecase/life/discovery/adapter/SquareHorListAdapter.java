@@ -61,6 +61,7 @@ public class SquareHorListAdapter extends RecyclerView.Adapter<SquareHorListAdap
         }else {
             holder.btnFollow.setText("关注");
         }
+        holder.btnFollow.setTag(datas.get(position));
         holder.btnFollow.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
@@ -72,7 +73,9 @@ public class SquareHorListAdapter extends RecyclerView.Adapter<SquareHorListAdap
                         @Override
                         public void onSuccess(String data) {
                             ToastUtils.show(context,"关注成功");
-                            holder.btnFollow.setText("已关注");
+                            if (holder.btnFollow.getTag() == datas.get(position)) {
+                                holder.btnFollow.setText("已关注");
+                            }
                             datas.get(position).setFollowed("1");
                         }
                     });
@@ -81,7 +84,9 @@ public class SquareHorListAdapter extends RecyclerView.Adapter<SquareHorListAdap
                         @Override
                         public void onSuccess(String data) {
                             ToastUtils.show(context,"取消成功");
-                            holder.btnFollow.setText("关注");
+                            if (holder.btnFollow.getTag() == datas.get(position)) {
+                                holder.btnFollow.setText("关注");
+                            }
                             datas.get(position).setFollowed("0");
                         }
                     });
