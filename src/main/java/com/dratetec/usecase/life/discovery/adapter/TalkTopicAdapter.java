@@ -2,7 +2,9 @@ package com.dratetec.usecase.life.discovery.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
@@ -59,8 +61,9 @@ public class TalkTopicAdapter extends RecyclerView.Adapter<TalkTopicAdapter.View
      * constructor the held list is the caller's own, so this clears and refills that list too.
      */
     public void setDatas(List<HotListResponse.DataBean> datas) {
+        List<HotListResponse.DataBean> items = new ArrayList<>(datas);
         this.datas.clear();
-        this.datas.addAll(datas);
+        this.datas.addAll(items);
         notifyDataSetChanged();
     }
 
@@ -82,9 +85,11 @@ public class TalkTopicAdapter extends RecyclerView.Adapter<TalkTopicAdapter.View
         holder.bio.setText(bean.getBio());
         holder.name.setText(bean.getNick());
         Glide.with(context).load(bean.getIconurl()).into(holder.icon);
-        // The cover is loaded only when a URL is present; otherwise ivImageUrl is left untouched.
+        // The cover is loaded only when a URL is present; otherwise ivImageUrl shows the placeholder.
         if (!TextUtils.isEmpty(bean.getImageurl())) {
             Glide.with(context).load(bean.getImageurl()).into(holder.ivImageUrl);
+        } else {
+            Glide.with(context).load((String) null).placeholder(R.drawable.my_placeholder_image).into(holder.ivImageUrl);
         }
         // Type "2" is a vote, "3" a discussion, anything else image-and-text. The row click
         // handler below uses the same codes to pick the activity.
@@ -102,6 +107,8 @@ public class TalkTopicAdapter extends RecyclerView.Adapter<TalkTopicAdapter.View
             holder.tvType.setBackgroundResource(R.drawable.bein_thread_top_type_discuss);
         } else {
             holder.tvType.setText("图文");
+            holder.tvType.setTextColor(holder.typeTextColors);
+            holder.ivType.setImageDrawable(holder.typeIcon);
             holder.tvType.setBackgroundResource(R.drawable.bein_thread_top_type_image_text);
         }
         // Flags count as set only when equal to "1". equals is called on them, so the getters must
@@ -129,21 +136,21 @@ public class TalkTopicAdapter extends RecyclerView.Adapter<TalkTopicAdapter.View
 
                     @Override
                     public void onSuccess(String data) {
-                        if (datas.get(position).getLiked().equals("1")) {
+                        if (bean.getLiked().equals("1")) {
                             ToastUtils.show(context, "取消成功");
-                            datas.get(position).setLiked("0");
+                            bean.setLiked("0");
                             // The count never drops below 0, e.g. "5" goes to "4" but "0" stays
                             // "0". Counts must parse as int or parseInt throws.
-                            if (!datas.get(position).getLikecount().equals("0")) {
-                                datas.get(position).setLikecount(String.valueOf(Integer.parseInt(datas.get(position).getLikecount()) - 1));
+                            if (!bean.getLikecount().equals("0")) {
+                                bean.setLikecount(String.valueOf(Integer.parseInt(bean.getLikecount()) - 1));
                             }
                             notifyDataSetChanged();
                         } else {
                             ToastUtils.show(context, "点赞成功");
-                            datas.get(position).setLiked("1");
+                            bean.setLiked("1");
                             // e.g. likecount "4" becomes "5". The whole list is redrawn so the
                             // icon and the count text both change.
-                            datas.get(position).setLikecount(String.valueOf(Integer.parseInt(datas.get(position).getLikecount()) + 1));
+                            bean.setLikecount(String.valueOf(Integer.parseInt(bean.getLikecount()) + 1));
                             notifyDataSetChanged();
                         }
 
@@ -162,11 +169,11 @@ public class TalkTopicAdapter extends RecyclerView.Adapter<TalkTopicAdapter.View
                             UserUtils.delCollect(context, bean.getTid(), new BeinCallBackListener() {
                                 @Override
                                 public void onSuccess(String data) {
-                                    datas.get(position).setFavorited("0");
+                                    bean.setFavorited("0");
                                     ToastUtils.show(context, "取消收藏");
                                     // As with likes, favorcount stops at 0 and must be numeric.
-                                    if (!datas.get(position).getFavorcount().equals("0")) {
-                                        datas.get(position).setFavorcount(String.valueOf(Integer.parseInt(datas.get(position).getFavorcount()) - 1));
+                                    if (!bean.getFavorcount().equals("0")) {
+                                        bean.setFavorcount(String.valueOf(Integer.parseInt(bean.getFavorcount()) - 1));
                                     }
                                     notifyDataSetChanged();
                                 }
@@ -176,8 +183,8 @@ public class TalkTopicAdapter extends RecyclerView.Adapter<TalkTopicAdapter.View
                                 @Override
                                 public void onSuccess(String data) {
                                     ToastUtils.show(context, "收藏成功");
-                                    datas.get(position).setFavorited("1");
-                                    datas.get(position).setFavorcount(String.valueOf(Integer.parseInt(datas.get(position).getFavorcount()) + 1));
+                                    bean.setFavorited("1");
+                                    bean.setFavorcount(String.valueOf(Integer.parseInt(bean.getFavorcount()) + 1));
                                     notifyDataSetChanged();
                                 }
                             });
@@ -268,10 +275,14 @@ public class TalkTopicAdapter extends RecyclerView.Adapter<TalkTopicAdapter.View
         TextView bio;
         @InjectView(R.id.iv_talkType)
         ImageView ivType;
+        ColorStateList typeTextColors;
+        Drawable typeIcon;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.inject(this, itemView);
+            typeTextColors = tvType.getTextColors();
+            typeIcon = ivType.getDrawable();
         }
     }
 
