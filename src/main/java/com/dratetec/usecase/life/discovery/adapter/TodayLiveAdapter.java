@@ -109,6 +109,9 @@ public class TodayLiveAdapter extends BaseAdapter {
         // row.
         String startType = datas.get(position).getStarttype();
 
+        viewHolder.tv_address.setVisibility(View.VISIBLE);
+        viewHolder.type_store_rl.setVisibility(View.GONE);
+        viewHolder.item_goin_store_btn.setVisibility(View.GONE);
         if (startType.equals("1")) {
 
         } else if (startType.equals("2")) { //商店
@@ -146,6 +149,10 @@ public class TodayLiveAdapter extends BaseAdapter {
 
         // "22" and "21" show the item's own cover image and the extra block. "3" and "4" hide that
         // block and use fixed images.
+        viewHolder.item_today_live_lin.setVisibility(View.VISIBLE);
+        Glide.clear(viewHolder.iv_photo);
+        viewHolder.iv_photo.setImageResource(R.drawable.my_placeholder_image);
+        viewHolder.tv_is_live.setImageDrawable(null);
         if (mark.equals("22")) {
             viewHolder.item_today_live_lin.setVisibility(View.VISIBLE);
             viewHolder.tv_is_live.setImageResource(R.drawable.bein_item_bwc);
@@ -271,9 +278,10 @@ public class TodayLiveAdapter extends BaseAdapter {
                     LiveKit.connect(response.getData().getToken(), new RongIMClient.ConnectCallback() {
                         @Override
                         public void onTokenIncorrect() {
-                            // Connection failures here and in onError are only logged. The user
-                            // sees no message.
+                            // Connection failures here and in onError are logged and a
+                            // message is shown.
                             RcLog.d(context.getPackageName(), "connect onTokenIncorrect");
+                            ToastUtils.show(context, "请求数据失败");
                         }
 
                         @Override
@@ -309,6 +317,7 @@ public class TodayLiveAdapter extends BaseAdapter {
                         @Override
                         public void onError(RongIMClient.ErrorCode errorCode) {
                             RcLog.d(context.getPackageName(), "connect onError = " + errorCode);
+                            ToastUtils.show(context, "请求数据失败");
                         }
                     });
 
