@@ -196,7 +196,7 @@ public class TopicListViewAdapter extends BaseAdapter {
                     UserUtils.delCollect(activity, topic.getTid(), new BeinCallBackListener() {
                         @Override
                         public void onSuccess(String data) {
-                            datas.get(position).setFavorited("0");
+                            topic.setFavorited("0");
                             ToastUtils.show(activity,"取消收藏");
                             notifyDataSetChanged();
                         }
@@ -208,7 +208,7 @@ public class TopicListViewAdapter extends BaseAdapter {
                     @Override
                     public void onSuccess(String data) {
                         ToastUtils.show(activity,"收藏成功");
-                        datas.get(position).setFavorited("1");
+                        topic.setFavorited("1");
                         notifyDataSetChanged();
                     }
                 });
@@ -231,11 +231,11 @@ public class TopicListViewAdapter extends BaseAdapter {
                         if(data.equals("true")){ //操作成功
                             if(topic.getLiked().equals("1")){   //取消成功
                                 ToastUtils.show(activity,"取消成功");
-                                datas.get(position).setLiked("0");
+                                topic.setLiked("0");
                                 notifyDataSetChanged();
                             }else {
                                 ToastUtils.show(activity,"点赞成功");
-                                datas.get(position).setLiked("1");
+                                topic.setLiked("1");
                                 Log.i("TopicListViewAdapter",String.valueOf(position));
                                 notifyDataSetChanged();
                             }
