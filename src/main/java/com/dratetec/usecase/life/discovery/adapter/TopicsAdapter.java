@@ -71,6 +71,8 @@ public class TopicsAdapter extends RecyclerView.Adapter<TopicsAdapter.MyViewHold
         if (!TextUtils.isEmpty(datas.get(position).getReason())) {
             holder.tv_reason.setText(datas.get(position).getReason());
             holder.tv_reason.setVisibility(View.VISIBLE);
+        } else {
+            holder.tv_reason.setVisibility(View.GONE);
         }
         holder.tv_username.setText(datas.get(position).getNick());
         holder.tv_content.setText(datas.get(position).getNick());
@@ -123,7 +125,7 @@ public class TopicsAdapter extends RecyclerView.Adapter<TopicsAdapter.MyViewHold
         } else {
             holder.iv_like.setImageResource(R.drawable.bein_item_like);
         }
-        if (datas.get(position).getLiked().equals("1")) {
+        if ("1".equals(datas.get(position).getFavorited())) {
             holder.iv_collection.setImageResource(R.drawable.bein_collect_thread_sel);
         } else {
             holder.iv_collection.setImageResource(R.drawable.bein_collect_thread_unsel);
@@ -160,13 +162,13 @@ public class TopicsAdapter extends RecyclerView.Adapter<TopicsAdapter.MyViewHold
         holder.linCollection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (datas.get(position).getLiked().equals("1")) {
+                if ("1".equals(datas.get(position).getFavorited())) {
                     UserUtils.delCollect(context, datas.get(position).getTid(), new BeinCallBackListener() {
                         @Override
                         public void onSuccess(String s) {
                             holder.iv_collection.setImageResource(R.drawable.bein_collect_thread_unsel);
                             ToastUtils.show(context, "取消收藏");
-                            datas.get(position).setLiked("0");
+                            datas.get(position).setFavorited("0");
                         }
                     });
 
@@ -176,7 +178,7 @@ public class TopicsAdapter extends RecyclerView.Adapter<TopicsAdapter.MyViewHold
                         public void onSuccess(String s) {
                             holder.iv_collection.setImageResource(R.drawable.bein_collect_thread_sel);
                             ToastUtils.show(context, "收藏成功");
-                            datas.get(position).setLiked("1");
+                            datas.get(position).setFavorited("1");
                         }
                     });
                 }
