@@ -65,9 +65,9 @@ public class TribeMonthAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // Row 0 and an empty list bind no data. The size check also keeps position % datas.size()
+        // An empty list binds no data. The size check also keeps position % datas.size()
         // from dividing by zero.
-        if (position == 0 || datas.size() == 0) {
+        if (datas.size() == 0) {
 
         } else {
             // The modulo wraps the endless position onto the list. With 5 items, position 12 shows
