@@ -94,12 +94,12 @@ public class TribeTalkAdapter extends BaseAdapter {
         viewHolder.tv_talk_title.setText(datas.get(position).getTitle());
         // getTypeidStr() must not be null, because equals is called on it here and again on click.
         final String typeidStr=datas.get(position).getTypeidStr();
-        // Only types "3" and "4" set these icons. For other types the recycled row keeps the
+        // Only types "2", "3" and "4" set these icons. For other types the recycled row keeps the
         // images last set on it.
-        if(typeidStr.equals("3")){
+        if(typeidStr.equals("2")){
             viewHolder.ivType.setImageResource(R.drawable.bein_item_vote);
             viewHolder.btnInto.setImageResource(R.drawable.to_go_vote);
-        }else if(typeidStr.equals("4")){
+        }else if(typeidStr.equals("3") || typeidStr.equals("4")){
             viewHolder.ivType.setImageResource(R.drawable.bein_item_talk);
             viewHolder.btnInto.setImageResource(R.drawable.to_go_talk);
         }
