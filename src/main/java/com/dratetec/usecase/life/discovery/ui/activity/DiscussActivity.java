@@ -291,6 +291,9 @@ public class DiscussActivity extends BaseActivity {
     @Override
     public void getDatas() {
         super.getDatas();
+        // Only a load started by a pull from the end has advanced page.
+        final boolean fromEnd = mPullToRefreshListView.isRefreshing()
+                && mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END;
 
         JsonRequest<DiscussResponse> jsonRequest = new JsonRequest<>("http://www.service.example/rest/service/comment/ListForThread",
                 DiscussResponse.class,
@@ -308,7 +311,7 @@ public class DiscussActivity extends BaseActivity {
                                 // An empty page on a pull from the end means no more comments, so
                                 // the increment is undone. An empty page otherwise leaves the
                                 // current list as is.
-                                if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+                                if (fromEnd) {
                                     ToastUtils.show(getContext(), R.string.load_completed);
                                     page--;
                                 }
@@ -347,7 +350,7 @@ public class DiscussActivity extends BaseActivity {
                         if (mPullToRefreshListView.isRefreshing()) {
                             mPullToRefreshListView.onRefreshComplete();
                         }
-                        if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+                        if (fromEnd) {
                             page--;
                         }
                         ToastUtils.show(DiscussActivity.this, "请求数据失败");
@@ -425,6 +428,11 @@ public class DiscussActivity extends BaseActivity {
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK && requestCode == 1092) {
+            page = 1;
+            datas.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             getDatas();
         }
 
