@@ -204,7 +204,7 @@ public class InActivityActivity extends BaseActivity {
                     menuRed.toggle(true);
                     // lived is compared with equals, so it must be non-null when a menu button is
                     // tapped. Each button closes the menu before navigating or prompting.
-                    if(BeinLocalUserDataModel.lived.equals("0")){
+                    if(BeinLocalUserDataModel.lived.equals("1")){
                         startActivity(new Intent(getContext(), AVStreamingActivity.class));
                     }else{
                         toAnchorAuth();
@@ -342,7 +342,8 @@ public class InActivityActivity extends BaseActivity {
                         return;
                     } else {
                         // This loading dialog is closed on these paths: empty upload result,
-                        // Volley error, rejected response, connect error and connect success.
+                        // Volley error, rejected response, incorrect token, connect error and
+                        // connect success.
                         dialogIng = BeinUtils.createLoadingDialog(InActivityActivity.this, "正在创建……");
                         // Uploads the local cover file. An empty address in the callback is
                         // treated as a failed upload.
@@ -438,6 +439,7 @@ public class InActivityActivity extends BaseActivity {
                                 @Override
                                 public void onTokenIncorrect() {
                                     RcLog.d(getContext().getPackageName(), "connect onTokenIncorrect");
+                                    BeinUtils.closeDialog(dialogIng);
                                 }
 
                                 @Override
