@@ -38,6 +38,11 @@ public class InThreadActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_in_thread);
         ButterKnife.inject(this);
+        if (savedInstanceState != null) {
+            FragmentManager fm = getSupportFragmentManager();
+            smallVideoFragment = (SmallVideoFragment) fm.findFragmentByTag(SmallVideoFragment.class.getName());
+            talkFragment = (TalkFragment) fm.findFragmentByTag(TalkFragment.class.getName());
+        }
         initViews();
         // Opens on the hot tab. No resetColor is needed here because no tab is highlighted yet.
         setSelect(1);
@@ -92,7 +97,7 @@ public class InThreadActivity extends BaseActivity {
             case 1:
                 if (smallVideoFragment == null) {
                     smallVideoFragment = new SmallVideoFragment();
-                    transaction.add(R.id.lin_add, smallVideoFragment);
+                    transaction.add(R.id.lin_add, smallVideoFragment, SmallVideoFragment.class.getName());
                 } else {
                     transaction.show(smallVideoFragment);
                 }
@@ -101,7 +106,7 @@ public class InThreadActivity extends BaseActivity {
             case 2:
                 if (talkFragment == null) {
                     talkFragment = new TalkFragment();
-                    transaction.add(R.id.lin_add, talkFragment);
+                    transaction.add(R.id.lin_add, talkFragment, TalkFragment.class.getName());
                 } else {
                     transaction.show(talkFragment);
                 }
