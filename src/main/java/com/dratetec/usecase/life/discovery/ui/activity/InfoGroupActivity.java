@@ -800,7 +800,7 @@ public class InfoGroupActivity extends BaseActivity implements OnClickListener {
 				Map<String, String> params = new HashMap<String, String>();
 				params.put("page", String.valueOf(feedPage));
 				params.put("count", "10");
-				params.put("uid", "16");
+				params.put("fid", fid);
 				params.put("userName", BeinLocalUserDataModel.userName);
 				params.put("accessToken", BeinLocalUserDataModel.accessToken);
 				return params;
