@@ -82,15 +82,15 @@ public class MyPointActivity extends BaseActivity {
                 // The counter shows the current length over the 140 limit, for example "87/140".
                 tvCount.setText(String.format("%d/140", wordNum.length()));
 
-                // On overflow, the character before the cursor is removed. s.delete re-enters this
+                // On overflow, the excess characters before the cursor are removed. s.delete re-enters this
                 // watcher, which refreshes the counter and the selection fields. So tempSelection
                 // is the cursor after deletion: typing a 141st character at the end deletes index
                 // 140 and leaves the cursor at 140.
                 if (wordNum.length() > 140) {
                     ToastUtils.show(MyPointActivity.this, "输入的字数超过140了");
-                    // While the text is still over the limit, the nested call deletes again, so a
-                    // long paste is trimmed back to 140 one character at a time.
-                    s.delete(selectionStart - 1, selectionEnd);
+                    // All excess characters are removed at once, so a long paste is trimmed back to
+                    // 140 in a single deletion and the nested call finds the text within the limit.
+                    s.delete(selectionStart - (wordNum.length() - 140), selectionEnd);
                     int tempSelection = selectionEnd;
                     etInput.setSelection(tempSelection);
                 }
