@@ -192,6 +192,9 @@ public class PersonPageActivity extends BaseActivity implements OnBannerListener
         btnFollow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (followed == null) {
+                    return;
+                }
                 if (followed.equals("1")) {
                     UserUtils.cancelFollow(PersonPageActivity.this, fusername, new BeinCallBackListener() {
                         @Override
@@ -523,6 +526,12 @@ public class PersonPageActivity extends BaseActivity implements OnBannerListener
         //补充放入网络请求用新数据刷新界面
         getDatas();
         getPhotoWallDatas();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
