@@ -141,7 +141,7 @@ public class SignSuccessActivity extends BaseActivity {
                         if (response.isResult()) {
                             tvShopName.setText(response.getData().getBname());
                             tvShopAddress.setText(response.getData().getAddress());
-                            tvSignTitle.setText(response.getData().getTitle());
+                            tvTitle.setText(response.getData().getTitle());
                             tvAddress.setText(response.getData().getPlace());
                             String startTime = UserUtils.unixToTime(Long.parseLong(response.getData().getFromtime()), "yyyy.MM.dd HH:mm");
                             String endTime = UserUtils.unixToTime(Long.parseLong(response.getData().getTotime()), "yyyy.MM.dd HH:mm");
