@@ -227,7 +227,7 @@ public class SquareItemActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                ToastUtils.show(getContext(), "请求数据失败");
             }
         }) {
             @Override
@@ -283,7 +283,13 @@ public class SquareItemActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (mPullToRefreshListView.isRefreshing()) {
+                    mPullToRefreshListView.onRefreshComplete();
+                }
+                if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+                    page--;
+                }
+                ToastUtils.show(getContext(), "请求数据失败");
             }
         }) {
             @Override
