@@ -84,7 +84,9 @@ public class ThreadCategoryListActivity extends BaseActivity {
                 // The click listeners capture this list, and its size bounds the loops over both
                 // parallel lists.
                 ArrayList<ThreadTagListResponse.DataBean> results = new ArrayList<>();
-                 results.addAll(response.getData());
+                 if (response.getData() != null) {
+                     results.addAll(response.getData());
+                 }
 
                 initTab(results);
             }
@@ -113,8 +115,8 @@ public class ThreadCategoryListActivity extends BaseActivity {
     }
 
     /**
-     * Builds a tab and a hidden fragment per category, then shows the first. Results must hold at
-     * least one entry, because index 0 is used unconditionally after the loop.
+     * Builds a tab and a hidden fragment per category, then shows the first. With no entries,
+     * nothing is built or shown.
      */
     private void initTab(final ArrayList<ThreadTagListResponse.DataBean> results){
         for (int j = 0; j < results.size(); j++) {
@@ -202,6 +204,9 @@ public class ThreadCategoryListActivity extends BaseActivity {
        /*
         * 第一个默认先显示出来
         */
+        if (customFragmentList.isEmpty()) {
+            return;
+        }
         transaction = fm.beginTransaction();
         transaction.show(customFragmentList.get(0));
         transaction.commitAllowingStateLoss();
