@@ -61,9 +61,11 @@ public class ThreadListActivity extends SwipeBackActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume with the current page value, so returning from a thread refetches
-        // that page.
-        getDatas();
+        // Loads the first page on resume only while the list is still empty, so returning from a
+        // thread keeps the pages already shown.
+        if (datas.isEmpty()) {
+            getDatas();
+        }
     }
 
     public void initViews() {
