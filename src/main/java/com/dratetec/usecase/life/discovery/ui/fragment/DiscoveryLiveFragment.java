@@ -233,13 +233,12 @@ public class DiscoveryLiveFragment extends Fragment {
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Every button closes the menu before acting. My video opens streaming directly only
-            // when lived is "0". Foreshow and go-live require "1". Any other value leads to the
-            // anchor certification prompt.
+            // Every button closes the menu before acting. My video, foreshow and go-live all
+            // require lived to be "1". Any other value leads to the anchor certification prompt.
             switch (v.getId()) {
                 case R.id.live_my_video:
                     menuRed.toggle(true);
-                    if (BeinLocalUserDataModel.lived.equals("0")){
+                    if (BeinLocalUserDataModel.lived.equals("1")){
                         startActivity(new Intent(getContext(), AVStreamingActivity.class));
                     }else{
                         toAnchorAuth();
@@ -473,6 +472,8 @@ public class DiscoveryLiveFragment extends Fragment {
                         @Override
                         public void onTokenIncorrect() {
                             RcLog.d(getContext().getPackageName(), "connect onTokenIncorrect");
+                            ToastUtils.show(getContext(),"直播推流失败");
+                            BeinUtils.closeDialog(dialogIng);
                         }
 
                         @Override
