@@ -146,6 +146,7 @@ public class DiscussFragment extends BaseFragment {
                 Map<String, String> params = new HashMap<>();
                 params.put("typeid", "2");
                 params.put("hot", "1");
+                params.put("page", String.valueOf(page));
 
                 return params;
             }
