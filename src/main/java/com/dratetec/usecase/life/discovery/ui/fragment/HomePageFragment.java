@@ -126,6 +126,9 @@ public class HomePageFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // "1" means already followed, so this tap unfollows; any other value follows.
+                if (followed == null) {
+                    return;
+                }
                 if (followed.equals("1")) {
                     UserUtils.cancelFollow(getActivity(), fusername, new BeinCallBackListener() {
                         @Override
@@ -165,6 +168,9 @@ public class HomePageFragment extends Fragment {
         JsonRequest personHomePageRequest = new JsonRequest("https://www.app-host.example/api2/rest/app/users/userProfile_new", PersonPagerDetailResponse.class, new Response.Listener<PersonPagerDetailResponse>() {
             @Override
             public void onResponse(PersonPagerDetailResponse response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // When result is false nothing is filled in and the header keeps its layout
                 // defaults.
                 if (response.isResult()) {
