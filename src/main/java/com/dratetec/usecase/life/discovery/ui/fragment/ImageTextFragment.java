@@ -158,6 +158,7 @@ public class ImageTextFragment extends BaseFragment {
                 // Fixed filter values: typeid "0" and hot "1".
                 map.put("typeid", "0");
                 map.put("hot", "1");
+                map.put("page", String.valueOf(page));
                 return map;
             }
         };
