@@ -115,7 +115,7 @@ public class MonthNoticeFragment extends Fragment {
                 }
 
                 // A false result is handled the same as an empty list.
-                if (response.isResult() && response.getData().size() != 0) {
+                if (response.isResult() && response.getData() != null && response.getData().size() != 0) {
 
                     if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
                         dataBeanList.clear();
@@ -145,7 +145,14 @@ public class MonthNoticeFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Failure shows a toast and closes the loading dialog.
+                // Failure ends any refresh, steps a failed pull-up page back, shows a toast and
+                // closes the loading dialog.
+                if (mPullToRefreshListView.isRefreshing()) {
+                    if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+                        page--;
+                    }
+                    mPullToRefreshListView.onRefreshComplete();
+                }
                 ToastUtils.show(getContext(), "预告列表失败");
                 BeinUtils.closeDialog(dialogIng);
             }
