@@ -57,7 +57,11 @@ public class RecommendFragment extends Fragment {
         recyclerView.addItemDecoration(new BeinSpaceItemDecoration(BeinUtils.dp2px(getActivity(), 5), 1000));
 
         //这里要请求接口了
-        getRecommendDatas();
+        if (recommendAdapter != null) {
+            recyclerView.setAdapter(recommendAdapter);
+        } else {
+            getRecommendDatas();
+        }
         return view;
     }
 
