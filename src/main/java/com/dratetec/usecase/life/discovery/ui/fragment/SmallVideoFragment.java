@@ -144,8 +144,8 @@ public class SmallVideoFragment extends BaseFragment implements SmallVideoGridVi
     @Override
     public void onStart() {
         super.onStart();
-        // Loads on every start with the current page. isLoading is false here, so the result
-        // replaces the list.
+        // Loads page 1 on every start. isLoading is false here, so the result replaces the list.
+        page = 1;
         getDatas();
     }
 
@@ -163,7 +163,8 @@ public class SmallVideoFragment extends BaseFragment implements SmallVideoGridVi
                         isLoading = false;
                     } else {
                         datas.clear();
-                        swipeRefreshLayout.setRefreshing(false);
+                        if (swipeRefreshLayout != null)
+                            swipeRefreshLayout.setRefreshing(false);
                     }
 
                     datas.addAll(response.getData());
@@ -175,7 +176,8 @@ public class SmallVideoFragment extends BaseFragment implements SmallVideoGridVi
                     if (isLoading) {
                         isLoading = false;
                     } else {
-                        swipeRefreshLayout.setRefreshing(false);
+                        if (swipeRefreshLayout != null)
+                            swipeRefreshLayout.setRefreshing(false);
                     }
                     ToastUtils.show(getActivity(), response.getMessage());
                 }
@@ -183,6 +185,12 @@ public class SmallVideoFragment extends BaseFragment implements SmallVideoGridVi
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                if (isLoading) {
+                    isLoading = false;
+                    page--;
+                } else if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
                 ToastUtils.show(getActivity(), "请求数据失败");
             }
         }){
