@@ -34,8 +34,8 @@ public class SquareItemFragment extends Fragment {
     private ListView mListView;
     private SquareItemAdapter adapter;
     /**
-     * Page number starting at 1. Pull-down resets it to 1 and pull-up raises it. Only a failed
-     * result on pull-up lowers it again.
+     * Page number starting at 1. Pull-down and a new view reset it to 1, and pull-up raises it.
+     * Only a failed result or a network error on pull-up lowers it again.
      */
     private int page = 1;
     private String fid;
@@ -50,6 +50,9 @@ public class SquareItemFragment extends Fragment {
 
         mPullToRefreshListView = (PullToRefreshListView) view.findViewById(R.id.bein_square_item_list_view);
         mListView = mPullToRefreshListView.getRefreshableView();
+        if (adapter != null) {
+            mListView.setAdapter(adapter);
+        }
 
         mPullToRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
@@ -68,6 +71,7 @@ public class SquareItemFragment extends Fragment {
 
 
         // The first page is requested as soon as the view is created, without a pull.
+        page = 1;
         getSquareItemDatas();
 
         return view;
@@ -108,7 +112,12 @@ public class SquareItemFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                if (mPullToRefreshListView.isRefreshing()) {
+                    mPullToRefreshListView.onRefreshComplete();
+                }
+                if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+                    page--;
+                }
             }
         }) {
             @Override
