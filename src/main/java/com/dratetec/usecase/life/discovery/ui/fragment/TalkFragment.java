@@ -131,6 +131,7 @@ public class TalkFragment extends BaseFragment {
         super.onStart();
         // Runs on every start. With isLoading false, the response replaces datas rather than
         // appending to it.
+        page = 1;
         getDatas();
     }
 
@@ -142,6 +143,10 @@ public class TalkFragment extends BaseFragment {
                 new Response.Listener<HotListResponse>() {
                     @Override
                     public void onResponse(HotListResponse response) {
+                        if (swipeRefreshLayout == null) {
+                            isLoading = false;
+                            return;
+                        }
                         // Only a successful, non-empty page changes datas. Otherwise the load mode
                         // is still ended and the server message is shown.
                         if(response.isResult() == true&&response.getData()!=null&&response.getData().size()>0){
@@ -167,6 +172,12 @@ public class TalkFragment extends BaseFragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (isLoading) {
+                    isLoading = false;
+                    page--;
+                } else if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
                 ToastUtils.show(getActivity(),"请求数据失败");
             }
         }){
