@@ -156,6 +156,7 @@ public class TestingFragment extends BaseFragment {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("typeid", "3");
                 params.put("hot", "1");
+                params.put("page", String.valueOf(page));
                 return params;
             }
         };
