@@ -66,6 +66,19 @@ public class ThreadCategoryFragment extends BaseFragment {
         // listView is taken here, so this must run after mPullToRefreshListView is found in
         // onCreateView.
         listView = mPullToRefreshListView.getRefreshableView();
+        mPullToRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+            @Override
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+                page = 0;
+                getDatas();
+            }
+
+            @Override
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+                page++;
+                getDatas();
+            }
+        });
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -129,6 +142,7 @@ public class ThreadCategoryFragment extends BaseFragment {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("type", "3");
                 params.put("fid",fid);
+                params.put("page",String.valueOf(page));
                 return params;
             }
         };
