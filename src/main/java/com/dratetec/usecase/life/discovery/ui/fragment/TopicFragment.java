@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.trinea.android.common.util.ToastUtils;
+
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
@@ -49,7 +51,11 @@ public class TopicFragment extends Fragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
-        getThreadDatas();
+        if (topicAdapter != null) {
+            recyclerView.setAdapter(topicAdapter);
+        } else {
+            getThreadDatas();
+        }
 
         return view;
     }
@@ -82,6 +88,9 @@ public class TopicFragment extends Fragment {
             @Override
 
             public void onErrorResponse(VolleyError error) {
+                if (getContext() != null) {
+                    ToastUtils.show(getContext(), "请求数据失败");
+                }
             }
         }) {
             @Override
