@@ -154,7 +154,7 @@ public class TribeFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 ToastUtils.show(getActivity(), "请求数据失败");
-
+                toLoadFail();
             }
         }) {
             @Override
