@@ -129,7 +129,9 @@ public class VideoListFragment extends Fragment{
     @Override
     public void onResume() {
         super.onResume();
-        getDatas();
+        if (datas.isEmpty()) {
+            getDatas();
+        }
     }
 
     /**
@@ -247,6 +249,13 @@ public class VideoListFragment extends Fragment{
         FWApplication.getApp().VideoPlaying = null;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+        datas.clear();
+    }
+
     public void getDatas() {
         String url = "http://www.appserver.example/rest/app/video/videoList";
         JsonRequest request = new JsonRequest(url, SamllVideoResponse.class
@@ -255,9 +264,13 @@ public class VideoListFragment extends Fragment{
 
             @Override
             public void onResponse(SamllVideoResponse response) {
+                if (getView() == null) {
+                    return;
+                }
                 // Only a successful, non-empty result is shown. Otherwise the server's message is
                 // toasted.
                 if (response.isResult() && response.getData() != null && response.getData().size() > 0) {
+                    datas.clear();
                     datas.addAll(response.getData());
 
 
@@ -273,6 +286,9 @@ public class VideoListFragment extends Fragment{
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getView() == null) {
+                    return;
+                }
                 ToastUtils.show(getContext(), "请求数据失败");
             }
         }) {
@@ -323,6 +339,9 @@ public class VideoListFragment extends Fragment{
             public void onClick(View v) {
                 // The shared item is the first visible row. Type codes 1 to 4 pick a title, and
                 // any other code leaves it empty.
+                if (firstVisible >= datas.size()) {
+                    return;
+                }
                 String type = datas.get(firstVisible).getType();
                 String title="";
 
