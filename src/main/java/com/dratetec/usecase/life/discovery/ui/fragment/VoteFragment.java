@@ -169,6 +169,7 @@ public class VoteFragment extends BaseFragment {
                 Map<String, String> params = new HashMap<>();
                 params.put("typeid", "1");
                 params.put("hot", "1");
+                params.put("page", String.valueOf(page));
 
                 return params;
             }
