@@ -114,8 +114,7 @@ public class ActivityAdapter extends BaseAdapter {
 	private ViewHolder6 viewHolder6 = null;
 	private int currentType;
 	/**
-	 * Overwritten whenever a comment row is bound. comment() posts whatever value it holds when
-	 * the send button is pressed.
+	 * Set to a row's tid when its comment icon is tapped, so comment() posts on that row.
 	 */
 	private String tid;
 
@@ -160,6 +159,7 @@ public class ActivityAdapter extends BaseAdapter {
 			viewHolder1.iv_comment.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					tid = datas.get(position).getTid();
 					comment(v);
 				}
 			});
