@@ -50,6 +50,7 @@ public class EncashmentApplyActivity extends BaseActivity {
 		tv_account = (TextView) findViewById(R.id.tv_account);
 		tv_tranAccount=(TextView) findViewById(R.id.tv_tranAccount);
 		tv_forgetPwd =(TextView)findViewById(R.id.tv_forget_pwd);
+		et_code = (EditText) findViewById(R.id.et_cash_pwd);
 	}
 
 	@Override
@@ -89,7 +90,7 @@ public class EncashmentApplyActivity extends BaseActivity {
 					ToastUtils.show(EncashmentApplyActivity.this, "请选择转账账户");
 				else
 
-					cashApply(money, cardNumber, "123456");
+					cashApply(money, cardNumber, et_code.getText().toString());
 
 			}
 		});
