@@ -62,6 +62,9 @@ public class GroupTagListActivity extends BaseActivity {
         findViewById(R.id.tv_select_group_tag).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (datas.isEmpty()) {
+                    return;
+                }
                 index = adapter.getIndex();
                 Bundle bundle = new Bundle();
                 bundle.putString("tagId", datas.get(index).getId());
@@ -80,7 +83,7 @@ public class GroupTagListActivity extends BaseActivity {
         JsonRequest request = new JsonRequest("http://www.app.example/rest/app/thread/famous/lv2/cate", CommunicateListResponse.class, new Response.Listener<CommunicateListResponse>() {
             @Override
             public void onResponse(CommunicateListResponse response) {
-                if (response.getResults().size() != 0) {
+                if (response.getResults() != null && response.getResults().size() != 0) {
                     datas.addAll(response.getResults());
                     adapter = new GroupTagListAdapter(GroupTagListActivity.this, datas, tagId);
                     listView.setAdapter(adapter);
