@@ -109,6 +109,11 @@ public class CollectActivityFragment extends BaseFragment{
                         } else if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
                             ToastUtils.show(getContext(), R.string.load_completed);
                             page--;
+                        } else if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+                            datas.clear();
+                            if (activityAdapter != null) {
+                                activityAdapter.notifyDataSetChanged();
+                            }
                         }
                     }
                 },
