@@ -285,8 +285,10 @@ public class TitlePicturesActivity extends BaseCropActivity implements View.OnCl
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             CustomProcessDialog.dismiss();
-            String temp = msg.obj.toString();
-            imgUrl = temp.substring(temp.indexOf("http://"), temp.lastIndexOf("\""));
+            String temp = msg.obj == null ? "" : msg.obj.toString();
+            int start = temp.indexOf("http://"), end = temp.lastIndexOf("\"");
+            if (start < 0 || end < start) return;
+            imgUrl = temp.substring(start, end);
             Glide.with(TitlePicturesActivity.this)
                     .load(imgUrl)
                     .into(iv_add);
