@@ -92,6 +92,18 @@ public class MyIncomingFragment extends Fragment implements View.OnClickListener
     private void setSelect(int i) {
         //开启事务
         FragmentManager fm = getChildFragmentManager();
+        if (recommendFragment == null) {
+            recommendFragment = (MyIncomingSubFragment) fm.findFragmentByTag("recommendFragment");
+            if (recommendFragment != null) {
+                timeSelector.addObserver(recommendFragment);
+            }
+        }
+        if (activityFragment == null) {
+            activityFragment = (MyIncomingSubFragment) fm.findFragmentByTag("activityFragment");
+            if (activityFragment != null) {
+                timeSelector.addObserver(activityFragment);
+            }
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         //隐藏所有Fragment
         hideFragment(transaction);
@@ -115,7 +127,7 @@ public class MyIncomingFragment extends Fragment implements View.OnClickListener
                         bundle.putString("endTime", endTime);
                     }
                     recommendFragment.setArguments(bundle);
-                    transaction.add(R.id.lin_incomingcate, recommendFragment);
+                    transaction.add(R.id.lin_incomingcate, recommendFragment, "recommendFragment");
                 } else {
                     transaction.show(recommendFragment);
                 }
@@ -139,7 +151,7 @@ public class MyIncomingFragment extends Fragment implements View.OnClickListener
                         bundle.putString("endTime", endTime);
                     }
                     activityFragment.setArguments(bundle);
-                    transaction.add(R.id.lin_incomingcate, activityFragment);
+                    transaction.add(R.id.lin_incomingcate, activityFragment, "activityFragment");
                 } else {
                     transaction.show(activityFragment);
                 }
