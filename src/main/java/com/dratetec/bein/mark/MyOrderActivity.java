@@ -56,13 +56,19 @@ public class MyOrderActivity extends FragmentActivity implements View.OnClickLis
 
     private void setSelect(int type) {
         FragmentManager fm = getSupportFragmentManager();
+        if (allFragment == null) {
+            allFragment = (MyOrderAllFragment) fm.findFragmentByTag("allFragment");
+        }
+        if (categoryFragment == null) {
+            categoryFragment = (MyOrderCategoryFragment) fm.findFragmentByTag("categoryFragment");
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         hideFragment(transaction);
         switch (type) {
             case 0:
                 if (allFragment == null) {
                     allFragment = new MyOrderAllFragment();
-                    transaction.add(R.id.lin_myorder, allFragment);
+                    transaction.add(R.id.lin_myorder, allFragment, "allFragment");
                 } else {
                     transaction.show(allFragment);
                 }
@@ -71,7 +77,7 @@ public class MyOrderActivity extends FragmentActivity implements View.OnClickLis
             case 1:
                 if (categoryFragment == null) {
                     categoryFragment = new MyOrderCategoryFragment();
-                    transaction.add(R.id.lin_myorder, categoryFragment);
+                    transaction.add(R.id.lin_myorder, categoryFragment, "categoryFragment");
                 } else {
                     transaction.show(categoryFragment);
                 }
