@@ -84,6 +84,18 @@ public class MyOrderAllFragment extends Fragment implements View.OnClickListener
 
     private void setSelect(int type) {
         FragmentManager fm = getFragmentManager();
+        if (unpayFragment == null) {
+            unpayFragment = (MyOrderAllSubFragment) fm.findFragmentByTag("unpayFragment");
+        }
+        if (unuseFragment == null) {
+            unuseFragment = (MyOrderAllSubFragment) fm.findFragmentByTag("unuseFragment");
+        }
+        if (successFragment == null) {
+            successFragment = (MyOrderAllSubFragment) fm.findFragmentByTag("successFragment");
+        }
+        if (refundFragment == null) {
+            refundFragment = (MyOrderAllSubFragment) fm.findFragmentByTag("refundFragment");
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         hideFragment(transaction);
         switch (type) {
@@ -95,7 +107,7 @@ public class MyOrderAllFragment extends Fragment implements View.OnClickListener
                     bundleUnpay.putString("type", "1");
                     bundleUnpay.putString("fid", "0");
                     unpayFragment.setArguments(bundleUnpay);
-                    transaction.add(R.id.lin_all, unpayFragment);
+                    transaction.add(R.id.lin_all, unpayFragment, "unpayFragment");
                 } else {
                     transaction.show(unpayFragment);
                 }
@@ -109,7 +121,7 @@ public class MyOrderAllFragment extends Fragment implements View.OnClickListener
                     bundleUnuse.putString("type", "2");
                     bundleUnuse.putString("fid", "0");
                     unuseFragment.setArguments(bundleUnuse);
-                    transaction.add(R.id.lin_all, unuseFragment);
+                    transaction.add(R.id.lin_all, unuseFragment, "unuseFragment");
                 } else {
                     transaction.show(unuseFragment);
                 }
@@ -123,7 +135,7 @@ public class MyOrderAllFragment extends Fragment implements View.OnClickListener
                     bundleSuccess.putString("type", "3");
                     bundleSuccess.putString("fid", "0");
                     successFragment.setArguments(bundleSuccess);
-                    transaction.add(R.id.lin_all, successFragment);
+                    transaction.add(R.id.lin_all, successFragment, "successFragment");
                 } else {
                     transaction.show(successFragment);
                 }
@@ -137,7 +149,7 @@ public class MyOrderAllFragment extends Fragment implements View.OnClickListener
                     bundleRefund.putString("type", "4");
                     bundleRefund.putString("fid", "0");
                     refundFragment.setArguments(bundleRefund);
-                    transaction.add(R.id.lin_all, refundFragment);
+                    transaction.add(R.id.lin_all, refundFragment, "refundFragment");
                 } else {
                     transaction.show(refundFragment);
                 }
