@@ -70,6 +70,12 @@ public class DiscoveryThreadFragment extends Fragment {
 
     private void setSelect(int index) {
         FragmentManager fm = getChildFragmentManager();
+        if (smallVideoFragment == null) {
+            smallVideoFragment = (SmallVideoFragment) fm.findFragmentByTag("smallVideoFragment");
+        }
+        if (talkFragment == null) {
+            talkFragment = (TalkFragment) fm.findFragmentByTag("talkFragment");
+        }
         FragmentTransaction transaction = fm.beginTransaction();
 
         hideFragment(transaction);
@@ -80,7 +86,7 @@ public class DiscoveryThreadFragment extends Fragment {
             case 1:
                 if (smallVideoFragment == null) {
                     smallVideoFragment = new SmallVideoFragment();
-                    transaction.add(R.id.lin_add, smallVideoFragment);
+                    transaction.add(R.id.lin_add, smallVideoFragment, "smallVideoFragment");
                 } else {
                     transaction.show(smallVideoFragment);
                 }
@@ -90,7 +96,7 @@ public class DiscoveryThreadFragment extends Fragment {
             case 2:
                 if (talkFragment == null) {
                     talkFragment = new TalkFragment();
-                    transaction.add(R.id.lin_add, talkFragment);
+                    transaction.add(R.id.lin_add, talkFragment, "talkFragment");
                 } else {
                     transaction.show(talkFragment);
                 }
