@@ -201,6 +201,18 @@ public class CommunicateActivity extends BaseActivity {
      */
     private void setSelect(int i) {
         FragmentManager fm = getSupportFragmentManager();
+        if (focusFragment == null) {
+            focusFragment = (FocusFragment) fm.findFragmentByTag("focusFragment");
+        }
+        if (fansFragment == null) {
+            fansFragment = (FansFragment) fm.findFragmentByTag("fansFragment");
+        }
+        if (contactsFragment == null) {
+            contactsFragment = (ContactsFragment) fm.findFragmentByTag("contactsFragment");
+        }
+        if (groupFragment == null) {
+            groupFragment = (GroupFragment) fm.findFragmentByTag("groupFragment");
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         // Every existing fragment is hidden first. The selected one is then shown again later in
         // the same transaction, so only it stays visible.
@@ -210,7 +222,7 @@ public class CommunicateActivity extends BaseActivity {
                 if (focusFragment == null) {
                     focusFragment = new FocusFragment();
                     // A newly added fragment is visible by default, so no show call is needed.
-                    transaction.add(R.id.lin_communicate, focusFragment);
+                    transaction.add(R.id.lin_communicate, focusFragment, "focusFragment");
                 } else {
                     transaction.show(focusFragment);
                 }
@@ -219,7 +231,7 @@ public class CommunicateActivity extends BaseActivity {
             case 2:
                 if (fansFragment == null) {
                     fansFragment = new FansFragment();
-                    transaction.add(R.id.lin_communicate, fansFragment);
+                    transaction.add(R.id.lin_communicate, fansFragment, "fansFragment");
                 } else {
                     transaction.show(fansFragment);
                 }
@@ -228,7 +240,7 @@ public class CommunicateActivity extends BaseActivity {
             case 3:
                 if (contactsFragment == null) {
                     contactsFragment = new ContactsFragment();
-                    transaction.add(R.id.lin_communicate, contactsFragment);
+                    transaction.add(R.id.lin_communicate, contactsFragment, "contactsFragment");
                 } else {
                     transaction.show(contactsFragment);
                 }
@@ -237,7 +249,7 @@ public class CommunicateActivity extends BaseActivity {
             case 4:
                 if (groupFragment == null) {
                     groupFragment = new GroupFragment();
-                    transaction.add(R.id.lin_communicate, groupFragment);
+                    transaction.add(R.id.lin_communicate, groupFragment, "groupFragment");
                 } else {
                     transaction.show(groupFragment);
                 }
