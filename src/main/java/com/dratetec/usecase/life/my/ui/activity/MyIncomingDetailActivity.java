@@ -28,6 +28,10 @@ public class MyIncomingDetailActivity extends BaseActivity implements View.OnCli
         tvMonth.setOnClickListener(this);
         tvHistory.setOnClickListener(this);
         findViewById(R.id.back).setOnClickListener(this);
+        if (savedInstanceState != null) {
+            monthFragment = (MyIncomingFragment) getSupportFragmentManager().findFragmentByTag("month");
+            historyFragment = (MyIncomingFragment) getSupportFragmentManager().findFragmentByTag("history");
+        }
         setSelect(0);
     }
 
@@ -59,14 +63,14 @@ public class MyIncomingDetailActivity extends BaseActivity implements View.OnCli
         if (i == 0) {
             if (monthFragment == null) {
                 monthFragment = newFragment("1");
-                transaction.add(R.id.lin_incoming, monthFragment);
+                transaction.add(R.id.lin_incoming, monthFragment, "month");
             } else {
                 transaction.show(monthFragment);
             }
         } else {
             if (historyFragment == null) {
                 historyFragment = newFragment("2");
-                transaction.add(R.id.lin_incoming, historyFragment);
+                transaction.add(R.id.lin_incoming, historyFragment, "history");
             } else {
                 transaction.show(historyFragment);
             }
