@@ -65,13 +65,19 @@ public class MyOrderActivity extends FragmentActivity implements View.OnClickLis
      */
     private void setSelect(int i) {
         FragmentManager fm = getSupportFragmentManager();
+        if (allFragment == null) {
+            allFragment = (MyOrderAllFragment) fm.findFragmentByTag("allFragment");
+        }
+        if (categoryFragment == null) {
+            categoryFragment = (MyOrderCategoryFragment) fm.findFragmentByTag("categoryFragment");
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         hideFragment(transaction);
         switch (i) {
             case 0:
                 if (allFragment == null) {
                     allFragment = new MyOrderAllFragment();
-                    transaction.add(R.id.lin_myorder, allFragment);
+                    transaction.add(R.id.lin_myorder, allFragment, "allFragment");
                 } else {
                     transaction.show(allFragment);
                 }
@@ -80,7 +86,7 @@ public class MyOrderActivity extends FragmentActivity implements View.OnClickLis
             case 1:
                 if (categoryFragment == null) {
                     categoryFragment = new MyOrderCategoryFragment();
-                    transaction.add(R.id.lin_myorder, categoryFragment);
+                    transaction.add(R.id.lin_myorder, categoryFragment, "categoryFragment");
                 } else {
                     transaction.show(categoryFragment);
                 }
