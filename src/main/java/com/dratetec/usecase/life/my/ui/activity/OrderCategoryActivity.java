@@ -22,7 +22,9 @@ public class OrderCategoryActivity extends FragmentActivity {
         // getExtras() is null when the intent carries no extras, so a launch without a bundle
         // throws here.
         fid = getIntent().getExtras().getString("fid");
-        transaction.add(R.id.lin_category, cateFragment);
+        if (savedInstanceState == null) {
+            transaction.add(R.id.lin_category, cateFragment);
+        }
         // The add proceeds even after state has been saved. In that case the fragment is not part
         // of the saved state.
         transaction.commitAllowingStateLoss();
