@@ -97,6 +97,12 @@ public class GroupFragment extends BaseFragment {
     private void setSelect(int i){
         // Child manager, so both sub-fragments belong to this fragment.
         FragmentManager fm = getChildFragmentManager();
+        if (joinFragment == null) {
+            joinFragment = (SubGroupFragment) fm.findFragmentByTag("joinFragment");
+        }
+        if (createFragment == null) {
+            createFragment = (SubGroupFragment) fm.findFragmentByTag("createFragment");
+        }
         FragmentTransaction transaction = fm.beginTransaction();
 
         //先隐藏所有的Fragment
@@ -110,7 +116,7 @@ public class GroupFragment extends BaseFragment {
                     Bundle bundle = new Bundle();
                     bundle.putString("type","2");
                     joinFragment.setArguments(bundle);
-                    transaction.add(R.id.lin_group,joinFragment);
+                    transaction.add(R.id.lin_group,joinFragment, "joinFragment");
                 }else{
                     transaction.show(joinFragment);
                 }
@@ -122,7 +128,7 @@ public class GroupFragment extends BaseFragment {
                     Bundle bundle = new Bundle();
                     bundle.putString("type","1");
                     createFragment.setArguments(bundle);
-                    transaction.add(R.id.lin_group,createFragment);
+                    transaction.add(R.id.lin_group,createFragment, "createFragment");
                 }else{
                     transaction.show(createFragment);
                 }
