@@ -89,6 +89,18 @@ public class MyIncomingFragment extends Fragment implements View.OnClickListener
 
     private void setSelect(int index) {
         FragmentManager fm = getChildFragmentManager();
+        if (recommendFragment == null) {
+            recommendFragment = (MyIncomingSubFragment) fm.findFragmentByTag("recommendFragment");
+            if (recommendFragment != null) {
+                timeSelector.addObserver(recommendFragment);
+            }
+        }
+        if (activityFragment == null) {
+            activityFragment = (MyIncomingSubFragment) fm.findFragmentByTag("activityFragment");
+            if (activityFragment != null) {
+                timeSelector.addObserver(activityFragment);
+            }
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         hideFragment(transaction);
         Bundle bundle = new Bundle();
@@ -111,7 +123,7 @@ public class MyIncomingFragment extends Fragment implements View.OnClickListener
                         bundle.putString("endTime", endTime);
                     }
                     recommendFragment.setArguments(bundle);
-                    transaction.add(R.id.lin_incomingcate, recommendFragment);
+                    transaction.add(R.id.lin_incomingcate, recommendFragment, "recommendFragment");
                 } else {
                     transaction.show(recommendFragment);
                 }
@@ -136,7 +148,7 @@ public class MyIncomingFragment extends Fragment implements View.OnClickListener
                         bundle.putString("endTime", endTime);
                     }
                     activityFragment.setArguments(bundle);
-                    transaction.add(R.id.lin_incomingcate, activityFragment);
+                    transaction.add(R.id.lin_incomingcate, activityFragment, "activityFragment");
                 } else {
                     transaction.show(activityFragment);
                 }
