@@ -83,6 +83,18 @@ public class MyOrderAllFragment extends Fragment implements View.OnClickListener
      */
     private void setSelect(int i) {
         FragmentManager fm = getFragmentManager();
+        if (unpayAllFragment == null) {
+            unpayAllFragment = (MyOrderAllSubFragment) fm.findFragmentByTag("unpayAllFragment");
+        }
+        if (unuseAllFragment == null) {
+            unuseAllFragment = (MyOrderAllSubFragment) fm.findFragmentByTag("unuseAllFragment");
+        }
+        if (successAllFragment == null) {
+            successAllFragment = (MyOrderAllSubFragment) fm.findFragmentByTag("successAllFragment");
+        }
+        if (refundAllFragment == null) {
+            refundAllFragment = (MyOrderAllSubFragment) fm.findFragmentByTag("refundAllFragment");
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         // Every existing list is hidden first, so only the chosen one is visible after the commit.
         hideFragment(transaction);
@@ -99,7 +111,7 @@ public class MyOrderAllFragment extends Fragment implements View.OnClickListener
                     unpayAllFragment.setArguments(bundle0);
                     // The list is added only the first time. Later selections show the existing
                     // instance.
-                    transaction.add(R.id.lin_all, unpayAllFragment);
+                    transaction.add(R.id.lin_all, unpayAllFragment, "unpayAllFragment");
                 } else {
                     transaction.show(unpayAllFragment);
                 }
@@ -113,7 +125,7 @@ public class MyOrderAllFragment extends Fragment implements View.OnClickListener
                     bundle1.putString("type", "2");
                     bundle1.putString("fid", "0");
                     unuseAllFragment.setArguments(bundle1);
-                    transaction.add(R.id.lin_all, unuseAllFragment);
+                    transaction.add(R.id.lin_all, unuseAllFragment, "unuseAllFragment");
                 } else {
                     transaction.show(unuseAllFragment);
                 }
@@ -127,7 +139,7 @@ public class MyOrderAllFragment extends Fragment implements View.OnClickListener
                     bundle2.putString("type", "3");
                     bundle2.putString("fid", "0");
                     successAllFragment.setArguments(bundle2);
-                    transaction.add(R.id.lin_all, successAllFragment);
+                    transaction.add(R.id.lin_all, successAllFragment, "successAllFragment");
                 } else {
                     transaction.show(successAllFragment);
                 }
@@ -141,7 +153,7 @@ public class MyOrderAllFragment extends Fragment implements View.OnClickListener
                     bundle3.putString("type", "4");
                     bundle3.putString("fid", "0");
                     refundAllFragment.setArguments(bundle3);
-                    transaction.add(R.id.lin_all, refundAllFragment);
+                    transaction.add(R.id.lin_all, refundAllFragment, "refundAllFragment");
                 } else {
                     transaction.show(refundAllFragment);
                 }
