@@ -101,11 +101,16 @@ public class MyIncomingSubFragment extends BaseFragment implements Observer {
                     mPullToRefreshListView.onRefreshComplete();
                 }
                 if (response.getResults() == null || response.getResults().size() == 0) {
-                    // An empty result counts as the end of the list only on a pull-up. The step
-                    // back lets the next pull-up ask for the same page again.
-                    if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+                    // An empty later page ends the list on a pull-up; the step back lets the next
+                    // pull-up ask for the same page again. An empty first page empties the list.
+                    if (page > 0 && mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
                         ToastUtils.show(getContext(), R.string.load_completed);
                         page--;
+                    } else {
+                        datas.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                 } else {
                     if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
@@ -162,6 +167,11 @@ public class MyIncomingSubFragment extends BaseFragment implements Observer {
         Bundle bundle = (Bundle) arg;
         startTime = String.valueOf(bundle.getLong("timeFrom"));
         endTime = String.valueOf(bundle.getLong("timeTo"));
+        page = 0;
+        datas.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         getDatas();
 
     }
