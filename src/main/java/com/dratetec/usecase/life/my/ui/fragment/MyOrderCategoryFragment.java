@@ -64,8 +64,9 @@ public class MyOrderCategoryFragment extends BaseFragment {
             @Override
             public void onResponse(TagListResponse response) {
                 Log.e("==", "" + response.getResults());
-                // Each response adds its categories to the ones already in datas. The adapter then
-                // redraws from datas.
+                // Each response replaces the categories in datas. The adapter then redraws from
+                // datas.
+                datas.clear();
                 datas.addAll(response.getResults());
                 categoryadapter.notifyDataSetChanged();
             }
