@@ -114,6 +114,11 @@ public class OrderCategoryFragment extends BaseFragment {
                     if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
                         ToastUtils.show(getContext(), R.string.load_completed);
                         page--;
+                    } else if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+                        datas.clear();
+                        if (orderAdapter != null) {
+                            orderAdapter.notifyDataSetChanged();
+                        }
                     }
                     return;
                 }
