@@ -132,8 +132,8 @@ public class SubGroupFragment extends BaseFragment implements Observer {
                 }
 
                 if (response.getResults() != null && response.getResults().size() != 0) {
-                    //下拉刷新重置datas
-                    if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+                    //第一页重置datas
+                    if (page == 0) {
                         datas.clear();
                     }
 
@@ -157,8 +157,16 @@ public class SubGroupFragment extends BaseFragment implements Observer {
                     }
 
                 } else {
-                    //显示底了
-                    if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+                    //第一页为空时清空列表，否则显示底了
+                    if (page == 0) {
+                        datas.clear();
+                        if (joinGroupAdapter != null) {
+                            joinGroupAdapter.notifyDataSetChanged();
+                        }
+                        if (createGroupAdapter != null) {
+                            createGroupAdapter.notifyDataSetChanged();
+                        }
+                    } else if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
                         ToastUtils.show(getContext(), R.string.load_completed);
                         --page;
                     }
@@ -171,7 +179,7 @@ public class SubGroupFragment extends BaseFragment implements Observer {
                     mPullToRefreshListView.onRefreshComplete();
                 }
                 //加载失败时还原页码
-                if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+                if (page > 0 && mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
                     --page;
                 }
             }
@@ -199,6 +207,7 @@ public class SubGroupFragment extends BaseFragment implements Observer {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 2457) {
+            page = 0;
             getDatas();
         }
     }
@@ -238,8 +247,8 @@ public class SubGroupFragment extends BaseFragment implements Observer {
                 }
 
                 if (response.getResults() != null && response.getResults().size() != 0) {
-                    //下拉刷新重置datas
-                    if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+                    //第一页重置datas
+                    if (page == 0) {
                         datas.clear();
                     }
 
@@ -263,8 +272,16 @@ public class SubGroupFragment extends BaseFragment implements Observer {
                     }
 
                 } else {
-                    //显示底了
-                    if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+                    //第一页为空时清空列表，否则显示底了
+                    if (page == 0) {
+                        datas.clear();
+                        if (joinGroupAdapter != null) {
+                            joinGroupAdapter.notifyDataSetChanged();
+                        }
+                        if (createGroupAdapter != null) {
+                            createGroupAdapter.notifyDataSetChanged();
+                        }
+                    } else if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
                         ToastUtils.show(getContext(), R.string.load_completed);
                         --page;
                     }
@@ -277,7 +294,7 @@ public class SubGroupFragment extends BaseFragment implements Observer {
                     mPullToRefreshListView.onRefreshComplete();
                 }
                 //加载失败时还原页码
-                if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+                if (page > 0 && mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
                     --page;
                 }
             }
