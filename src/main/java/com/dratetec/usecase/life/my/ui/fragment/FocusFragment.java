@@ -258,7 +258,7 @@ public class FocusFragment extends BaseFragment {
      */
     public void search(final String idText) {
 
-        JsonRequest request = new JsonRequest("https://www.lifeapp.example/token/app/user/searchfollowList ", CommunicateListResponse.class,
+        JsonRequest request = new JsonRequest("https://www.lifeapp.example/token/app/user/searchfollowList", CommunicateListResponse.class,
                 new Response.Listener<CommunicateListResponse>() {
 
                     @Override
