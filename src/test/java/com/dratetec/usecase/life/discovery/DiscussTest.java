@@ -60,6 +60,24 @@ public class DiscussTest extends TribeCase {
     }
 
     @Test
+    public void aPostedOpinionAfterLoadingMoreReloadsTheFirstPage() throws Exception {
+        logIn();
+        DiscussActivity discuss = openDiscussion();
+        ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) discuss.findViewById(R.id.pull_to_refresh_list_view)).getRefreshableView();
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(10000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 10000);
+        pull((android.view.View) list.getParent(), true);
+        assertEquals("2", sent("/rest/service/comment/ListForThread").get(1).params.get("page"));
+        discuss.findViewById(R.id.head_discuss_detail_btn_opinion).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(discuss).getNextStartedActivityForResult();
+        shadowOf(discuss).receiveResult(asked.intent, Activity.RESULT_OK, new android.content.Intent());
+        idle();
+        assertEquals("1", sent("/rest/service/comment/ListForThread").get(2).params.get("page"));
+        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount());
+    }
+
+    @Test
     public void likesCollectsAndSharesTheTopic() throws Exception {
         logIn();
         DiscussActivity discuss = openDiscussion();
