@@ -60,6 +60,17 @@ public class PersonPageTest extends TribeCase {
     }
 
     @Test
+    public void followBeforeTheProfileHasComeDoesNothing() throws Exception {
+        logIn();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PersonPageActivity.class).putExtra("uid", "31");
+        org.robolectric.android.controller.ActivityController<PersonPageActivity> page = Robolectric.buildActivity(PersonPageActivity.class, open).setup();
+        page.get().findViewById(R.id.bein_person_pager_follow).performClick();
+        idle();
+        assertEquals(0, sent("/token/dratetec/user/follow").size());
+        page.destroy();
+    }
+
+    @Test
     public void grabsTheRedPacketOfTheirShop() throws Exception {
         logIn();
         PersonPageActivity person = openPerson("902");
