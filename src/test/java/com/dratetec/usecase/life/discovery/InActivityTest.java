@@ -128,6 +128,15 @@ public class InActivityTest extends TribeCase {
     }
 
     @Test
+    public void anAnchorOpensTheirVideos() throws Exception {
+        logIn();
+        BeinLocalUserDataModel.lived = "1";
+        InActivityActivity in = openInActivity();
+        in.findViewById(R.id.live_my_video).performClick();
+        assertEquals(AVStreamingActivity.class.getName(), shadowOf(in).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void anAnchorStartsABroadcast() throws Exception {
         logIn();
         BeinLocalUserDataModel.lived = "1";
