@@ -25,8 +25,8 @@ import android.widget.TextView;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.dratetec.bein.BeinApplication;
+import com.dratetec.bein.FWApplication;
 import com.dratetec.bein.R;
 import com.dratetec.bein.bean.AddToCartResponse;
 import com.dratetec.bein.bean.MenuListResponse;
@@ -38,6 +38,7 @@ import com.dratetec.bein.utils.UserUtils;
 import com.telribex.libs.utils.MD5Encode;
 import com.telribex.libs.utils.ToastUtils;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -259,13 +260,13 @@ public class BuyAdapter extends BaseAdapter {
         //显示 Badge
         buyNumView.show();
 
-        double buyAmount = 0.00;
+        BigDecimal buyAmount = BigDecimal.ZERO;
         for (int i = 0; i < datasAddToCart.size(); i++) {
-            buyAmount += Double.valueOf(datasAddToCart.get(i).getMinprice().toString());
+            buyAmount = buyAmount.add(BigDecimal.valueOf(Double.valueOf(datasAddToCart.get(i).getMinprice().toString())));
 
         }
 
-        tv_price.setText("￥" + Double.toString(buyAmount));
+        tv_price.setText("￥" + buyAmount.toPlainString());
     }
 
     /**
@@ -387,7 +388,7 @@ public class BuyAdapter extends BaseAdapter {
         };
 
         //使用volley请求数据
-        Volley.newRequestQueue(context).add(request);
+        FWApplication.getHttpQueues().add(request);
 
     }
 
@@ -447,7 +448,7 @@ public class BuyAdapter extends BaseAdapter {
         };
 
         //使用volley请求数据
-        Volley.newRequestQueue(context).add(request);
+        FWApplication.getHttpQueues().add(request);
 
     }
 
