@@ -32,8 +32,8 @@ import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
 import com.dratetec.bein.BeinApplication;
+import com.dratetec.bein.FWApplication;
 import com.dratetec.bein.R;
 import com.dratetec.bein.bean.AddToCartResponse;
 import com.dratetec.bein.bean.CommentList;
@@ -55,6 +55,7 @@ import com.telribex.libs.utils.MD5Encode;
 import com.telribex.libs.utils.ToastUtils;
 import com.telribex.libs.views.RoundedImageView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -682,11 +683,11 @@ public class RecommendAdapter extends BaseAdapter {
         buyNumView.setBadgePosition(2);
         buyNumView.show();
 
-        double buyAmount = 0;
+        BigDecimal buyAmount = BigDecimal.ZERO;
         for (int i = 0; i < ShoppingCart.getInstance().datasAddToCart.size(); i++){
-            buyAmount += Double.valueOf(ShoppingCart.getInstance().datasAddToCart.get(i).getMinprice().toString());
+            buyAmount = buyAmount.add(BigDecimal.valueOf(Double.valueOf(ShoppingCart.getInstance().datasAddToCart.get(i).getMinprice().toString())));
         }
-        tv_price.setText("￥"+ Double.toString(buyAmount));
+        tv_price.setText("￥"+ buyAmount.toPlainString());
     }
 
     // 添加商品到购物车
@@ -720,7 +721,7 @@ public class RecommendAdapter extends BaseAdapter {
                 return params;
             }
         };
-        Volley.newRequestQueue(context).add(request);
+        FWApplication.getHttpQueues().add(request);
     }
 
     // 从购物车中删除商品
@@ -754,7 +755,7 @@ public class RecommendAdapter extends BaseAdapter {
                 return params;
             }
         };
-        Volley.newRequestQueue(context).add(request);
+        FWApplication.getHttpQueues().add(request);
     }
 
     public void showShoppingCart() {
