@@ -31,8 +31,8 @@ import android.widget.TextView;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.dratetec.bein.BeinApplication;
+import com.dratetec.bein.FWApplication;
 import com.dratetec.bein.R;
 import com.dratetec.bein.bean.AddToCartResponse;
 import com.dratetec.bein.bean.InfoBussinessResponse;
@@ -52,6 +52,7 @@ import com.telribex.libs.utils.MD5Encode;
 import com.telribex.libs.utils.ToastUtils;
 import com.telribex.libs.views.RoundedImageView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -502,7 +503,7 @@ public class InfoBussinessAdapter extends BaseAdapter {
     public void comment(View v){
         View inflate = LayoutInflater.from(context).inflate(R.layout.popwindow_comment_menu,null);
         final PopupWindow pop = new PopupWindow(inflate,activity.getWindowManager().getDefaultDisplay().getWidth(),ViewGroup.LayoutParams.WRAP_CONTENT ,true);
-        pop.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
+        pop.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         pop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         pop.setBackgroundDrawable(new BitmapDrawable());
         pop.setOutsideTouchable(true);
@@ -614,11 +615,11 @@ public class InfoBussinessAdapter extends BaseAdapter {
         buyNumView.setText(String.valueOf(buyNum));
         buyNumView.setBadgePosition(2);
         buyNumView.show();
-        double buyAmount = 0;
+        BigDecimal buyAmount = BigDecimal.ZERO;
         for (int i = 0; i < datasAddToCart.size(); i++) {
-            buyAmount += Double.valueOf(datasAddToCart.get(i).getMinprice().toString());
+            buyAmount = buyAmount.add(BigDecimal.valueOf(Double.valueOf(datasAddToCart.get(i).getMinprice().toString())));
         }
-        tv_price.setText("￥" + Double.toString(buyAmount));
+        tv_price.setText("￥" + buyAmount.toPlainString());
     }
 
     public void addToCart(final String type, final String gid, final String token) {
@@ -658,7 +659,7 @@ public class InfoBussinessAdapter extends BaseAdapter {
                 return params;
             }
         };
-        Volley.newRequestQueue(context).add(request);
+        FWApplication.getHttpQueues().add(request);
     }
 
     public void deleteFromCart(final String type, String cid) {
@@ -697,7 +698,7 @@ public class InfoBussinessAdapter extends BaseAdapter {
                 return params;
             }
         };
-        Volley.newRequestQueue(context).add(request);
+        FWApplication.getHttpQueues().add(request);
     }
 
 
