@@ -165,8 +165,7 @@ public class BusinessMakeAdapter extends BaseAdapter {
 
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						// Deletes by the feed id and the list index captured when this row was
-						// bound.
+						// Deletes by the feed id captured when this row was bound.
 						feedDelete(datas.get(position).getFeedid(),position);
 					}
 				});
@@ -251,9 +250,13 @@ public class BusinessMakeAdapter extends BaseAdapter {
 
 						if(response.isResult()){
 							ToastUtils.show(context,"印记删除成功");
-							// Removes by the index captured at bind time, so that index must still
-							// point at the deleted entry when the reply comes back.
-							datas.remove(position);
+							// Removes the entry with this feed id, then redraws the list.
+							for (int i = 0; i < datas.size(); i++) {
+								if (datas.get(i).getFeedid().equals(tid)) {
+									datas.remove(i);
+									break;
+								}
+							}
 							notifyDataSetChanged();
 						}else{
 							ToastUtils.show(context,response.getMessage());
