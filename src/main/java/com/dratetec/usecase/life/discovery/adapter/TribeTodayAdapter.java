@@ -96,10 +96,10 @@ public class TribeTodayAdapter extends BaseAdapter {
                 viewHolder.iv_type.setImageResource(R.drawable.bein_item_party);
             }else if(toplistBeen.get(pos).getType().equals("3")){
                 viewHolder.iv_type.setImageResource(R.drawable.bein_item_red_bag);
-                viewHolder.iv_bg.setImageResource(R.drawable.bein_in_activity_rob_red_bag);
+                Glide.with(context).load(R.drawable.bein_in_activity_rob_red_bag).into(viewHolder.iv_bg);
             }else if(toplistBeen.get(pos).getType().equals("4")){
                 viewHolder.iv_type.setImageResource(R.drawable.bein_item_nectar);
-                viewHolder.iv_bg.setImageResource(R.drawable.bein_in_activity_rob_nectar);
+                Glide.with(context).load(R.drawable.bein_in_activity_rob_nectar).into(viewHolder.iv_bg);
             }
             // Shown on every bind so the type badge is visible whichever row this view last held.
             viewHolder.iv_type.setVisibility(View.VISIBLE);
