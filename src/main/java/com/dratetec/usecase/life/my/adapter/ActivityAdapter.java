@@ -110,10 +110,10 @@ public class ActivityAdapter extends BaseAdapter {
             holder.ivType.setImageResource(R.drawable.bein_item_party);
         }else if (datas.get(position).getMark().equals("3")){
             holder.ivType.setImageResource(R.drawable.bein_item_red_bag);
-            holder.ivImageUrl.setImageResource(R.drawable.bein_in_activity_rob_red_bag);
+            Glide.with(context).load(R.drawable.bein_in_activity_rob_red_bag).into(holder.ivImageUrl);
         }else if (datas.get(position).getMark().equals("4")){
             holder.ivType.setImageResource(R.drawable.bein_item_nectar);
-            holder.ivImageUrl.setImageResource(R.drawable.bein_in_activity_rob_nectar);
+            Glide.with(context).load(R.drawable.bein_in_activity_rob_nectar).into(holder.ivImageUrl);
         }
 
         // The listener is set on every bind, so a recycled row uses its current position. Marks
