@@ -107,6 +107,18 @@ public class WelfareTest extends TribeCase {
         assertEquals("请先登录！", org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
+    @Test
+    public void aGuestIsAskedToLogInOnlyWhenTappingForNectar() throws Exception {
+        WelfareActivity welfare = openWelfare();
+        findText(welfare.findViewById(R.id.bein_magic_indicator), "抢花蜜").performClick();
+        idle();
+        ShadowAlertDialog.reset();
+        View row = firstRow(welfare.findViewById(R.id.main_view_pager), NectarListAdapter.class);
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+        row.findViewById(R.id.bein_square_home_ver_get).performClick();
+        assertEquals("请先登录！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
     static View findText(View root, String text) {
         if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
             return root;
