@@ -1,6 +1,7 @@
 package com.dratetec.usecase.life.discovery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,7 +104,9 @@ public class WelfareTest extends TribeCase {
     @Test
     public void anUnopenedPacketAsksAGuestToLogIn() throws Exception {
         WelfareActivity welfare = openWelfare();
-        firstRow(welfare.findViewById(R.id.main_view_pager), RedbagListAdapter.class);
+        View row = firstRow(welfare.findViewById(R.id.main_view_pager), RedbagListAdapter.class);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        row.findViewById(R.id.bein_square_home_ver_get).performClick();
         assertEquals("请先登录！", org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
