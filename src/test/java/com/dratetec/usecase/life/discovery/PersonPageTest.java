@@ -136,9 +136,21 @@ public class PersonPageTest extends TribeCase {
         assertEquals("301", open.getStringExtra("bid"));
     }
 
+    @Test
+    public void aForwardedRowInTheAllTabNamesItsForwarder() throws Exception {
+        PersonPageActivity person = openPerson("0", "[{\"type\":\"8\",\"bid\":\"301\",\"title\":\"牛肉面馆\",\"nick\":\"百分百%好吃\",\"reason\":\"推荐\",\"liked\":\"0\",\"favorited\":\"0\",\"coverurl\":\"\"}]");
+        assertShows(allTabRow(person), "转自:百分百%好吃 推荐");
+    }
+
     /** Taps the only row of a person's 全部 tab and gives the screen it opens. */
     private Intent openFromAllTab(String row) throws Exception {
         PersonPageActivity person = openPerson("0", "[" + row + "]");
+        allTabRow(person).findViewById(R.id.collection_lin_item).performClick();
+        return shadowOf(person).getNextStartedActivity();
+    }
+
+    /** The only row of the person's 全部 tab, bound. */
+    private static View allTabRow(PersonPageActivity person) {
         RecyclerView all = null;
         for (android.support.v4.app.Fragment f : person.getSupportFragmentManager().getFragments()) {
             if (f instanceof com.dratetec.usecase.life.discovery.ui.fragment.RecommendFragment) {
@@ -147,7 +159,6 @@ public class PersonPageTest extends TribeCase {
         }
         RecyclerView.ViewHolder holder = all.getAdapter().createViewHolder(all, 0);
         all.getAdapter().bindViewHolder(holder, 0);
-        holder.itemView.findViewById(R.id.collection_lin_item).performClick();
-        return shadowOf(person).getNextStartedActivity();
+        return holder.itemView;
     }
 }
