@@ -99,4 +99,21 @@ public class TribeHomeTest extends TribeCase {
         assertTrue(ShadowToast.showedToast("部落暂未开放"));
         assertEquals(View.GONE, main.findViewById(R.id.bein_fragment_tribe_scroll_view).getVisibility());
     }
+
+    @Test
+    public void aFailedLoadOffersToLoadAgain() throws Exception {
+        MainActivity main = openTribeTab(); // nothing is served: the load fails
+        View tab = null;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TribeFragment) {
+                tab = f.getView();
+            }
+        }
+        View again = tab.findViewById(R.id.img_load_fail);
+        assertEquals(View.VISIBLE, again.getVisibility());
+        serve("app2/rest/portal/newthread/tribe", TRIBE);
+        again.performClick();
+        idle();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.bein_fragment_tribe_scroll_view).getVisibility());
+    }
 }
