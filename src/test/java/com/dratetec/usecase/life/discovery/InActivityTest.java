@@ -92,6 +92,15 @@ public class InActivityTest extends TribeCase {
     }
 
     @Test
+    public void aMonthAnswerWithoutAListClosesTheLoadingDialog() throws Exception {
+        InActivityActivity in = openInActivity();
+        serve("api2/rest/app/newactivity/activityList", "{\"result\":true}");
+        WelfareTest.findText(in.findViewById(R.id.bein_magic_indicator), "本月预告").performClick();
+        idle();
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void aLiveRowOpensThePlayerWithItsAddresses() throws Exception {
         logIn();
         serve("rest/app/show/liveAddress", "{\"result\":true,\"data\":{\"RTMP_URL\":\"rtmp://play.example/live/s1\",\"HDL_URL\":\"http://play.example/live/s1.flv\"}}");
