@@ -63,6 +63,17 @@ public class InThreadTest extends TribeCase {
     }
 
     @Test
+    public void sharingBeforeTheVideosCameDoesNothing() throws Exception {
+        // no video list is served: the full-screen list stays empty
+        SmallVideoActivity video = Robolectric.buildActivity(SmallVideoActivity.class, new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                SmallVideoActivity.class).putExtra("position", 0).putExtra("count", "15").putExtra("page", "1")).setup().get();
+        idle();
+        video.findViewById(R.id.iv_share).performClick();
+        idle();
+        assertEquals("请求数据失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void showsHotChatsThatCanBeLikedCollectedAndOpened() throws Exception {
         logIn();
         serve("rest/app/thread/talkList", "{\"result\":true,\"data\":[{\"tid\":\"88\",\"typeidStr\":\"2\",\"title\":\"最爱哪碗面\",\"nick\":\"面客\",\"bio\":\"\",\"watchcount\":\"100\",\"likecount\":\"5\",\"favorcount\":\"2\",\"favorited\":\"0\",\"liked\":\"0\",\"voteed\":\"0\",\"iconurl\":\"\",\"imageurl\":\"\"}]}");
