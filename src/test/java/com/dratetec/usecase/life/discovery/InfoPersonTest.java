@@ -77,6 +77,21 @@ public class InfoPersonTest extends TribeCase {
     }
 
     @Test
+    public void aFollowTapBeforeTheProfileCameDoesNothing() throws Exception {
+        logIn(); // no profile is served: its request fails
+        InfoPersonActivity person = Robolectric.buildActivity(InfoPersonActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InfoPersonActivity.class).putExtra("uid", "21")).setup().get();
+        android.view.View list = person.findViewById(R.id.pull_to_refresh_list_view);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        idle();
+        person.findViewById(R.id.bein_person_header_concern_ac).performClick();
+        idle();
+        assertEquals(0, sent("/token/dratetec/user/follow").size() + sent("/token/dratetec/user/cancelFollow").size());
+    }
+
+    @Test
     public void aTopicOpensItsResults() throws Exception {
         logIn();
         InfoPersonActivity person = open("21");
