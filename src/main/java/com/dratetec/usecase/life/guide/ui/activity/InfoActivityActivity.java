@@ -567,7 +567,7 @@ public class InfoActivityActivity extends SwipeBackActivity implements View.OnCl
     public void comment(View v) {
         final View inflate = LayoutInflater.from(getContext()).inflate(R.layout.bein_popwindow_comment_menu, null);
         final PopupWindow pop = new PopupWindow(inflate, getWindowManager().getDefaultDisplay().getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        pop.setSoftInputMode(PopupWindow.INPUT_METHOD_NEEDED);
+        pop.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         pop.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         pop.setBackgroundDrawable(new BitmapDrawable());
