@@ -357,6 +357,9 @@ public class LaunchFeedActivity extends BaseCropActivity {
             String temp = msg.obj.toString();
             int indecx1 = temp.indexOf("http://");
             int indecx2 = temp.lastIndexOf("\"");
+            if (indecx1 < 0 || indecx2 < indecx1) {
+                return;
+            }
             String imgUrl = temp.substring(indecx1, indecx2);
 
             if (launchFeedsResponse.getUserPhotos() == null) {
@@ -481,7 +484,9 @@ public class LaunchFeedActivity extends BaseCropActivity {
             Bundle bundle = data.getExtras();
 
             if (bundle != null) {
-                long dateline = bundle.getLong("dateline");
+                readDatas(bundle.getLong("dateline"));
+                et_content.setText(content);
+                insertDatas(0);
             }
         }
     }
@@ -500,19 +505,19 @@ public class LaunchFeedActivity extends BaseCropActivity {
 
     /**
      * A first press arms isExit for 2000 ms and shows a hint, and a second press within that
-     * window finishes the activity. The timer callback runs on a timer thread and only clears the
-     * flag.
+     * window finishes the activity. The timer callback runs on a timer thread, clears the flag and
+     * stops its timer.
      */
     private void exitBy2Click() {
-        Timer tExit = null;
         if (isExit == false) {
             isExit = true; // 准备退出
             Toast.makeText(this, "再按一次退出印记发布", Toast.LENGTH_SHORT).show();
-            tExit = new Timer();
+            final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false; // 取消退出
+                    tExit.cancel();
                 }
             }, 2000); // 如果2秒钟内没有再按返回键，则取消退出
 
@@ -532,7 +537,7 @@ public class LaunchFeedActivity extends BaseCropActivity {
             List<String> _photos = (List) JSONArray.parse(userPhotos);
             datas.addAll(_photos);
             if (datas.size() > 0) {
-                if (!datas.get(datas.size() - 1).equals("resource://R.drawable.camera1")) {
+                if (datas.get(datas.size() - 1).equals("resource://R.drawable.camera1")) {
                     tv_image.setText((String.format("%d/9", datas.size() - 1)));
 
                 }
