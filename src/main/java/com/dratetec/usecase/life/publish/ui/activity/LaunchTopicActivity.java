@@ -292,7 +292,8 @@ public class LaunchTopicActivity extends BaseActivity implements View.OnClickLis
 			}else if (requestCode == 8195) {
 				Bundle extras = data.getExtras();
 				if (extras != null) {
-					extras.getLong("dateline");
+					readDatas(extras.getLong("dateline"));
+					insertDatas(0);
 				}
 			}else if (requestCode == 1541) {
 				Bundle extras = data.getExtras();
@@ -455,12 +456,13 @@ public class LaunchTopicActivity extends BaseActivity implements View.OnClickLis
 		if (isExit == false) {
 			isExit = true;
 			Toast.makeText(this, "再按一次退出话题发布", Toast.LENGTH_SHORT).show();
-			Timer tExit = new Timer();
+			final Timer tExit = new Timer();
 			tExit.schedule(new TimerTask() {
 				@Override
 				public void run() {
 					isExit = false;
 					// 取消退出
+					tExit.cancel();
 				}
 			}, 2000);// 如果2秒钟内没有按下返回键，则启动定时器取消掉刚才执行的任务
 		} else {
