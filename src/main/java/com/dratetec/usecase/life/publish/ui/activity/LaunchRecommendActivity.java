@@ -454,7 +454,9 @@ public class LaunchRecommendActivity extends BaseActivity implements View.OnClic
             else if (requestCode == 8194) {
                 Bundle bundle = data.getExtras();
                 if (bundle != null) {
-                    bundle.getLong("dateline");
+                    readDatas(bundle.getLong("dateline"));
+                    et_businessName.setText(bussinessName);
+                    insertDatas(0);
                 }
             }
             // 权限
@@ -646,17 +648,17 @@ public class LaunchRecommendActivity extends BaseActivity implements View.OnClic
      * 双击退出函数
      */
     private void exitBy2Click() {
-        Timer tExit = null;
         // The first press arms the flag for 2000 ms and shows a hint. A second press within that
         // window closes the screen.
         if (isExit == false) {
             isExit = true; // 准备退出
             Toast.makeText(this, "再按一次退出推荐发布", Toast.LENGTH_SHORT).show();
-            tExit = new Timer();
+            final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false; // 取消退出
+                    tExit.cancel();
                 }
             }, 2000); // 2秒后取消退出状态
 
