@@ -389,7 +389,8 @@ public class LaunchActivity1Activity extends BaseActivity implements View.OnClic
 				Bundle bundle = data.getExtras();
 				// 获取草稿数据
 				if (bundle != null) {
-					bundle.getLong("dateline");
+					readDatas(bundle.getLong("dateline"));
+					insertDatas(0);
 				}
 			} else if (requestCode == 1289) {//隐私权限
 				Bundle bundle = data.getExtras();
@@ -607,15 +608,15 @@ public class LaunchActivity1Activity extends BaseActivity implements View.OnClic
 	 * the screen. A new Timer is created each time the flag is armed.
 	 */
 	private void exitBy2Click() {
-		Timer tExit = null;
 		if (isExit == false) {
 			isExit = true; // 准备退出
 			Toast.makeText(this, "再按一次退出活动发布", Toast.LENGTH_SHORT).show();
-			tExit = new Timer();
+			final Timer tExit = new Timer();
 			tExit.schedule(new TimerTask() {
 				@Override
 				public void run() {
 					isExit = false; // 取消退出
+					tExit.cancel();
 				}
 			}, 2000); // 如果2秒钟内没有按下返回键，则启动定时器取消掉刚才执行的任务
 
