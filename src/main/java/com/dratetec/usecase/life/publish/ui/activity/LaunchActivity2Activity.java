@@ -430,7 +430,8 @@ public class LaunchActivity2Activity extends BaseActivity implements View.OnClic
             } else if (requestCode == 0x2005) {//草稿箱
                 Bundle bundle = data.getExtras();
                 if (bundle != null) {
-                    long dateline = bundle.getLong("dateline");
+                    readDatas(bundle.getLong("dateline"));
+                    insertDatas(0);
                 }
             } else if (requestCode == 0x410) {
                 Bundle bundle = data.getExtras();
@@ -561,11 +562,12 @@ public class LaunchActivity2Activity extends BaseActivity implements View.OnClic
             isExit = true;
             Toast.makeText(this, "再按一次退出活动发布", Toast.LENGTH_SHORT).show();
 
-            Timer tExit = new Timer();
+            final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false; // 取消退出
+                    tExit.cancel();
                 }
             }, 2000); // 2秒后重置退出标记
         } else {
