@@ -40,6 +40,7 @@ public class SignUpActivity extends BaseActivity {
     private String price;// 报名费
     private String shopName;// 产品名
     private String imageUrl;
+    private String orderId;
 
 
     @Override
@@ -93,13 +94,15 @@ public class SignUpActivity extends BaseActivity {
                                 });
                                 builder.setNegativeButton("取消", null);
                                 builder.show();
+                            } else if (TextUtils.isEmpty(orderId)) {
+                                ToastUtils.show(SignUpActivity.this, "订单生成中，请稍候");
                             } else {
                                 Intent intent = new Intent(getContext(), PayActivity.class);
                                 intent.putExtra("amount", price);
                                 intent.putExtra("tid", tid);
                                 intent.putExtra("shopName", shopName);
                                 intent.putExtra("imageUrl", imageUrl);
-                                intent.putExtra("orderid", ActivityPayShopCart.getInstance().getOrderId());
+                                intent.putExtra("orderid", orderId);
                                 intent.putExtra("type", "3");
                                 startActivityForResult(intent, 2306);
 
@@ -252,6 +255,7 @@ public class SignUpActivity extends BaseActivity {
 
                             if (status == 0) {
                                 ActivityPayShopCart.getInstance().setOrderId(response.getResults().get(0).getOrderid());
+                                orderId = response.getResults().get(0).getOrderid();
                                 price = response.getResults().get(0).getMinprice();
                             }
 
