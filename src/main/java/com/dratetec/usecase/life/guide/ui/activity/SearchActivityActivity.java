@@ -186,8 +186,7 @@ public class SearchActivityActivity extends BaseActivity {
             @Override
             public void onResponse(SearchActivityResponse searchActivityResponse) {
                 if(searchActivityResponse.isResult()) {
-                    // An empty result list leaves the earlier results and the panel's visibility
-                    // as they were.
+                    // An empty result list hides the panel, and with it the earlier results.
                     if(searchActivityResponse.getData().size()!=0){
                         // The list is refilled in place. The same instance goes to the adapter on
                         // first use, and later results only notify it.
@@ -202,6 +201,8 @@ public class SearchActivityActivity extends BaseActivity {
                         lin_content.setVisibility(View.VISIBLE);
                         // Drops focus once results show, and tapping the field restores it.
                         etInput.setFocusable(false);
+                    } else {
+                        lin_content.setVisibility(View.GONE);
                     }
                 }
             }
