@@ -211,8 +211,8 @@ public class SearchBusinessActivity extends BaseActivity {
                 new Response.Listener<GlobalSearchBusinessListResponse>() {
                     @Override
                     public void onResponse(GlobalSearchBusinessListResponse response) {
-                        // A failed or empty response leaves the previous list and panel as they
-                        // were.
+                        // An empty result hides the panel; a failed response leaves the previous
+                        // list and panel as they were.
                         if (response.isResult() && response.getData().size() != 0) {
                             datas.clear();
                             datas.addAll(response.getData());
@@ -228,6 +228,8 @@ public class SearchBusinessActivity extends BaseActivity {
                             // Dropping focusability takes focus away from the input after results
                             // show; a click on the field restores it.
                             etInput.setFocusable(false);
+                        } else if (response.isResult()) {
+                            lin_content.setVisibility(View.GONE);
                         }
                     }
                 }, new Response.ErrorListener() {
