@@ -210,9 +210,9 @@ public class SearchRecommendActivity extends BaseActivity {
 
     public void search(final String keyWord){
 
-        // Sends the request through Volley, which delivers the response on the main thread. A
-        // false result, empty data or an error changes nothing, so the previous results stay on
-        // screen.
+        // Sends the request through Volley, which delivers the response on the main thread. Empty
+        // data hides the panel; a false result or an error changes nothing, so the previous
+        // results stay on screen.
         JsonRequest jsonRequest = new JsonRequest("http://www.search-service.example/rest/service/global_version_2_4/globalSearch", GlobalSearchRecommendListResponse.class, new Response.Listener<GlobalSearchRecommendListResponse>() {
             @Override
             public void onResponse(GlobalSearchRecommendListResponse response) {
@@ -230,6 +230,8 @@ public class SearchRecommendActivity extends BaseActivity {
                     lin_content.setVisibility(View.VISIBLE);
                     // The field stays non-focusable until the user taps it again.
                     etInput.setFocusable(false);
+                } else if (response.isResult()) {
+                    lin_content.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
