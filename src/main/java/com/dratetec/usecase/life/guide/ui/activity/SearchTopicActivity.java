@@ -195,8 +195,8 @@ public class SearchTopicActivity extends BaseActivity {
 
     public void search(final String keyWord){
 
-        // Sends the request through Volley, which delivers the response on the main thread. A
-        // false result, empty data or an error leaves the previous results shown.
+        // Sends the request through Volley, which delivers the response on the main thread. Empty
+        // data hides the panel; a false result or an error leaves the previous results shown.
         JsonRequest jsonRequest = new JsonRequest("http://www.search-service.example/rest/service/global_version_2_4/globalSearch", GlobalSearchTopicListResponse.class, new Response.Listener<GlobalSearchTopicListResponse>() {
             @Override
             public void onResponse(GlobalSearchTopicListResponse response) {
@@ -213,6 +213,8 @@ public class SearchTopicActivity extends BaseActivity {
                     }
                     lin_content.setVisibility(View.VISIBLE);
                     etInput.setFocusable(false);
+                } else if (response.isResult()) {
+                    lin_content.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
