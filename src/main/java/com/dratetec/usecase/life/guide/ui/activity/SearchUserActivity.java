@@ -189,6 +189,8 @@ public class SearchUserActivity extends BaseActivity {
                     }
                     lin_content.setVisibility(View.VISIBLE);
                     etInput.setFocusable(false);
+                } else if (response.isResult()) {
+                    lin_content.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
