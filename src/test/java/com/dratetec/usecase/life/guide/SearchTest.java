@@ -98,6 +98,19 @@ public class SearchTest extends BackendTestCase {
     }
 
     @Test
+    public void aKeywordWithNoHitsHidesTheLastKeywordsHits() throws Exception {
+        serve(SEARCH, "{\"result\":true,\"data\":[" + SHOP + "]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchBusinessActivity.class).putExtra("keyword", "面");
+        SearchBusinessActivity activity = Robolectric.buildActivity(SearchBusinessActivity.class, intent).setup().get();
+        View hits = activity.findViewById(R.id.search_classify_lin_content);
+        RecyclerView rows = activity.findViewById(R.id.search_main_recyclerview);
+        waitFor(() -> rows.getAdapter() != null);
+        serve(SEARCH, "{\"result\":true,\"data\":[]}");
+        search(activity, "无");
+        waitFor(() -> hits.getVisibility() == View.GONE);
+    }
+
+    @Test
     public void eachKindsSearchAsksForItsTypeAndOpensAHit() throws Exception {
         Class<?>[] screens = {SearchRecommendActivity.class, SearchTopicActivity.class, SearchBusinessActivity.class,
                 SearchUserActivity.class, SearchActivityActivity.class};
