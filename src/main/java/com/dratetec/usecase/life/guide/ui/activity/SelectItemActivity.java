@@ -60,6 +60,9 @@ public class SelectItemActivity extends BaseActivity {
         findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (adapter == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 Intent intent = new Intent();
                 index = adapter.getIndex();
