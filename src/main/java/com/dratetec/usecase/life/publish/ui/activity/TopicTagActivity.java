@@ -60,8 +60,10 @@ public class TopicTagActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                // adapter.getIndex() must be a valid position in datas. With an empty list, before
-                // the response or on no results, get throws IndexOutOfBoundsException.
+                // Nothing to choose until the tags have loaded.
+                if (datas.isEmpty()) {
+                    return;
+                }
                 fidTitle = datas.get(adapter.getIndex()).getTitle();
                 // The returned fid is the selected tag's, replacing the one passed in.
                 fid =  datas.get(adapter.getIndex()).getFid();
