@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.dratetec.bein.MainActivity;
 import com.dratetec.bein.R;
 import com.dratetec.supports.zxing.CaptureActivity;
 import com.dratetec.usecase.life.discovery.ui.activity.InfoPersonActivity;
@@ -280,6 +281,11 @@ public class CircleTest extends MyJobCase {
         return page.findViewById(id);
     }
 
+    /** The live network threads of all request queues. */
+    private static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof com.android.volley.NetworkDispatcher).count();
+    }
+
     private static String base64(String text) {
         return Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
     }
@@ -306,6 +312,27 @@ public class CircleTest extends MyJobCase {
         Intent find = shadowOf(circle).getNextStartedActivity();
         assertEquals(GroupListActivity.class.getName(), find.getComponent().getClassName());
         assertEquals("296", find.getStringExtra("fid"));
+    }
+
+    @Test
+    public void aClosedCircleStopsItsQueuesAndSearchesGroupsWhenOpenedAgain() throws Exception {
+        serve("token/app/user/followList", NOBODY);
+        serve("GroupMy", GROUPS);
+        serve("SearchGroup", GROUPS);
+        logIn();
+        MainActivity main = openMyTab();
+        click(main.findViewById(R.id.lin_circle));
+        Intent asked = shadowOf(main).getNextStartedActivity();
+        long threads = dispatchers();
+        org.robolectric.android.controller.ActivityController<CommunicateActivity> left =
+                org.robolectric.Robolectric.buildActivity(CommunicateActivity.class, asked).setup();
+        openGroups(left.get());
+        left.pause().stop().destroy();
+        waitFor(() -> dispatchers() <= threads);
+        CommunicateActivity circle = org.robolectric.Robolectric.buildActivity(CommunicateActivity.class, asked).setup().get();
+        ((TextView) onShownPage(openGroups(circle), R.id.et_search)).setText("跑");
+        waitFor(() -> !sent("/SearchGroup").isEmpty());
+        assertEquals("跑", sent("/SearchGroup").get(0).params.get("idText"));
     }
 
     @Test
