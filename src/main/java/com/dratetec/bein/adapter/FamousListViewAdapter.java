@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.dratetec.bein.BeinApplication;
+import com.dratetec.bein.FWApplication;
 import com.dratetec.bein.R;
 import com.dratetec.bein.bean.AddFriendResponse;
 import com.dratetec.bein.bean.FamousResponse;
@@ -177,7 +177,7 @@ public class FamousListViewAdapter extends BaseAdapter{
 					return params;
 				}
 			};
-			Volley.newRequestQueue(context).add(request);
+			FWApplication.getHttpQueues().add(request);
 		}
 	}
 }
