@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.dratetec.bein.BeinApplication;
+import com.dratetec.bein.FWApplication;
 import com.dratetec.bein.R;
 import com.dratetec.bein.bean.GroupApplyResponse;
 import com.dratetec.bein.bean.GroupListResponse;
@@ -155,7 +155,7 @@ public class GroupListViewAdapter extends BaseAdapter{
 				return params;
 			}
 		};
-		Volley.newRequestQueue(context).add(request);
+		FWApplication.getHttpQueues().add(request);
 	}
 
 }
