@@ -13,8 +13,8 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.dratetec.bein.BeinApplication;
+import com.dratetec.bein.FWApplication;
 import com.dratetec.bein.R;
 import com.dratetec.bein.bean.FavoriteResponse;
 import com.dratetec.bein.bean.Recommend;
@@ -242,7 +242,7 @@ public class RecommendListViewAdapter extends BaseAdapter {
 						return params;
 					}
 				};
-				queue = Volley.newRequestQueue(context).add(request);
+				queue = FWApplication.getHttpQueues().add(request);
 	}
 	
 	private static class ViewHolder {
