@@ -19,8 +19,8 @@ import cn.trinea.android.common.util.ToastUtils;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
+import com.dratetec.bein.FWApplication;
 import com.dratetec.bein.R;
 import com.dratetec.usecase.life.common.utils.BeinLocalUserDataModel;
 import com.dratetec.usecase.life.common.utils.SwipeListLayout;
@@ -134,6 +134,7 @@ public class FansAdapter extends BaseAdapter {
      * @param name
      */
     private void removeFan(final String name, final int position) {
+        final CommunicateListResponse.DataBean item = datas.get(position);
         // The server's result flag decides the outcome. On success the row is removed and the list
         // refreshed. On failure the server's message is shown and the list stays as it was.
         JsonRequest request = new JsonRequest("https://www.social.example/token/social/user/cancelFans", CommonBean.class, new Response.Listener<CommonBean>() {
@@ -141,7 +142,7 @@ public class FansAdapter extends BaseAdapter {
             public void onResponse(CommonBean commonBean) {
                 if (commonBean.isResult()) {
                     ToastUtils.show(context, "移除粉丝成功");
-                    datas.remove(position);
+                    datas.remove(item);
                     notifyDataSetChanged();
                 } else {
                     ToastUtils.show(context, commonBean.getMessage());
@@ -171,8 +172,7 @@ public class FansAdapter extends BaseAdapter {
                 return params;
             }
         };
-        // A new request queue is created for each call.
-        Volley.newRequestQueue(context).add(request);
+        FWApplication.getHttpQueues().add(request);
     }
 
     /**
@@ -211,7 +211,7 @@ public class FansAdapter extends BaseAdapter {
                 return params;
             }
         };
-        Volley.newRequestQueue(context).add(request);
+        FWApplication.getHttpQueues().add(request);
     }
 
     /**
