@@ -19,8 +19,8 @@ import cn.trinea.android.common.util.ToastUtils;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
+import com.dratetec.bein.FWApplication;
 import com.dratetec.bein.R;
 import com.dratetec.usecase.life.common.dialogs.CustomProcessDialog;
 import com.dratetec.usecase.life.common.utils.BeinLocalUserDataModel;
@@ -128,8 +128,9 @@ public class FocusAdapter extends BaseAdapter {
      * @param uid
      */
     private void cancelFocus(final String uid, final int position) {
+        final CommunicateListResponse.DataBean item = datas.get(position);
         // The uid parameter receives the row's username. The progress dialog is dismissed on every
-        // outcome. On success the entry at the captured position is removed and the list
+        // outcome. On success the tapped entry is removed and the list
         // refreshed.
         JsonRequest request = new JsonRequest("https://www.social.example/token/social/user/cancelFollow", CommonBean.class, new Response.Listener<CommonBean>() {
             @Override
@@ -137,7 +138,7 @@ public class FocusAdapter extends BaseAdapter {
                 CustomProcessDialog.dismiss();
                 if (commonBean.isResult()) {
                     ToastUtils.show(context, "取消关注成功");
-                    datas.remove(position);
+                    datas.remove(item);
                     notifyDataSetChanged();
                 } else {
                     ToastUtils.show(context, commonBean.getMessage());
@@ -166,8 +167,7 @@ public class FocusAdapter extends BaseAdapter {
                 return params;
             }
         };
-        // A new request queue is created for each call.
-        Volley.newRequestQueue(context).add(request);
+        FWApplication.getHttpQueues().add(request);
     }
 
     /**
