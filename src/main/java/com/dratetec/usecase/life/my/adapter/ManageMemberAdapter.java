@@ -19,8 +19,8 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
+import com.dratetec.bein.FWApplication;
 import com.dratetec.bein.R;
 import com.dratetec.usecase.life.common.bean.ResultResponse;
 import com.dratetec.usecase.life.common.dialogs.CustomProcessDialog;
@@ -252,7 +252,7 @@ public class ManageMemberAdapter extends BaseAdapter {
                 return 0;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = FWApplication.getHttpQueues();
         queue.add(manageRequest);
     }
 
@@ -260,13 +260,14 @@ public class ManageMemberAdapter extends BaseAdapter {
      * 删除小组成员
      */
     private void groupDeleteMember(final String uid, final String groupId, final int position, final DialogInterface dialog) {
+        final GroupMemberResponse.GroupMember item = datas.get(position);
         JsonRequest deleteRequest = new JsonRequest<ResultResponse>("http://www.lifeapp.example" + "/GroupDeleteMember", ResultResponse.class,
                 new Response.Listener<ResultResponse>() {
                     @Override
                     public void onResponse(ResultResponse response) {
                         if (response.isResult()) {
                             ToastUtils.show(context, "移出小组成功");
-                            datas.remove(position);
+                            datas.remove(item);
                             notifyDataSetChanged();
                         } else {
                             ToastUtils.show(context, "移出小组失败");
@@ -295,7 +296,7 @@ public class ManageMemberAdapter extends BaseAdapter {
                 return 0;
             }
         };
-        RequestQueue queue = Volley.newRequestQueue(context);
+        RequestQueue queue = FWApplication.getHttpQueues();
         queue.add(deleteRequest);
     }
 }
