@@ -16,8 +16,8 @@ import cn.trinea.android.common.util.ToastUtils;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
+import com.dratetec.bein.FWApplication;
 import com.dratetec.bein.R;
 import com.dratetec.usecase.life.common.utils.BeinLocalUserDataModel;
 import com.dratetec.usecase.life.common.utils.SwipeListLayout;
@@ -122,12 +122,13 @@ public class PersonSwipeAdapter extends BaseAdapter {
     }
 
     private void remove(final String name, final int position) {
+        final CommunicateListResponse.DataBean item = datas.get(position);
         JsonRequest request = new JsonRequest(url, CommonBean.class, new Response.Listener<CommonBean>() {
             @Override
             public void onResponse(CommonBean commonBean) {
                 if (commonBean.isResult()) {
                     ToastUtils.show(context, okText);
-                    datas.remove(position);
+                    datas.remove(item);
                     notifyDataSetChanged();
                 } else {
                     ToastUtils.show(context, commonBean.getMessage());
@@ -153,7 +154,7 @@ public class PersonSwipeAdapter extends BaseAdapter {
                 return params;
             }
         };
-        Volley.newRequestQueue(context).add(request);
+        FWApplication.getHttpQueues().add(request);
     }
 
     /** Keeps at most one row open, as the fans list does. */
