@@ -27,10 +27,10 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.dratetec.bein.FWApplication;
 import com.dratetec.bein.R;
 import com.dratetec.usecase.life.BaseActivity;
 import com.dratetec.usecase.life.common.bean.CommentPublishResponse;
@@ -234,7 +234,7 @@ public class CommentSubActivity extends BaseActivity {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = FWApplication.getHttpQueues();
         requestQueue.add(req);
     }
 
@@ -276,7 +276,7 @@ public class CommentSubActivity extends BaseActivity {
                 return map;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = FWApplication.getHttpQueues();
         requestQueue.add(req);
     }
 
