@@ -18,13 +18,11 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.dratetec.bein.R;
 import com.dratetec.usecase.life.BaseActivity;
 
@@ -52,7 +50,6 @@ public class ProductionInfoActivity extends BaseActivity {
 	
 	private String category;
 	JsonObjectRequest jsonObjRequest = null;
-	private RequestQueue mVolleyQueue;
 	private List<DataModel> mDataList;
 	
 	/**
@@ -75,7 +72,6 @@ public class ProductionInfoActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.bein_activity_production_info);
 		ButterKnife.inject(this);
-		mVolleyQueue = Volley.newRequestQueue(this);
 		mDataList = new ArrayList<DataModel>();
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null && bundle.containsKey("category")) {
@@ -162,6 +158,6 @@ public class ProductionInfoActivity extends BaseActivity {
 				5000,
 				0, 
 				1.0f));
-		mVolleyQueue.add(jsonObjRequest);
+		addRequest(jsonObjRequest);
 	}
 }
