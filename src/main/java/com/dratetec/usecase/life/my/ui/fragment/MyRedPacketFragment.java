@@ -184,12 +184,13 @@ public class MyRedPacketFragment extends BaseFragment {
     }
 
     private void goDeleteRedBag(final int position) {
+        final MyRedPacketResponse.DataBean item = datas.get(position);
 
         JsonRequest request = new JsonRequest("http://shop.example/token/app/redbag/deleteRedbag", ResultResponse.class, new Response.Listener<ResultResponse>() {
             @Override
             public void onResponse(ResultResponse response) {
                 if (response.isResult()) {
-                    datas.remove(position);
+                    datas.remove(item);
                     mAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtils.show(getContext(), response.getMessage());
