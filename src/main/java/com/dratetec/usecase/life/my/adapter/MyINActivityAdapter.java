@@ -249,6 +249,7 @@ public class MyINActivityAdapter extends BaseAdapter {
     }
     //删除
     public void getSubscribePoint(final int pos) {
+        final MyINActivityResponse.DataBean item = datas.get(pos);
         JsonRequest jsonRequest = new JsonRequest("https://www.service.example/token/app/activity/delete",
                 ResultResponse.class,
                 new Response.Listener<ResultResponse>() {
@@ -257,7 +258,7 @@ public class MyINActivityAdapter extends BaseAdapter {
                         // A false result leaves the list as it is and shows nothing; only
                         // transport errors raise the toast.
                         if (response.isResult()) {
-                            datas.remove(pos);
+                            datas.remove(item);
                             notifyDataSetChanged();
                         }
                     }
