@@ -138,6 +138,21 @@ public class CircleTest extends MyJobCase {
     }
 
     @Test
+    public void twoFollowsCancelledBeforeTheFirstAnswerBothLeaveTheList() throws Exception {
+        serve("token/app/user/followList", PEOPLE);
+        serve("token/social/user/cancelFollow", "{\"result\":true}");
+        CommunicateActivity circle = openCircle();
+        ListView list = shownList(circle.findViewById(R.id.lin_communicate));
+        for (String nick : new String[]{"阿花", "阿草"}) {
+            row(list, nick).findViewById(R.id.tv_delete).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        waitFor(() -> sent("/token/social/user/cancelFollow").size() == 2);
+        idle();
+        assertEquals(List.of(), names(list));
+    }
+
+    @Test
     public void eachCircleListIsSearchedOnItsOwnEndpoint() throws Exception {
         serve("token/app/user/followList", NOBODY);
         serve("token/app/user/searchfollowList", PEOPLE);
