@@ -78,7 +78,7 @@ public class FriendItemInItemAdapter extends BaseAdapter {
 
 
         // getNick and getPnick must be non-null. Names longer than 4 characters are cut to 4 and
-        // "..." is always appended, so "Alexander" shows as "Alex..." and "Bo" as "Bo...".
+        // end in "...", so "Alexander" shows as "Alex..." and "Bo" as "Bo".
         String text1 = list.get(position).getNick();
         if (text1.length() > 4) {
             text1Sub = text1.substring(0, 4);
@@ -98,13 +98,13 @@ public class FriendItemInItemAdapter extends BaseAdapter {
         SpannableStringBuilder ssb = new SpannableStringBuilder();
 
 
-        String _text1 = text1Sub + "...";
+        String _text1 = text1.length() > 4 ? text1Sub + "..." : text1Sub;
         SpannableString s1 = new SpannableString(_text1);
 
         SpannableString s2 = new SpannableString(text2);
 
-        // The replied-to name also ends with a colon before the comment text, e.g. "Bo...:".
-        String _text3 = text3Sub + "...:";
+        // The replied-to name also ends with a colon before the comment text, e.g. "Bo:".
+        String _text3 = text3.length() > 4 ? text3Sub + "...:" : text3Sub + ":";
         SpannableString s3 = new SpannableString(_text3);
 
         SpannableString s4 = new SpannableString(text4);
