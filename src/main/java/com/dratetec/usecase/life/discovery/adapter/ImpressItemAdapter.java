@@ -126,11 +126,10 @@ public class ImpressItemAdapter extends BaseAdapter {
         SpannableString s3 = null;
         SpannableString s4 = null;
 
-        // "..." is appended whatever the length, e.g. "Tom" shows "Tom..." and "ABCDEF" shows
-        // "ABCD...".
-        String _text1 = text1Sub + "...";
+        // "..." marks a cut name, e.g. "Tom" shows "Tom" and "ABCDEF" shows "ABCD...".
+        String _text1 = text1.length() > 4 ? text1Sub + "..." : text1Sub;
         // A row whose tag equals tid shows only the comment text. An empty tag or any other tag
-        // shows "nick...回复pnick...:comment".
+        // shows "nick回复pnick:comment", each name cut as above.
         if (!TextUtils.isEmpty(list.get(position).getTag())) {
             if (list.get(position).getTag().equals(tid)) {
                 // Empty strings keep the four appends below the same for every branch.
@@ -141,8 +140,8 @@ public class ImpressItemAdapter extends BaseAdapter {
             } else {
                 s1 = new SpannableString(_text1);
                 s2 = new SpannableString(text2);
-                // The replied-to name ends in "...:", e.g. "Jerry" becomes "Jerr...:".
-                final String _text3 = text3Sub + "...:";
+                // The replied-to name ends in ":", e.g. "Jerry" becomes "Jerr...:" and "Bo" "Bo:".
+                final String _text3 = text3.length() > 4 ? text3Sub + "...:" : text3Sub + ":";
                 s3 = new SpannableString(_text3);
                 s4 = new SpannableString(text4);
 
@@ -183,7 +182,7 @@ public class ImpressItemAdapter extends BaseAdapter {
             // Same layout and spans as the branch for a tag that differs from tid.
             s1 = new SpannableString(_text1);
             s2 = new SpannableString(text2);
-            final String _text3 = text3Sub + "...:";
+            final String _text3 = text3.length() > 4 ? text3Sub + "...:" : text3Sub + ":";
             s3 = new SpannableString(_text3);
             s4 = new SpannableString(text4);
 
