@@ -496,6 +496,9 @@ public class CityFragment extends BaseFragment implements AMap.OnMapClickListene
                 new Response.Listener<AMapListResponse>() {
                     @Override
                     public void onResponse(AMapListResponse response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // When the result flag is false, the markers and the list are left
                         // unchanged.
                         if (response.isResult()) {
