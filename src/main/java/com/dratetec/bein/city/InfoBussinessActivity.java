@@ -339,26 +339,17 @@ public class InfoBussinessActivity extends SwipeBackActivity implements
 
 							webView.loadDataWithBaseURL(null, data,
 									"text/html", "utf8", null);
-							if (adapter == null) {
-								adapter = new InfoBussinessAdapter(
-										InfoBussinessActivity.this,
-										getContext(), datas, rela_shoppingCart,
-										iv_shoppingCart, tv_price, shopName,
-										imageUrl, tid);
-								if (datas.size() == 0) {
-									InfoBussinessResponse info = new InfoBussinessResponse();
-									info.setTag("5");
-									datas.add(info);
-								}
-								listView.setAdapter(adapter);
-							} else {
-								adapter = new InfoBussinessAdapter(
-										InfoBussinessActivity.this,
-										getContext(), datas, rela_shoppingCart,
-										iv_shoppingCart, tv_price, shopName,
-										imageUrl, tid);
-								listView.setAdapter(adapter);
+							if (adapter == null && datas.size() == 0) {
+								InfoBussinessResponse info = new InfoBussinessResponse();
+								info.setTag("5");
+								datas.add(info);
 							}
+							adapter = new InfoBussinessAdapter(
+									InfoBussinessActivity.this,
+									getContext(), datas, rela_shoppingCart,
+									iv_shoppingCart, tv_price, shopName,
+									imageUrl, tid);
+							listView.setAdapter(adapter);
 
 						}
 
