@@ -63,6 +63,7 @@ public class BoxTimeAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(R.layout.bein_scrollview_item, null);
 			holder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
 			holder.tv_status = (TextView) convertView.findViewById(R.id.tv_status);
+			holder.freeText = holder.tv_status.getText();
 			holder.iv_gold = (ImageView) convertView.findViewById(R.id.iv_gold);
 			convertView.setTag(holder);
 		} else {
@@ -74,11 +75,16 @@ public class BoxTimeAdapter extends BaseAdapter {
 		// as not set.
 		if(!TextUtils.isEmpty(gold) && gold.equals("1")){
 			holder.iv_gold.setVisibility(View.VISIBLE);
+		}else{
+			holder.iv_gold.setVisibility(View.GONE);
 		}
 		String status=datas.get(position).getStatus();
 		if(!TextUtils.isEmpty(status) && status.equals("1")){
 			holder.tv_status.setText("已预订");
 			holder.tv_status.setEnabled(false);
+		}else{
+			holder.tv_status.setText(holder.freeText);
+			holder.tv_status.setEnabled(true);
 		}
 		
 		if (clickTemp == position) { 
@@ -99,5 +105,6 @@ public class BoxTimeAdapter extends BaseAdapter {
 	class ViewHolder{
 		public TextView tv_time,tv_status;
 		public ImageView iv_gold;
+		public CharSequence freeText;
 	}
 }
