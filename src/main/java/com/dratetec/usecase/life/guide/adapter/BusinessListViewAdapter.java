@@ -84,6 +84,8 @@ public class BusinessListViewAdapter extends BaseAdapter {
 			viewHolder.iv_level.setImageResource(R.drawable.level2);
 		}else if(datas.get(pos).getGrade().equals("3")){
 			viewHolder.iv_level.setImageResource(R.drawable.level3);
+		}else{
+			viewHolder.iv_level.setImageDrawable(null);
 		}
 		
 
