@@ -155,6 +155,7 @@ public class BuyAllListAdapter extends BaseAdapter {
                             Bundle bundle = new Bundle();
                             bundle.putString("type", "1");
                             bundle.putString("oid", response.getData().getOid());
+                            countPriceA(dataBean.getCartRsp());
                             bundle.putString("price", String.valueOf(totalPrice1));
                             bundle.putString("name", dataBean.getBname());
                             bundle.putString("bid", dataBean.getBid());
