@@ -92,13 +92,17 @@ public class BuyCouponAdapter extends BaseAdapter {
             holder.frameItem.setAlpha(0.3f);
             holder.linItem.setClickable(true);
             holder.linItem.setVisibility(View.VISIBLE);
+        } else {
+            holder.frameItem.setAlpha(1f);
+            holder.linItem.setClickable(false);
+            holder.linItem.setVisibility(View.GONE);
         }
         holder.ivAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String num = holder.etInput.getText().toString();
-                // Throws NumberFormatException if the field is empty or not a whole number.
-                int i = Integer.valueOf(num);
+                // An empty field counts as 0; throws NumberFormatException if it is not a whole number.
+                int i = num.isEmpty() ? 0 : Integer.valueOf(num);
                 // No upper limit; at Integer.MAX_VALUE this wraps to a negative value.
                 i = i + 1;
 
@@ -117,7 +121,7 @@ public class BuyCouponAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 String num = holder.etInput.getText().toString();
-                int i = Integer.valueOf(num);
+                int i = num.isEmpty() ? 0 : Integer.valueOf(num);
                 i = i - 1;
                 // Only a drop from 0 to -1 is refused, so a count of 0 stays at 0.
                 if (i == -1) {
