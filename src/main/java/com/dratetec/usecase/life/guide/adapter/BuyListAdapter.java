@@ -88,6 +88,7 @@ public class BuyListAdapter extends BaseAdapter
         }
 
         ShoppingCartResponse.DataBean.CartRspBean bean = datas.get(position);
+        final ShoppingCartResponse.DataBean.CartRspBean cartItem = bean;
 
         String name = bean.getGname();
         // Names over 8 chars keep the first 8 plus "...", e.g. a 10-char name shows as 11 chars. A
@@ -107,9 +108,8 @@ public class BuyListAdapter extends BaseAdapter
 
         holder.tvMinPrice.setText(String.format("¥%s", bean.getMinprice()));
         holder.tvPrice.setText(String.format("门市价：¥%s", bean.getPrice()));
-        // setFlags replaces the paint's whole flag set, so strike-through is the only flag left on
-        // it.
-        holder.tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags.
+        holder.tvPrice.setPaintFlags(holder.tvPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         holder.etInput.setText(bean.getNum());
 
@@ -134,18 +134,18 @@ public class BuyListAdapter extends BaseAdapter
                             WebGoodsResonse webGoodsResonse = WebGoodsResonse.getInstance();
                             // gid must parse as an int. The add path passes 1 here and the remove
                             // path passes 2.
-                            webGoodsResonse.setGoodsMsgRes(new GoodsMsgRes(Integer.valueOf(datas.get(position).getGid()),-2,1));
+                            webGoodsResonse.setGoodsMsgRes(new GoodsMsgRes(Integer.valueOf(cartItem.getGid()),-2,1));
 
-                            String num = holder.etInput.getText().toString();
-                            // The new count comes from the field's text, not from the bean;
-                            // non-numeric text throws.
+                            String num = cartItem.getNum();
+                            // The new count comes from the row's bean, not from the field's text;
+                            // a non-numeric count throws.
                             int i = Integer.valueOf(num);
                             i = i + 1;
 
                             holder.etInput.setText(String.valueOf(i));
 
                             // 更新列表中的值
-                            datas.get(position).setNum(String.valueOf(i));
+                            cartItem.setNum(String.valueOf(i));
 
                             BuyBean bean = new BuyBean();
                             bean.setType("add");
@@ -222,9 +222,9 @@ public class BuyListAdapter extends BaseAdapter
                         if (response.isResult()) {
 
                             WebGoodsResonse webGoodsResonse = WebGoodsResonse.getInstance();
-                            webGoodsResonse.setGoodsMsgRes(new GoodsMsgRes(Integer.valueOf(datas.get(position).getGid()),-2,2));
+                            webGoodsResonse.setGoodsMsgRes(new GoodsMsgRes(Integer.valueOf(cartItem.getGid()),-2,2));
 
-                            String num = holder.etInput.getText().toString();
+                            String num = cartItem.getNum();
                             int i = Integer.valueOf(num);
                             i = i - 1;
                             // A count already at 0 stops here without changing the row.
@@ -232,7 +232,7 @@ public class BuyListAdapter extends BaseAdapter
                             {
                                 return;
                             }
-                                datas.get(position).setNum(String.valueOf(i));
+                                cartItem.setNum(String.valueOf(i));
 
                                 BuyBean bean = new BuyBean();
                                 bean.setType("minus");
@@ -249,12 +249,12 @@ public class BuyListAdapter extends BaseAdapter
                                 {
                                     Num num1 = new Num();
                                     num1.setType("0");
-                                    num1.setId(datas.get(position).getGid());
+                                    num1.setId(cartItem.getGid());
                                     EventBus.getDefault().post(num1);
 
-                                    // Removes by index; the listener is then called a second time
-                                    // with the shortened list.
-                                    datas.remove(position);
+                                    // Removes the row's item; the listener is then called a second
+                                    // time with the shortened list.
+                                    datas.remove(cartItem);
 
                                     onNumChangeClickListener.onItemClick(datas);
 
@@ -276,6 +276,7 @@ public class BuyListAdapter extends BaseAdapter
                             if (response.getMessage().equals("未登录"))
                             {
                                 Intent intent = new Intent(FWApplication.getContext(), LoginActivity.class);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 FWApplication.getContext().startActivity(intent);
                             }
                         }
