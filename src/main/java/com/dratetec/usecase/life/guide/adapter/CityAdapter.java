@@ -128,18 +128,21 @@ public class CityAdapter extends BaseAdapter {
         });
 
         List<CateHomeResponse.DataBean.BusinessListBean.TopListBean> toplistBeen = datas.get(position).getTopList();
-        // getTopList() must not return null. When it is empty, the list keeps whatever adapter it
-        // already had.
+        // getTopList() must not return null. When it is empty, the list's adapter is cleared.
         if (toplistBeen.size() > 0) {
             TopAdapter topAdapter = new TopAdapter(toplistBeen, context, cateid, datas.get(position).getFid());
             viewHolder1.listView.setAdapter(topAdapter);
+        } else {
+            viewHolder1.listView.setAdapter(null);
         }
 
-        // Same rule for getHotList(): non-null, and no adapter is set when it is empty.
+        // Same rule for getHotList(): non-null, and the adapter is cleared when it is empty.
         List<CateHomeResponse.DataBean.BusinessListBean.HotListBean> bussinessBanner2s = datas.get(position).getHotList();
         if (bussinessBanner2s.size() > 0) {
             HorListAdapter horListAdapter = new HorListAdapter(context, bussinessBanner2s);
             viewHolder1.horizontalList.setAdapter(horListAdapter);
+        } else {
+            viewHolder1.horizontalList.setAdapter(null);
         }
         return convertView;
     }
