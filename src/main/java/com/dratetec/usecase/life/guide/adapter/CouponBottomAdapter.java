@@ -61,10 +61,12 @@ public class CouponBottomAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         String name = datas.get(position).getName();
-        // Text is written only when the name is non-empty, as price + "元" + name, e.g. "50元"
-        // followed by the name.
+        // When the name is non-empty the text is price + "元" + name, e.g. "50元"
+        // followed by the name; otherwise the text is cleared.
         if (!TextUtils.isEmpty(name)) {
             holder.tvName.setText(datas.get(position).getPrice() + "元" + datas.get(position).getName());
+        } else {
+            holder.tvName.setText("");
         }
         // getCouponid() must not be null. Ids "1" to "4" each pick an image, and any other id
         // leaves the image as it was.
