@@ -52,8 +52,8 @@ public class MapBottomAdapter extends RecyclerView.Adapter<MapBottomAdapter.View
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        // getLevel must be non-null. Only "1" to "3" change iv_level; any other value keeps
-        // whatever image the reused view already had.
+        // getLevel must be non-null. Only "1" to "3" show a level image in iv_level; any other
+        // value clears it.
         Glide.with(context).load(datas.get(position).getCoverurl()).into(holder.ivImage);
         holder.tv_name.setText(datas.get(position).getName());
         holder.tv_type.setText(datas.get(position).getTagname());
@@ -63,6 +63,8 @@ public class MapBottomAdapter extends RecyclerView.Adapter<MapBottomAdapter.View
             holder.iv_level.setImageResource(R.drawable.bein_level2);
         } else if (datas.get(position).getLevel().equals("3")) {
             holder.iv_level.setImageResource(R.drawable.bein_level3);
+        } else {
+            holder.iv_level.setImageDrawable(null);
         }
         // The arrow opens NavigationActivity with the business name, latitude and longitude; the
         // rest of the row goes to the item listener instead.
