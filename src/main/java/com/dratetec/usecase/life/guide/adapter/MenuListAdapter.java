@@ -102,9 +102,11 @@ public class MenuListAdapter extends BaseAdapter {
             Glide.with(context).load(R.drawable.bein_menu).into(holder.ivImageUrl);
         }
         String num1 = bean.getNum();
-        // The field is only overwritten when the item has a count.
+        // An item without a count clears the field, so a recycled row shows no old count.
         if (!TextUtils.isEmpty(num1)) {
             holder.etInput.setText(num1);
+        } else {
+            holder.etInput.setText("");
         }
         // A final copy, because the anonymous click listeners can only capture effectively final
         // locals.
@@ -179,9 +181,9 @@ public class MenuListAdapter extends BaseAdapter {
                 if (response.isResult()) {
                     datas.get(position).setCateid(response.getData().getCartinfoversion2_4_id());
                     // The request always sends num "1". The new count is the field's text at click
-                    // time plus one, so a field of "3" becomes 4. Integer.valueOf throws
-                    // NumberFormatException on empty or non-numeric text.
-                    num = Integer.valueOf(etNum).intValue() + 1;
+                    // time plus one, so a field of "3" becomes 4. An empty field counts as 0.
+                    // Integer.valueOf throws NumberFormatException on non-numeric text.
+                    num = (TextUtils.isEmpty(etNum) ? 0 : Integer.valueOf(etNum).intValue()) + 1;
                     holder.etInput.setText(String.valueOf(num));
                     datas.get(position).setNum(String.valueOf(num));
                     notifyDataSetChanged();
@@ -196,6 +198,7 @@ public class MenuListAdapter extends BaseAdapter {
                     if (response.getMessage().equals("未登录")) {
                         Intent intent =
                                 new Intent(FWApplication.getContext(), LoginActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         FWApplication.getContext().startActivity(intent);
                     }
                 }
@@ -239,13 +242,14 @@ public class MenuListAdapter extends BaseAdapter {
                     // A field of "0" gives -1. In that case only a toast shows, and the text and
                     // item count stay as they were, even though the server already reported
                     // success.
-                    num = Integer.valueOf(etNum).intValue() - 1;
+                    num = (TextUtils.isEmpty(etNum) ? 0 : Integer.valueOf(etNum).intValue()) - 1;
                     if (num <= -1) {
                         ToastUtils.show(context, "不能再减了");
                     } else {
                         holder.etInput.setText(String.valueOf(num));
                         datas.get(position).setNum(String.valueOf(num));
                         datas.get(position).setNum(String.valueOf(num));
+                        notifyDataSetChanged();
                         Num num1 = new Num();
                         num1.setNum(num);
                         num1.setType("2");
@@ -257,6 +261,7 @@ public class MenuListAdapter extends BaseAdapter {
                     if (response.getMessage().equals("未登录")) {
                         Intent intent =
                                 new Intent(FWApplication.getContext(), LoginActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         FWApplication.getContext().startActivity(intent);
                     }
                 }
