@@ -101,10 +101,12 @@ public class MenuOtherListAdapter extends BaseAdapter {
 			Glide.with(context).load(R.drawable.bein_menu).into(holder.ivImageUrl);
 		}
 		
-		// The field is only overwritten when the item carries a count.
+		// The field shows the item's count, or 0 when the item carries none.
 		String numStr = datas.get(position).getNum();
 		if (!TextUtils.isEmpty(numStr)) {
 			holder.etInput.setText(numStr);
+		} else {
+			holder.etInput.setText("0");
 		}
 		
 		// Final copy so the click listeners can capture it. The listeners are set again on every
