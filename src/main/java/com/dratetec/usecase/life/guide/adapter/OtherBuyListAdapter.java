@@ -43,7 +43,7 @@ public class OtherBuyListAdapter extends BaseAdapter {
     private OnNumChangeListener onNumChangeClickListener = null;
     private List<OtherShopingResponse.DataBean> datas;
     private Activity context;
-    private DecimalFormat format;
+    private DecimalFormat format = new DecimalFormat("##0.00");
     private OtherBuyAdapter buyListAdapter;
 
     private String type;
@@ -84,9 +84,7 @@ public class OtherBuyListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        if (datas.get(position).getCartRsp().size() > 0) {
-            buyListAdapter = new OtherBuyAdapter(context, datas.get(position).getCartRsp());
-        }
+        buyListAdapter = new OtherBuyAdapter(context, datas.get(position).getCartRsp());
         if (type.equals("1")) {
             holder.title_ll.setVisibility(View.VISIBLE);
         } else {
@@ -191,6 +189,8 @@ public class OtherBuyListAdapter extends BaseAdapter {
     }
 
     public void orderInit(final OtherShopingResponse.DataBean dataBean, final String cartids, final String token) {
+        countPrice(dataBean.getCartRsp());
+        final double orderPrice = totalPrice1;
 
         final JsonRequest request = new JsonRequest("http://www.shop.example/token/store/order/orderInit", OrderInitRsp.class, new Response.Listener<OrderInitRsp>() {
             @Override
@@ -202,7 +202,7 @@ public class OtherBuyListAdapter extends BaseAdapter {
                     Bundle mBundle = new Bundle();
                     mBundle.putString("type", "1");
                     mBundle.putString("oid", response.getData().getOid());
-                    mBundle.putString("price", String.valueOf(totalPrice1));
+                    mBundle.putString("price", String.valueOf(orderPrice));
 
                     mBundle.putString("bid", dataBean.getBid());
                     mBundle.putString("typeid", "1");
