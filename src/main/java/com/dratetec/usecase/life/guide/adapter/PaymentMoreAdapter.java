@@ -55,7 +55,9 @@ public class PaymentMoreAdapter extends BaseAdapter {
                     goods.append("，");
                 }
                 goods.append(item.getGname()).append(" x").append(item.getNum());
-                total += Double.parseDouble(item.getNum()) * Double.parseDouble(item.getMinprice());
+                if (item.getMinprice() != null && item.getMinprice().trim().length() > 0) {
+                    total += Double.parseDouble(item.getNum()) * Double.parseDouble(item.getMinprice());
+                }
             }
         }
         ((TextView) view.findViewById(R.id.tv_name)).setText(bean.getNick());
