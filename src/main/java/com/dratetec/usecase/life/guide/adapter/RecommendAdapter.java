@@ -34,8 +34,8 @@ import cn.trinea.android.common.util.ToastUtils;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
+import com.dratetec.bein.FWApplication;
 import com.dratetec.bein.R;
 import com.dratetec.usecase.life.common.shopcart.ShoppingCartActivity;
 import com.dratetec.usecase.life.common.user.LoginActivity;
@@ -177,7 +177,7 @@ public class RecommendAdapter extends BaseAdapter {
 	public int getItemViewType(int position) {
 		// Tags "0" to "8" map one-to-one onto the type constants. "9" and "10" share NINE_TYPE
 		// with "8" because all three render the same heading row, with the title chosen later in
-		// getView. "11" reuses FIVE_TYPE. Every value returned here must stay within 0 to
+		// getView. "11" maps to TEN_TYPE. Every value returned here must stay within 0 to
 		// TYPE_COUNT-1, because ListView keeps its recycled views per type index.
 		return "0".equals(datas.get(position).getTag()) ? ONE_TYPE : "1"
 				.equals(datas.get(position).getTag()) ? TWO_TYPE : "2"
@@ -190,7 +190,7 @@ public class RecommendAdapter extends BaseAdapter {
 				.equals(datas.get(position).getTag()) ? NINE_TYPE : "9"
 				.equals(datas.get(position).getTag()) ? NINE_TYPE : "10"
 				.equals(datas.get(position).getTag()) ? NINE_TYPE : "11"
-				.equals(datas.get(position).getTag()) ? FIVE_TYPE : -1;
+				.equals(datas.get(position).getTag()) ? TEN_TYPE : -1;
 	}
 
 	@Override
@@ -238,9 +238,8 @@ public class RecommendAdapter extends BaseAdapter {
 			Glide.with(context).load(datas.get(position).getIconUrl())
 					.into(viewHolder1.rivHeader);
 
-			// The tid field is shared and holds the value from the most recently bound comment
-			// row. comment() posts with whatever value is stored here when its send button is
-			// tapped.
+			// The tid field is shared. The comment button stores its own row's tid here before
+			// opening the popup, and comment() posts with the value stored when it was opened.
 			tid = datas.get(position).getTid();
 			viewHolder1.tvNick.setText(UserUtils.base64Decode(datas.get(position).getNick()));
 			viewHolder1.tvTime.setText(datas.get(position).getDateline());
@@ -259,6 +258,7 @@ public class RecommendAdapter extends BaseAdapter {
 
 				@Override
 				public void onClick(View v) {
+					tid = datas.get(position).getTid();
 					comment(v);
 				}
 			});
@@ -457,8 +457,8 @@ public class RecommendAdapter extends BaseAdapter {
 						.getTag();
 			}
 			// menuPics holds a JSON array of image entries. The raw string is kept in
-			// recommendItem so startImagePagerActivity can pass it on, which means it carries the
-			// text from the last bound image row.
+			// recommendItem so startImagePagerActivity can pass it on; each grid's click listener
+			// restores its own row's text there first.
 			recommendPics = new ArrayList<RecommendItem>();
 			recommendItem = datas.get(position).getMenuPics();
 			recommendPics = JSON.parseArray(recommendItem, RecommendItem.class);
@@ -585,6 +585,7 @@ public class RecommendAdapter extends BaseAdapter {
 	public void initInfoImages(MyGridView gv_images, List<RecommendItem> imgspath) {
 		if (imgspath.size() > 0) {
 			final ArrayList<String> list = new ArrayList<String>();
+			final String pics = recommendItem;
 
 			for (int i = 0; i < imgspath.size(); i++) {
 				list.add(imgspath.get(i).getImageUrl());
@@ -631,6 +632,7 @@ public class RecommendAdapter extends BaseAdapter {
 						@Override
 						public void onItemClick(AdapterView<?> parent, View view,
 								int position, long id) {
+							recommendItem = pics;
 							startImagePagerActivity(position);
 						}
 					});
@@ -826,6 +828,7 @@ public class RecommendAdapter extends BaseAdapter {
 	}
 	public void comment(final View v) {
 		final View inflate = LayoutInflater.from(context).inflate(R.layout.bein_popwindow_comment_menu, null);
+		final String commentTid = tid;
 
 		final PopupWindow pop = new PopupWindow(inflate, activity
 				.getWindowManager().getDefaultDisplay().getWidth(),
@@ -864,7 +867,7 @@ public class RecommendAdapter extends BaseAdapter {
 					builder.setNegativeButton("取消", null);
 					builder.show();
 				}else{
-					params.put("tid", tid);
+					params.put("tid", commentTid);
 					params.put("pid", "0");
 					params.put("content", comment);
 					UserUtils.commentPublish(context,params);
@@ -1041,7 +1044,7 @@ public class RecommendAdapter extends BaseAdapter {
 				return params;
 			}
 		};
-		Volley.newRequestQueue(context).add(request);
+		FWApplication.queues.add(request);
 	}
 
 	//商家优惠券和优惠活动删除购物车
@@ -1085,7 +1088,7 @@ public class RecommendAdapter extends BaseAdapter {
 				return params;
 			}
 		};
-		Volley.newRequestQueue(context).add(request);
+		FWApplication.queues.add(request);
 	}
 
 	//显示购物车
