@@ -138,7 +138,7 @@ public class ReserveSeatSubAdapter extends RecyclerView.Adapter<ReserveSeatSubAd
         TextView tvNumber = (TextView) dialogView.findViewById(R.id.tv_number);
         TextView tvCalcel = (TextView) dialogView.findViewById(R.id.tv_cancel);
         TextView tvOk = (TextView) dialogView.findViewById(R.id.tv_ok);
-        tvSeatNumber.setText(bean.getSize());
+        tvSeatNumber.setText(bean.getName());
         tvConsume.setText(String.format("最低消费：%s元",bean.getMinPrice()));
         tvNumber.setText(String.format("可坐人数：%s人",bean.getSize()));
         customizeDialog.setView(dialogView);
