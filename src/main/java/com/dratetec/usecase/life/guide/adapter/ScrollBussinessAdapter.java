@@ -71,6 +71,8 @@ public class ScrollBussinessAdapter extends BaseAdapter {
             holder.iv_level.setImageResource(R.drawable.bein_level2);
         } else if ("3".equals(bean.getLevel())) {
             holder.iv_level.setImageResource(R.drawable.bein_level3);
+        } else {
+            holder.iv_level.setImageDrawable(null);
         }
         holder.btn_into.setOnClickListener(new View.OnClickListener() {
             @Override
