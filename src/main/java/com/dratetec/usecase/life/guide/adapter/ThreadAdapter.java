@@ -126,8 +126,8 @@ public class ThreadAdapter extends BaseAdapter {
             }
             //设置头像
             Glide.with(context).load(datas.get(position).getIconUrl()).into(viewHolder1.rivHeader);
-            // This field is overwritten on every comment row bind. comment() posts with whatever
-            // value it holds when send is pressed.
+            // This field is overwritten on every comment row bind. The comment icon stores its own
+            // row's tid here, and comment() posts with the value held when it opened.
             tid = datas.get(position).getTid();
             viewHolder1.tvNick.setText(datas.get(position).getNick());
             viewHolder1.tvTime.setText(datas.get(position).getDateline());
@@ -144,6 +144,7 @@ public class ThreadAdapter extends BaseAdapter {
             viewHolder1.iv_comment.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    tid = datas.get(position).getTid();
                     comment(v);
                 }
             });
@@ -183,6 +184,7 @@ public class ThreadAdapter extends BaseAdapter {
     }
     public void comment(View v) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.bein_popwindow_comment_menu, null);
+        final String commentTid = tid;
         // Full display width, wrap-content height, and focusable (true) so the EditText can take
         // keyboard input.
         final PopupWindow pop = new PopupWindow(inflate, activity.getWindowManager().getDefaultDisplay().getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -222,7 +224,7 @@ public class ThreadAdapter extends BaseAdapter {
                         builder.show();
                     } else {
                         Map<String, String> params = new HashMap<>();
-                        params.put("tid", tid);
+                        params.put("tid", commentTid);
                         // pid is always "0" from this popup.
                         params.put("pid", "0");
                         params.put("content", comment);
