@@ -76,14 +76,15 @@ public class TopAdapter extends BaseAdapter {
         Glide.with(context).load(toplistBeen.get(pos).getTypeimageurl()).into(viewHolder.type_imagurl);
         viewHolder.tv_title.setText(toplistBeen.get(pos).getTitle());
         viewHolder.tv_bname.setText(toplistBeen.get(pos).getBname());
-        // Only levels "1", "2" and "3" set a badge. For any other value the badge image is left as
-        // the recycled row last showed it.
+        // Only levels "1", "2" and "3" set a badge. For any other value the badge image is cleared.
         if (toplistBeen.get(pos).getLevel().equals("1")) {
             viewHolder.type_level.setImageResource(R.drawable.level1);
         } else if (toplistBeen.get(pos).getLevel().equals("2")) {
             viewHolder.type_level.setImageResource(R.drawable.level2);
         } else if (toplistBeen.get(pos).getLevel().equals("3")) {
             viewHolder.type_level.setImageResource(R.drawable.level3);
+        } else {
+            viewHolder.type_level.setImageDrawable(null);
         }
         // The button and the whole row both open the same detail screen with the entry's bid under
         // "bid". Listeners are set on every bind, so a recycled row opens the entry now at pos.
