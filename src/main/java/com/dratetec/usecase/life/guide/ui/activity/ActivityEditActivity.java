@@ -66,7 +66,7 @@ public class ActivityEditActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 selectionStart = edt_detail.getSelectionStart();
                 selectionEnd = edt_detail.getSelectionEnd();
-                tv_count.setText(String.format("%d/20", wordNum.length()));
+                tv_count.setText(String.format("%d/200", wordNum.length()));
                 // Deleting from s fires this watcher again, so text beyond 200 characters is cut
                 // back one character at a time. For example, a paste reaching 204 is removed back
                 // to 200, with a toast on each step.
