@@ -107,6 +107,7 @@ public class ArrivalPay1Activity extends BaseActivity {
                 ivUnsel.setVisibility(View.VISIBLE);
                 ivSel.setVisibility(View.GONE);
                 linMinus.setVisibility(View.GONE);
+                etPrice.setText("");
                 linDiscount.setPadding(0, 0, 0, 0);
                 break;
             case R.id.btn_ok:
@@ -148,7 +149,7 @@ public class ArrivalPay1Activity extends BaseActivity {
                 } else {
                     notPrice = 0;
                 }
-                price = (totalPrice - notPrice) * (Double.parseDouble(disCount) / 10) + notPrice;
+                price = (totalPrice - notPrice) * (TextUtils.isEmpty(disCount) ? 0.9 : Double.parseDouble(disCount) / 10) + notPrice;
                 tvPrice.setText(String.format("共¥%s", String.valueOf(format.format(price))));
                 btnOk.setText(String.format("共¥%s", String.valueOf(format.format(price))));
             }
@@ -169,6 +170,7 @@ public class ArrivalPay1Activity extends BaseActivity {
                                                     if (!TextUtils.isEmpty(s.toString().trim())) {
                                                         totalPriceStr = s.toString();
                                                         totalPrice = Double.valueOf(s.toString());
+                                                        notPrice = TextUtils.isEmpty(etPrice.getText()) ? 0 : Double.valueOf(etPrice.getText().toString());
                                                         // same rate as the other field; 0.9 only when no discount was passed
                                                         double rate = TextUtils.isEmpty(disCount) ? 0.9 : Double.parseDouble(disCount) / 10;
                                                         price = (totalPrice - notPrice) * rate + notPrice;
