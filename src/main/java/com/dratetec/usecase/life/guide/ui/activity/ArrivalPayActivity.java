@@ -157,15 +157,19 @@ public class ArrivalPayActivity extends BaseActivity{
                         public void afterTextChanged(Editable s) {
                             String noPrice = s.toString();
                             if (!TextUtils.isEmpty(noPrice)) {//非优惠金额
-                                dNoPrice = Double.valueOf(noPrice);
-                                double _amt = (int) (amount + dNoPrice);
+                                dNoPrice = parseAmount(noPrice);
+                                double _amt = amount + dNoPrice;
                                 btn_ok.setText(String.format("确定支付 ¥%s", String.valueOf(_amt)));
+                            } else {
+                                dNoPrice = 0;
+                                btn_ok.setText(String.format("确定支付 ¥%s", String.valueOf((double) amount)));
                             }
                         }
                     });
                 }else {
                     iv_add.setImageResource(R.drawable.bein_arrival_pay_add);
                     rela_noprice.setVisibility(View.GONE);
+                    et_noPrice.setText("");
                 }
             }
         });
@@ -183,15 +187,21 @@ public class ArrivalPayActivity extends BaseActivity{
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(s)) {
+                if (!TextUtils.isEmpty(s) && !TextUtils.isEmpty(formual)) {
                     totalPrice = s.toString();
-                    dTotalPrice = Double.valueOf(totalPrice);
-                    dDiscount = Double.valueOf(formual);
+                    dTotalPrice = parseAmount(totalPrice);
+                    dDiscount = parseAmount(formual);
                     int discount = (int) (dTotalPrice - (dTotalPrice * dDiscount));
                     amount = (int) (dTotalPrice * dDiscount);
-                    int _amt = (int) (amount + dNoPrice);
+                    double _amt = amount + dNoPrice;
                     tv_minusPrice.setText(String.format("¥%s", String.valueOf(discount)));
                     btn_ok.setText(String.format("确定支付 ¥%s", String.valueOf(_amt)));
+                } else {
+                    totalPrice = s.toString();
+                    dTotalPrice = 0;
+                    amount = 0;
+                    tv_minusPrice.setText(String.format("¥%s", String.valueOf(0)));
+                    btn_ok.setText(String.format("确定支付 ¥%s", String.valueOf(dNoPrice)));
                 }
             }
         });
@@ -260,7 +270,7 @@ public class ArrivalPayActivity extends BaseActivity{
                         Bundle bundle = new Bundle();
                         bundle.putString("orderid", ArrivalPayShopCart.getInstance().getOrderId());
                         bundle.putString("type", "2");
-                        bundle.putString("amount", String.valueOf((int) (amount + dNoPrice)));
+                        bundle.putString("amount", String.valueOf(amount + dNoPrice));
                         bundle.putString("shopName", response.getResults().get(0).getTitle());
                         bundle.putString("imageUrl", imageUrl);
                         intent.putExtras(bundle);
@@ -299,6 +309,17 @@ public class ArrivalPayActivity extends BaseActivity{
         addRequest(request);
     }
 
+
+    private double parseAmount(String text) {
+        if (TextUtils.isEmpty(text)) {
+            return 0;
+        }
+        try {
+            return Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
