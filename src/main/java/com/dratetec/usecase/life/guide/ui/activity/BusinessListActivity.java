@@ -378,6 +378,7 @@ public class BusinessListActivity extends SwipeBackActivity implements View.OnCl
                 break;
             case "0":
             default:
+                CustomProcessDialog.dismiss();
                 break;
         }
     }
@@ -456,6 +457,7 @@ public class BusinessListActivity extends SwipeBackActivity implements View.OnCl
      * 商家列表（推荐美食）
      */
     private void getRecommendDatas(final Map<String, String> params) {
+        final Map<String, String> requestParams = new HashMap<String, String>(params);
         JsonRequest request = new JsonRequest("http://www.guide.example/v2/rest/app/recommend/localFeaturesList", RecommendResponse.class, new Response.Listener<RecommendResponse>() {
             @Override
             public void onResponse(RecommendResponse response) {
@@ -476,8 +478,9 @@ public class BusinessListActivity extends SwipeBackActivity implements View.OnCl
                     } else {
                         businessAdapter.notifyDataSetChanged();
                     }
-                    // Re-shows the list in case an earlier empty result hid it.
+                    // Re-shows the list and hides the empty notice in case an earlier empty result hid it.
                     mPullToRefreshListView.setVisibility(View.VISIBLE);
+                    dataNothing.setVisibility(View.GONE);
                 } else {
                     // On pull-up, empty means the last page was reached. In any other case the
                     // filter matched nothing, so the empty notice replaces the list.
@@ -510,9 +513,9 @@ public class BusinessListActivity extends SwipeBackActivity implements View.OnCl
 
             @Override
             protected Map<String, String> getParams() throws com.android.volley.AuthFailureError {
-                // Returns the map that was passed in, not a copy. Its contents are read when the
-                // request is sent.
-                return params;
+                // Returns a copy taken when the request was built, so later changes to the shared
+                // map do not affect it.
+                return requestParams;
             }
         };
         FWApplication.queues.add(request);
@@ -548,7 +551,13 @@ public class BusinessListActivity extends SwipeBackActivity implements View.OnCl
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (popCheckNum == 1) {
+                    menuIvKind.setImageResource(R.drawable.down);
+                } else if (popCheckNum == 2) {
+                    menuIvRegion.setImageResource(R.drawable.down);
+                } else if (popCheckNum == 3) {
+                    menuIvScreen.setImageResource(R.drawable.down);
+                }
             }
         }) {
             @Override
@@ -603,7 +612,6 @@ public class BusinessListActivity extends SwipeBackActivity implements View.OnCl
             }
         };
         FWApplication.queues.add(request);
-        CustomProcessDialog.dismiss();
     }
 
     /*
@@ -639,6 +647,8 @@ public class BusinessListActivity extends SwipeBackActivity implements View.OnCl
                 textKind.setText(tagKindDatas.get(position).getTagname());
                 //将筛选参数放入请求参数中
                 params.clear();
+                params.putAll(screenParams);
+                page = 1;
                 kindParams.clear();
                 kindParams.put("kind", tagKindDatas.get(position).getTagid());
                 kind = tagKindDatas.get(position).getTagid();
@@ -738,6 +748,8 @@ public class BusinessListActivity extends SwipeBackActivity implements View.OnCl
                 textRegion.setText(tagAreaDatas.get(position).getTagname());
                 //将筛选参数放入请求参数中
                 params.clear();
+                params.putAll(screenParams);
+                page = 1;
                 areaParams.clear();
 
                 areaParams.put("area", tagAreaDatas.get(position).getTagid());
@@ -854,6 +866,8 @@ public class BusinessListActivity extends SwipeBackActivity implements View.OnCl
         if (tempshowe != -1) {
             tagTimeDatas.get(tempshowe).setIschecked(true);
         }
+        temptag = tempshowg;
+        temptime = tempshowe;
 
         final TagBaseAdapter screenNumAdapter = new TagBaseAdapter(this, tagDatas);
         recyclerNum.setAdapter(screenNumAdapter);
@@ -902,6 +916,8 @@ public class BusinessListActivity extends SwipeBackActivity implements View.OnCl
                 isReserve.setChecked(false);
                 isVoucher.setChecked(false);
                 isShopToPay.setChecked(false);
+                temptag = -1;
+                temptime = -1;
 
                 // Rewrites exactly five "0" entries to keep the size-five rule.
                 checkFive.clear();
