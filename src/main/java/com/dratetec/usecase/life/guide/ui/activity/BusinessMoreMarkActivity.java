@@ -139,6 +139,9 @@ public class BusinessMoreMarkActivity extends BaseActivity {
 							}
 						} else {
 							ToastUtils.show(BusinessMoreMarkActivity.this, response.getMessage());
+							if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+								page--;
+							}
 						}
 					}
 				}, new Response.ErrorListener() {
