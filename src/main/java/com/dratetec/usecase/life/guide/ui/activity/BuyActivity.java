@@ -149,11 +149,11 @@ public class BuyActivity extends BaseActivity {
 					public void onResponse(MenuListResponse response) {
 						// A non-empty response replaces the whole list (clear, then addAll), so a
 						// pull-up shows the new result instead of adding to it.
+						if (mPullToRefreshListView.isRefreshing()) {
+							mPullToRefreshListView.onRefreshComplete();
+						}
 						if (response.getResults() != null && response.getResults().size() != 0) {
 
-							if (mPullToRefreshListView.isRefreshing()) {
-								mPullToRefreshListView.onRefreshComplete();
-							}
 							if (response != null && response.getResults() != null && response.getResults().size() != 0) {
 								datas.clear();
 								datas.addAll(response.getResults());
@@ -171,6 +171,9 @@ public class BuyActivity extends BaseActivity {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				ToastUtils.show(BuyActivity.this, "请求数据失败");
+				if (mPullToRefreshListView.isRefreshing()) {
+					mPullToRefreshListView.onRefreshComplete();
+				}
 
 			}
 		}) {
