@@ -235,8 +235,10 @@ public class BuyCouponActivity extends BaseActivity {
             switch (requestCode) {
                 case 546:
                     // Quantities go back to zero and the price label to its placeholder. jsonDatas
-                    // and totalPrice keep their values until the next event rebuilds them.
+                    // and totalPrice are cleared along with them.
                     tvPrice.setText("支付金额");
+                    jsonDatas.clear();
+                    totalPrice = 0;
                     for (int i = 0; i < datas.size(); i++) {
                         datas.get(i).setNum("0");
                         adapter.notifyDataSetChanged();
