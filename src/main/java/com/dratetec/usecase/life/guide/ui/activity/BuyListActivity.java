@@ -142,4 +142,10 @@ public class BuyListActivity extends BaseActivity implements Observer {
     public void update(Observable o, Object arg) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        ShoppingCart.getInstance().deleteObserver(this);
+        super.onDestroy();
+    }
 }
