@@ -410,6 +410,9 @@ public class InfoActivity1Activity extends BaseActivity  implements MyScrollView
                 finish();
                 break;
             case R.id.iv_collect:
+                if (datas == null) {
+                    break;
+                }
                 if (favorited.equals("1")) {
                     UserUtils.delCollect(this, tid, new BeinCallBackListener() {
                         @Override
@@ -432,6 +435,9 @@ public class InfoActivity1Activity extends BaseActivity  implements MyScrollView
 
                 break;
             case R.id.iv_like:
+                if (datas == null) {
+                    break;
+                }
                 Map<String, String> params = new HashMap<>();
                 params.put("tid", tid);
                 UserUtils.doLike(InfoActivity1Activity.this, params, new BeinCallBackListener() {
@@ -464,6 +470,9 @@ public class InfoActivity1Activity extends BaseActivity  implements MyScrollView
                 ivTop.setVisibility(View.GONE);
                 break;
             case R.id.activity_info_ok:
+                if (datas == null) {
+                    break;
+                }
                 if(!followed.equals("1")){
                     ToastUtils.show(this,"请先关注主办方");
                 }else{
@@ -550,7 +559,9 @@ public class InfoActivity1Activity extends BaseActivity  implements MyScrollView
                 startActivity(intent);
                 break;
             case R.id.bein__horizontal_button:
-
+                if (datas == null) {
+                    break;
+                }
                 if(followed.equals("0")){
                     UserUtils.doFollow(this,username,new BeinCallBackListener() {
                         @Override
@@ -576,6 +587,9 @@ public class InfoActivity1Activity extends BaseActivity  implements MyScrollView
                 startActivity(intent);
                 break;
             case R.id.iv_focus:
+                if (datas == null) {
+                    break;
+                }
                 if (followed.equals("0")) {
                     UserUtils.doFollow(this, username, new BeinCallBackListener() {
                         @Override
