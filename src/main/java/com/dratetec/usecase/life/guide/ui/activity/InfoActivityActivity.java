@@ -190,7 +190,7 @@ public class InfoActivityActivity extends SwipeBackActivity implements View.OnCl
         ivFocus.setOnClickListener(new View.OnClickListener() {    //为关注作操作
             @Override
             public void onClick(View v) {
-                if (followed.equals("1") || followed.equals("2")) {     //假如已关注
+                if ("1".equals(followed) || "2".equals(followed)) {     //假如已关注
                     UserUtils.follow(getContext(), uid, ivFocus, "0");
                     followed = "0";          //设为未关注状态
                 } else {
@@ -293,7 +293,7 @@ public class InfoActivityActivity extends SwipeBackActivity implements View.OnCl
         findViewById(R.id.rela_sign).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (joined.equals("1")) {
+                if ("1".equals(joined)) {
                     ToastUtils.show(InfoActivityActivity.this, "该活动已报名,不能进行多次报名");
                 } else {
                     Intent intent = new Intent(getContext(), SignUpActivity.class);
@@ -327,6 +327,7 @@ public class InfoActivityActivity extends SwipeBackActivity implements View.OnCl
         JsonRequest<ActivityInfoResponse> request = new JsonRequest<ActivityInfoResponse>("http://www.lifeguide.example/rest/app/activity/activityInfo", ActivityInfoResponse.class, new Response.Listener<ActivityInfoResponse>() {
             @Override
             public void onResponse(ActivityInfoResponse response) {
+                CustomProcessDialog.dismiss();
                 if (response != null) {
 
                     Glide.with(InfoActivityActivity.this)        //广告图片
@@ -402,6 +403,7 @@ public class InfoActivityActivity extends SwipeBackActivity implements View.OnCl
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                CustomProcessDialog.dismiss();
                 ToastUtils.show(InfoActivityActivity.this, "请求数据失败");
             }
         }) {
@@ -433,7 +435,6 @@ public class InfoActivityActivity extends SwipeBackActivity implements View.OnCl
             }
         };
         addRequest(request);
-        CustomProcessDialog.dismiss();
     }
 
     //获取评论列表
@@ -506,7 +507,7 @@ public class InfoActivityActivity extends SwipeBackActivity implements View.OnCl
         switch (v.getId()) {
             case R.id.iv_collect:
                 /*收藏状态:0表示取消收藏（还未收藏）,1表示收藏成功（还没取消）*/
-                if (favorited.equals("1")) {
+                if ("1".equals(favorited)) {
                     UserUtils.collect(getContext(), tid, ivCollect, "0", "3");
                     favorited="0";     //取消收藏，设定为未收藏状态
                 } else {
@@ -515,6 +516,9 @@ public class InfoActivityActivity extends SwipeBackActivity implements View.OnCl
 
                 }
 
+                break;
+            case R.id.iv_comment:
+                comment(v);
                 break;
             case R.id.iv_like:
                 Map<String, String> params = new HashMap<>();
@@ -717,8 +721,12 @@ public class InfoActivityActivity extends SwipeBackActivity implements View.OnCl
                 datas.add(info);
             }
 
+            int pos = listView.getFirstVisiblePosition();
+            View first = listView.getChildAt(0);
+            int top = first == null ? 0 : first.getTop();
             adapter = new ActivityAdapter(InfoActivityActivity.this, getContext(), datas);
             listView.setAdapter(adapter);
+            listView.setSelectionFromTop(pos, top);
         }
     }
 }
