@@ -596,7 +596,7 @@ public class InfoBussiness1Activity extends SwipeBackActivity implements Observe
                 final AlertDialog show = customizeDialog.show();
                 // With no phone number the confirm view gets no listener, so only the cancel view
                 // closes the dialog.
-                if (!phoneNumber.equals(getString(R.string.noPhoneNum))) {
+                if (phoneNumber != null && !phoneNumber.equals(getString(R.string.noPhoneNum))) {
                     tv_ture.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -823,7 +823,7 @@ public class InfoBussiness1Activity extends SwipeBackActivity implements Observe
             wv.loadDataWithBaseURL(null, data, "text/html", "utf8", null);
         }
 
-        if (datas.getOtherRecommends().size() > 0) {
+        if (datas.getMoreRecommendedModeList() != null && datas.getMoreRecommendedModeList().size() > 0) {
             linRecommend.setVisibility(View.VISIBLE);
             ScrollBussinessAdapter adapter = new ScrollBussinessAdapter(this, datas.getMoreRecommendedModeList());
             moreRecommendListView.setAdapter(adapter);
@@ -1196,6 +1196,7 @@ public class InfoBussiness1Activity extends SwipeBackActivity implements Observe
         // Cancels only requests tagged "InfoBussiness1Activity", which here means the detail
         // request.
         FWApplication.getHttpQueues().cancelAll("InfoBussiness1Activity");
+        ShoppingCart.getInstance().deleteObserver(this);
     }
 
     @Override
