@@ -206,6 +206,9 @@ public class InfoRecommendActivity extends SwipeBackActivity implements MyScroll
                 break;
             //点赞
             case R.id.bein_info_recommend_iv_like:
+                if (datas == null) {
+                    break;
+                }
                 Map<String, String> likeP = new HashMap<String, String>();
                 likeP.put("tid", tid);
                 likeP.put("type", "1");
@@ -236,6 +239,9 @@ public class InfoRecommendActivity extends SwipeBackActivity implements MyScroll
             case R.id.bein_info_recommend_iv_collect:
                 // The cached favourite flag picks removal or addition. The flag and icon change
                 // only in the success callback, so a failed call leaves both as they were.
+                if (datas == null) {
+                    break;
+                }
                 if (datas.getFovorited().equals("1")) {
                     UserUtils.delCollect(InfoRecommendActivity.this, tid, new BeinCallBackListener() {
                         @Override
@@ -258,6 +264,9 @@ public class InfoRecommendActivity extends SwipeBackActivity implements MyScroll
                 break;
             //分享
             case R.id.bein_info_recommend_iv_share:
+                if (datas == null) {
+                    break;
+                }
                 UserUtils.beinOutShare("4", this, tid, "", datas.getNick(),datas.getTitle(),datas.getReason(),datas.getCoverurl(),umShareListener);
                 break;
             case R.id.bt_wenti_huifu:
@@ -397,6 +406,8 @@ public class InfoRecommendActivity extends SwipeBackActivity implements MyScroll
             case R.id.bein_info_thread_comment_reply:
                 upComment.setVisibility(View.GONE);
                 relTalk.setVisibility(View.VISIBLE);
+                pid = dataBean.getThreadcommentwithchildrsp_id();
+                pNick = dataBean.getNick();
                 btnInput.setHint("回复" + pNick + " : ");
                 btnInput.setFocusable(true);
                 btnInput.setFocusableInTouchMode(true);
@@ -620,8 +631,6 @@ public class InfoRecommendActivity extends SwipeBackActivity implements MyScroll
     public void setOnComment(String type, TCommentListResponse.DataBean bean) {
         if (type.equals("1")) {
             upComment.setVisibility(View.VISIBLE);
-            pid = bean.getThreadcommentwithchildrsp_id();
-            pNick = bean.getNick();
             dataBean = bean;
         } else if (type.equals("2")) {
             getCommentDatas();
