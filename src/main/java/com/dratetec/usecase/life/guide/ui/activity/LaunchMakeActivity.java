@@ -130,6 +130,8 @@ public class LaunchMakeActivity extends PictureSelectorBaseActiivity {
                         // Serialized as a JSON array of path strings, e.g. two images give
                         // ["p1","p2"].
                         images = JSONArray.toJSONString(paths);
+                    } else {
+                        images = "";
                     }
                     if (TextUtils.isEmpty(images)) {
                         ToastUtils.show(this, "请选择你要上传的图片");
