@@ -119,6 +119,12 @@ public class MenuActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void initViews() {
         super.initViews();
         tvTitle.setText("本店菜单");
@@ -376,9 +382,13 @@ public class MenuActivity extends BaseActivity {
                     //设置到数据的Num值
                     setNumToData(from);
                 } else if (response.isResult()) {
-                    initTab(datasTag);
+                    if (from.equals("1")) {
+                        initTab(datasTag);
+                    }
                 } else {
-                    initTab(datasTag);
+                    if (from.equals("1")) {
+                        initTab(datasTag);
+                    }
                     ToastUtils.show(getContext(), response.getMessage());
                     if (response.getMessage().equals("未登录")) {
                         Intent intent = new Intent(MenuActivity.this, LoginActivity.class);
