@@ -145,6 +145,8 @@ public class MenuOtherActivity extends BaseActivity implements Observer {
     @Override
     protected void onDestroy() {
         wsc.disconnect();
+        EventBus.getDefault().unregister(this);
+        WebGoodsResonse.getInstance().deleteObserver(this);
         super.onDestroy();
     }
 
@@ -169,6 +171,12 @@ public class MenuOtherActivity extends BaseActivity implements Observer {
 
 
     private void initTab(final List<MenuTagListResponse.MenuTagList> results) {
+        transaction = fm.beginTransaction();
+        for (MenuOtherFragment oldFragment : customFragmentList) {
+            transaction.remove(oldFragment);
+        }
+        transaction.commitAllowingStateLoss();
+        llTab.removeAllViews();
         tabs.clear();
         customFragmentList.clear();
         for (int j = 0; j < results.size(); j++) {
@@ -229,6 +237,7 @@ public class MenuOtherActivity extends BaseActivity implements Observer {
             llTab.addView(frameLayout);
             tabs.add(frameLayout);
         }
+        if (customFragmentList.isEmpty()) return;
         transaction = fm.beginTransaction();
         transaction.show(customFragmentList.get(0));
         transaction.commitAllowingStateLoss();
@@ -395,12 +404,14 @@ public class MenuOtherActivity extends BaseActivity implements Observer {
     private void setNumToData(String from) {
         for (int j = 0; j < datas.size(); j++) {
             for (int k = 0; k < datas.get(j).getGoodList().size(); k++) {
+                boolean merged = false;
                 for (int i = 0; i < datasCardList.size(); i++) {
                     for (int l = 0; l < datasCardList.get(i).getCartRsp().size(); l++) {
 
                         if (datasCardList.get(i).getCartRsp().get(l).getGid().equals(datas.get(j).getGoodList().get(k).getGoodslistrspmodel_id())) {
-                            if (datas.get(j).getGoodList().get(k).getNum().equals("0")) {
+                            if (!merged) {
                                 datas.get(j).getGoodList().get(k).setNum(datasCardList.get(i).getCartRsp().get(l).getNum());
+                                merged = true;
                             } else {
                                 datas.get(j).getGoodList().get(k).setNum(String.valueOf(Integer.valueOf(datas.get(j).getGoodList().get(k).getNum()) + Integer.valueOf(datasCardList.get(i).getCartRsp().get(l).getNum())));
                             }
@@ -579,6 +590,7 @@ public class MenuOtherActivity extends BaseActivity implements Observer {
             });
         } catch (WebSocketException e) {
             e.printStackTrace();
+            ToastUtils.show(MenuOtherActivity.this, "请求数据失败");
         }
     }
 
