@@ -237,10 +237,10 @@ public class MyMenuActivity extends BaseActivity implements SectionIndexer, View
                                         if (String.valueOf(gid).equals(topMenuList.get(i).getGoodslistrspmodel_id()) && String.valueOf(tagid).equals(topMenuList.get(i).getTagId())) {
                                             if (calctype == 1) {
                                                 topMenuList.get(i).setNum(String.valueOf(Integer.valueOf(topMenuList.get(i).getNum()) + 1));
-                                                topTagNum=Integer.parseInt(firstList.get(mProductList.get(i).getSeleteId()).getTagnum())+1+"";
+                                                topTagNum=Integer.parseInt(topTagNum.trim())+1+"";
                                             } else {
                                                 topMenuList.get(i).setNum(String.valueOf(Integer.valueOf(topMenuList.get(i).getNum()) - 1));
-                                                topTagNum=Integer.parseInt(firstList.get(mProductList.get(i).getSeleteId()).getTagnum())-1+"";
+                                                topTagNum=Integer.parseInt(topTagNum.trim())-1+"";
                                             }
                                             UpdateNum.getInstance().setGoodsMsgRes(new GoodsMsgRes(Integer.valueOf(topMenuList.get(i).getGoodslistrspmodel_id()), Integer.valueOf(topMenuList.get(i).getNum()), uid));
                                         }
@@ -428,6 +428,7 @@ public class MyMenuActivity extends BaseActivity implements SectionIndexer, View
 
             }
             tid = bundle.getString("tid");
+            type = bundle.getString("type");
             if (bundle.getString("type") != null) {
                 if (type.equals("1")) {
                     initClick();
@@ -500,6 +501,7 @@ public class MyMenuActivity extends BaseActivity implements SectionIndexer, View
         super.onDestroy();
         ButterKnife.reset(this);
         EventBus.getDefault().unregister(this);
+        WebGoodsResonse.getInstance().deleteObserver(this);
 
     }
 
@@ -511,11 +513,13 @@ public class MyMenuActivity extends BaseActivity implements SectionIndexer, View
         leftListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                leftText = (TextView) lastView.findViewById(R.id.menu_tag_tv);
-                if (lastView != null)
+                if (lastView != null) {
+                    leftText = (TextView) lastView.findViewById(R.id.menu_tag_tv);
                     leftText.setTextColor(getResources().getColor(R.color.text_9B9B9B));
+                }
 
                 view.setBackgroundColor(getResources().getColor(R.color.white));
+                leftText = (TextView) view.findViewById(R.id.menu_tag_tv);
                 leftText.setTextColor(getResources().getColor(R.color.black));
                 TextView section_tv = (TextView) view.findViewById(R.id.section_tv);
                 section_tv.setTextColor(getResources().getColor(R.color.black));
@@ -858,10 +862,12 @@ public class MyMenuActivity extends BaseActivity implements SectionIndexer, View
 
                     }
 
-                    lastView = leftListView.getChildAt(section);
-                    leftText = (TextView) lastView.findViewById(R.id.menu_tag_tv);
-                    leftText.setTextColor(getResources().getColor(R.color.black));
-                    lastView.setBackgroundColor(getResources().getColor(R.color.white));
+                    lastView = leftListView.getChildAt(section - leftListView.getFirstVisiblePosition());
+                    if (lastView != null) {
+                        leftText = (TextView) lastView.findViewById(R.id.menu_tag_tv);
+                        leftText.setTextColor(getResources().getColor(R.color.black));
+                        lastView.setBackgroundColor(getResources().getColor(R.color.white));
+                    }
 
                 }
 
