@@ -35,6 +35,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Observable;
 import java.util.Observer;
@@ -103,6 +104,12 @@ public class OtherBuyListActivity extends BaseActivity implements Observer {
         // the cart from the server.
         UpdateNum.getInstance().addObserver(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        UpdateNum.getInstance().deleteObserver(this);
+        super.onDestroy();
     }
 
     @Override
@@ -305,8 +312,8 @@ public class OtherBuyListActivity extends BaseActivity implements Observer {
                             bundle.putString("type", "1");
                             bundle.putString("typeid", "1");
                             bundle.putString("oid", response.getData().getOid());
-                        // The price is the unformatted double, e.g. "17.0" rather than "17.00".
-                        bundle.putString("price",String.valueOf(totalPrice1));
+                        // The price is formatted with two decimals, e.g. "17.00".
+                        bundle.putString("price",String.format(Locale.US, "%.2f", totalPrice1));
                         bundle.putString("name",bname);
                         bundle.putString("bid", bid);
                             // The cast throws ClassCastException if the list implementation is not
