@@ -593,7 +593,6 @@ public class PaymentActivity extends BaseActivity {
                     Intent intentPay = new Intent(PaymentActivity.this, WXPayEntryActivity.class);
                     intentPay.putExtra("response", response.getData());
                     startActivityForResult(intentPay, 2308);
-                    finish();
                 } else {
                     ToastUtils.show(PaymentActivity.this, response.getMessage());
                 }
@@ -627,7 +626,7 @@ public class PaymentActivity extends BaseActivity {
             @Override
             public void onResponse(OrderInitRsp response) {
                 if (response.isResult()) {
-                    alipay(response.getData().getOid());
+                    signForAli(response.getData().getOid());
                 } else {
                     ToastUtils.show(PaymentActivity.this, response.getMessage());
                 }
@@ -710,6 +709,7 @@ public class PaymentActivity extends BaseActivity {
                         selectedListView.setAdapter(couponAdapter);
                     } else {
                         couponAdapter.notifyDataSetChanged();
+                        selectedListView.setAdapter(couponAdapter);
                     }
 
                 } else {
@@ -754,6 +754,7 @@ public class PaymentActivity extends BaseActivity {
                         selectedListView.setAdapter(redBagAdapter);
                     } else {
                         redBagAdapter.notifyDataSetChanged();
+                        selectedListView.setAdapter(redBagAdapter);
                     }
 
                 } else {
