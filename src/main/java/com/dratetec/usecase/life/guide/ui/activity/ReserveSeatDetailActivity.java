@@ -49,6 +49,7 @@ public class ReserveSeatDetailActivity extends BaseActivity{
     TextView tvreserve;
     @InjectView(R.id.activity_reserve_seat_detail_ok)
     Button btnOK;
+    private JsonRequest seatDetailRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,6 +59,14 @@ public class ReserveSeatDetailActivity extends BaseActivity{
         // straight into them.
         ButterKnife.inject(this);
         getSeatDetail();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (seatDetailRequest != null) {
+            seatDetailRequest.cancel();
+        }
+        super.onDestroy();
     }
     @OnClick({R.id.activity_reserve_seat_detail_ok,R.id.activity_reserve_seat_detail_back})
     public void onClick(View view){
@@ -135,6 +144,7 @@ public class ReserveSeatDetailActivity extends BaseActivity{
                 return params;
             }
         };
+        seatDetailRequest = jsonRequest;
         FWApplication.queues.add(jsonRequest);
     }
 }
