@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -209,6 +210,8 @@ public class SearchActivityActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                lin_content.setVisibility(View.GONE);
+                Toast.makeText(SearchActivityActivity.this, "搜索失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         }){
             @Override
