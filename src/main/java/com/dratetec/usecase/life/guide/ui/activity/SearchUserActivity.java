@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -142,9 +143,14 @@ public class SearchUserActivity extends BaseActivity {
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         keyWord = etInput.getText().toString().trim();
                         if (keyWord.length() > 0) {
-                            String str = keyWord.substring(0, keyWord.length() -1);
-                            etInput.setText(str);
-                            etInput.setSelection(str.length());
+                            int start = Math.min(etInput.getSelectionStart(), etInput.getSelectionEnd());
+                            int end = Math.max(etInput.getSelectionStart(), etInput.getSelectionEnd());
+                            if (start == end && start > 0) {
+                                start--;
+                            }
+                            if (start >= 0 && start < end) {
+                                etInput.getText().delete(start, end);
+                            }
                         }
                         if (TextUtils.isEmpty(keyWord)) {
                             lin_content.setVisibility(View.GONE);
@@ -196,7 +202,7 @@ public class SearchUserActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(SearchUserActivity.this, "搜索失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
