@@ -76,6 +76,7 @@ public class SelectGroupActivity extends BaseActivity implements SelectGroupAdap
                 tvCancel.setVisibility(View.GONE);
                 tvAll.setVisibility(View.GONE);
                 back.setVisibility(View.VISIBLE);
+                tvAll.setText("全选");
                 selectedList.clear();
                 for (GroupMyResponse.GroupMy bean : datas) {
                     bean.setChecked(false);
@@ -143,6 +144,7 @@ public class SelectGroupActivity extends BaseActivity implements SelectGroupAdap
                     } else {
                         bean.setChecked(true);
                     }
+                    onShowItemClick(bean);
                     adapter.notifyDataSetChanged();
 
                 }
