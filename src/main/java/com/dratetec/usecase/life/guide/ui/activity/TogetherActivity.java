@@ -392,6 +392,10 @@ public class TogetherActivity extends BaseActivity implements OnDateSetListener{
     @Override public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
         text = getDateToString(millseconds);
         tvTime.setText(text);
+        if (datas.size() > 0) {
+            GradientDrawable bg = (GradientDrawable) btnOk.getBackground();
+            bg.setColor(getResources().getColor(R.color.orange));
+        }
     }
 
     public String getDateToString(long time) {
