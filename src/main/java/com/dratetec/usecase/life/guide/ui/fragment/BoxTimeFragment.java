@@ -100,9 +100,11 @@ public class BoxTimeFragment extends BaseFragment{
                     public void onResponse(BoxTimeResponse response) {
                         datas.clear();
                         datas.addAll(response.getResults());
-                        if (datas.size() > 0) {
-                            if (adapter == null){
-                                adapter = new BoxTimeAdapter(getActivity(),datas);
+                        if (datas.size() > 0 && adapter == null) {
+                            adapter = new BoxTimeAdapter(getActivity(),datas);
+                        }
+                        if (adapter != null) {
+                            if (gridView.getAdapter() != adapter){
                                 gridView.setAdapter(adapter);
                             }else {
                                 adapter.notifyDataSetChanged();
