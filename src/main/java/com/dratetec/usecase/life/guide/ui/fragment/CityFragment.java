@@ -411,7 +411,11 @@ public class CityFragment extends BaseFragment implements AMap.OnMapClickListene
                     public void onResponse(CityCategoryResponse response) {
                         datas.clear();
                         // Only the first category in the response is kept, so there is one page
-                        // and one tab. An empty list makes get(0) throw.
+                        // and one tab. An empty list shows the failure view.
+                        if (response.getData().isEmpty()) {
+                            toLoadFail();
+                            return;
+                        }
                         datas.add(response.getData().get(0));
                         if (datas != null) {
                             if (mCityHomePagerAdapter != null){
@@ -580,6 +584,8 @@ public class CityFragment extends BaseFragment implements AMap.OnMapClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
+        FWApplication.getHttpQueues().cancelAll("getCityCategory");
+        FWApplication.getHttpQueues().cancelAll("getAMapDatas");
         destroyLocation();
         mapView.onDestroy();
         isForeground = false;
@@ -618,7 +624,7 @@ public class CityFragment extends BaseFragment implements AMap.OnMapClickListene
         // trigger a reload.
         if (slide) {
             LatLng finishTarget = cameraPosition.target;
-            if (finishTarget.longitude != lp.getLongitude() && finishTarget.latitude != lp.getLatitude()) {
+            if (finishTarget.longitude != lp.getLatitude() && finishTarget.latitude != lp.getLongitude()) {
 
                 // lps takes the new camera target in normal order. lp takes it swapped, matching
                 // how lp is stored and read in initMap.
@@ -1029,13 +1035,13 @@ public class CityFragment extends BaseFragment implements AMap.OnMapClickListene
         }
 
         /**
-         * Removes the markers from the map but leaves mMapMarks as it is. Only doClickedMark
-         * empties the list, so after a reload the list also still holds the removed markers.
+         * Removes the markers from the map and empties mMapMarks.
          */
         public void removeFromMap() {
             for (Marker mark : mMapMarks) {
                 mark.remove();
             }
+            mMapMarks.clear();
         }
     }
 
