@@ -90,6 +90,16 @@ public class DiscoveryThreadFragment extends Fragment {
         // The child manager ties the tab fragments to this fragment's lifecycle, not to the
         // activity's.
         FragmentManager fm = getChildFragmentManager();
+        // After recreation the child manager already holds the earlier tabs, so reuse them.
+        if (shareFragment == null) {
+            shareFragment = (ShareFragment) fm.findFragmentByTag("share");
+        }
+        if (hotFragment == null) {
+            hotFragment = (HotFragment) fm.findFragmentByTag("hot");
+        }
+        if (talkFragment == null) {
+            talkFragment = (TalkFragment) fm.findFragmentByTag("talk");
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         // Hiding everything in the same transaction leaves exactly one tab visible after the add
         // or show below.
@@ -100,7 +110,7 @@ public class DiscoveryThreadFragment extends Fragment {
                 // selections only show it.
                 if (shareFragment == null) {
                     shareFragment = new ShareFragment();
-                    transaction.add(R.id.lin_add, shareFragment);
+                    transaction.add(R.id.lin_add, shareFragment, "share");
 
                 } else {
                     transaction.show(shareFragment);
@@ -111,7 +121,7 @@ public class DiscoveryThreadFragment extends Fragment {
             case 1:
                 if (hotFragment == null) {
                     hotFragment = new HotFragment();
-                    transaction.add(R.id.lin_add, hotFragment);
+                    transaction.add(R.id.lin_add, hotFragment, "hot");
                 } else {
                     transaction.show(hotFragment);
                 }
@@ -122,7 +132,7 @@ public class DiscoveryThreadFragment extends Fragment {
             case 2:
                 if (talkFragment == null) {
                     talkFragment = new TalkFragment();
-                    transaction.add(R.id.lin_add, talkFragment);
+                    transaction.add(R.id.lin_add, talkFragment, "talk");
                 } else {
                     transaction.show(talkFragment);
                 }
