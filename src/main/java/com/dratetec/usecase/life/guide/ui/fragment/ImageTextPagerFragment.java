@@ -83,6 +83,20 @@ public class ImageTextPagerFragment extends Fragment {
             return datas.size();
         }
 
+        private static Integer parseCount(String text, String stored) {
+            for (String s : new String[]{text, stored}) {
+                if (s == null) {
+                    continue;
+                }
+                try {
+                    return Integer.valueOf(s.trim());
+                } catch (NumberFormatException e) {
+                    // Tries the next source.
+                }
+            }
+            return null;
+        }
+
         @Override
         public Object instantiateItem(ViewGroup view, final int position) {
             // The layout is not attached on inflation; it is added to the pager explicitly below.
@@ -136,8 +150,11 @@ public class ImageTextPagerFragment extends Fragment {
                             // The shown count changes only on a successful result. It is written
                             // back to the item so that a recreated page shows the new value.
                             if (addResonse.isResult()) {
-                                String num = et_input.getText().toString();
-                                int i = Integer.valueOf(num) + 1;
+                                Integer count = parseCount(et_input.getText().toString(), datas.get(position).getNum());
+                                if (count == null) {
+                                    return;
+                                }
+                                int i = count + 1;
                                 et_input.setText(String.valueOf(i));
                                 datas.get(position).setNum(String.valueOf(i));
                             }
@@ -181,8 +198,11 @@ public class ImageTextPagerFragment extends Fragment {
                         public void onResponse(Object response) {
                             RemoveResonse removeResonse = (RemoveResonse) response;
                             if (removeResonse.isResult()) {
-                                String num = et_input.getText().toString();
-                                int i = Integer.valueOf(num) - 1;
+                                Integer count = parseCount(et_input.getText().toString(), datas.get(position).getNum());
+                                if (count == null) {
+                                    return;
+                                }
+                                int i = count - 1;
                                 // The count never goes below zero, on screen or in the data, even
                                 // when the server reports success.
                                 if (i >= 0) {
