@@ -116,13 +116,16 @@ public class MenuFragment extends BaseFragment {
                     datas.get(i).setNum("0");
                 }
             }
-            adapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.reset(this);
     }
 
@@ -179,7 +182,7 @@ public class MenuFragment extends BaseFragment {
                 }
             }
         }
-        if (from.equals("2")) {
+        if (from.equals("2") && adapter != null) {
             adapter.notifyDataSetChanged();
         }
     }
