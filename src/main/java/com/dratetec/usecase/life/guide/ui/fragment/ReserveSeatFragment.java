@@ -39,6 +39,7 @@ public class ReserveSeatFragment extends BaseFragment {
     private ReserveSeatSubAdapter adapter;
     private String type;
     private String bid;
+    private JsonRequest seatRequest;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -55,6 +56,9 @@ public class ReserveSeatFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (seatRequest != null) {
+            seatRequest.cancel();
+        }
         ButterKnife.reset(this);
     }
 
@@ -102,6 +106,7 @@ public class ReserveSeatFragment extends BaseFragment {
             }
         };
 
+        seatRequest = req;
         FWApplication.queues.add(req);
     }
 
