@@ -78,6 +78,8 @@ public class CollectActivityAdapter extends BaseAdapter {
 		}else{
 			holder.cb.setVisibility(View.GONE);
 		}
+		holder.cb.setOnCheckedChangeListener(null);
+		holder.cb.setChecked(datas.get(position).isChecked());
 		// Both listeners are replaced on every bind, so a recycled row acts on the position it now
 		// shows.
 		holder.linItem.setOnClickListener(new View.OnClickListener() {
