@@ -88,9 +88,11 @@ public class CollectAreasAdapter extends BaseAdapter {
 		// The insider badge is hidden on every business row.
 		holder.ivInsider.setVisibility(View.GONE);
 		holder.tvNick.setText(collect.getBname());
-		// This listener is attached before the setChecked call below. If a recycled box changes
-		// state there, the change is written to this row's item rather than the previous item, and
-		// it also reaches the listener. setOnTopicShowItemClickListener must be called first.
+		// The box is set from the item with no listener attached, so a recycled row shows this
+		// item's checked state without reporting a click. The listener is attached afterwards.
+		// setOnTopicShowItemClickListener must be called first.
+		holder.cb.setOnCheckedChangeListener(null);
+		holder.cb.setChecked(collect.isChecked());
 		holder.cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -102,8 +104,6 @@ public class CollectAreasAdapter extends BaseAdapter {
 				onTopicShowItemClickListener.onTopicShowItemClick(collect);
 			}
 		});
-		// The box is set from the item, so a recycled row shows this item's checked state.
-		holder.cb.setChecked(collect.isChecked());
 		holder.linItem.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
