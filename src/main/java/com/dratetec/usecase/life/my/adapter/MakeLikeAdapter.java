@@ -60,6 +60,8 @@ public class MakeLikeAdapter extends BaseAdapter{
 			String[] split = feedimgurl.split(",");
 			// 图片
 			Glide.with(context).load(split[0]).into(holder.ivIconUrl);
+		} else {
+			Glide.with(context).load((String) null).into(holder.ivIconUrl);
 		}
 		// 头像
 		Glide.with(context).load(makeLike.getIconurl()).into(holder.ivImageUrl);
