@@ -85,22 +85,32 @@ public class MyActivityAdapter extends BaseAdapter {
         String nick = UserUtils.base64Decode(datas.get(position).getNick());
         if (!TextUtils.isEmpty(nick)) {
             holder.tv_nick.setText(nick);
+        } else {
+            holder.tv_nick.setText("");
         }
         String title = UserUtils.base64Decode(datas.get(position).getTitle());
         if (!TextUtils.isEmpty(title)) {
             holder.tv_title.setText(title);
+        } else {
+            holder.tv_title.setText("");
         }
         String address = datas.get(position).getAddress();
         if (!TextUtils.isEmpty(address)) {
             holder.tv_adress.setText(UserUtils.base64Decode(address));
+        } else {
+            holder.tv_adress.setText("");
         }
         String watchCount = datas.get(position).getWatchCount();
         if (!TextUtils.isEmpty(watchCount)) {
             holder.tv_count.setText(String.format("剩余%s个名额", datas.get(position).getWatchCount()));
+        } else {
+            holder.tv_count.setText("");
         }
         String time = datas.get(position).getTime();
         if (!TextUtils.isEmpty(time)) {
             holder.tv_time.setText(time);
+        } else {
+            holder.tv_time.setText("");
         }
         holder.tv_content.setText(UserUtils.base64Decode(datas.get(position).getTitle()));
         holder.tv_scan.setText(datas.get(position).getWatchCount());
