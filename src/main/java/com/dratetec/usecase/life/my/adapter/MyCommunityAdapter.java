@@ -13,8 +13,8 @@ import cn.trinea.android.common.util.ToastUtils;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
+import com.dratetec.bein.FWApplication;
 import com.dratetec.bein.R;
 import com.dratetec.usecase.life.common.bean.FollowResponse;
 import com.dratetec.usecase.life.common.dialogs.CustomProcessDialog;
@@ -92,6 +92,7 @@ public class MyCommunityAdapter extends BaseAdapter {
     }
 
     private void cancelFocus(final String uid, final int position) {
+        final CommunicateListResponse.DataBean bean = datas.get(position);
 
         JsonRequest request = new JsonRequest("http://www.service.example/token/app/user/follow",
                 FollowResponse.class,
@@ -103,7 +104,7 @@ public class MyCommunityAdapter extends BaseAdapter {
                         if (response.getResult().equals("1")) {
 
                             ToastUtils.show(context, "取消关注成功");
-                            datas.remove(position);
+                            datas.remove(bean);
                             notifyDataSetChanged();
 
                         } else {
@@ -132,7 +133,7 @@ public class MyCommunityAdapter extends BaseAdapter {
                 return 0;
             }
         };
-        Volley.newRequestQueue(context).add(request);
+        FWApplication.getHttpQueues().add(request);
     }
 
     class ViewHolder {
