@@ -68,6 +68,7 @@ public class MyFavorAdapter extends BaseAdapter {
 
         String imageUrl = datas.get(position).getImageUrl();
         String iconUrl = datas.get(position).getIconUrl();
+        Glide.with(context).load(imageUrl).into(holder.iv_imageUrl);
         Glide.with(context).load(iconUrl).into(holder.iv_photo);
         holder.tv_title.setText(UserUtils.base64Decode(datas.get(position).getTitle()));
         holder.tv_nick.setText(UserUtils.base64Decode(datas.get(position).getNick()));
