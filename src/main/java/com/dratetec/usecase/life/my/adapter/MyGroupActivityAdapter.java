@@ -14,8 +14,8 @@ import cn.trinea.android.common.util.ToastUtils;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
+import com.dratetec.bein.FWApplication;
 import com.dratetec.bein.R;
 import com.dratetec.usecase.life.common.bean.ResultResponse;
 import com.dratetec.usecase.life.common.dialogs.CustomProcessDialog;
@@ -98,22 +98,32 @@ public class MyGroupActivityAdapter extends BaseAdapter {
         String nick = datas.get(position).getNick();
         if (!TextUtils.isEmpty(nick)) {
             holder.tv_nick.setText(UserUtils.base64Decode(nick));
+        } else {
+            holder.tv_nick.setText("");
         }
         String title = datas.get(position).getTitle();
         if (!TextUtils.isEmpty(title)) {
             holder.tv_title.setText(UserUtils.base64Decode(title));
+        } else {
+            holder.tv_title.setText("");
         }
         String address = datas.get(position).getAddress();
         if (!TextUtils.isEmpty(address)) {
             holder.tv_adress.setText(UserUtils.base64Decode(address));
+        } else {
+            holder.tv_adress.setText("");
         }
         String watchCount = datas.get(position).getWatchCount();
         if (!TextUtils.isEmpty(watchCount)) {
             holder.tv_count.setText(String.format("剩余%s个名额", datas.get(position).getWatchCount()));
+        } else {
+            holder.tv_count.setText("");
         }
         String time = datas.get(position).getTime();
         if (!TextUtils.isEmpty(time)) {
             holder.tv_time.setText(time);
+        } else {
+            holder.tv_time.setText("");
         }
         holder.tv_content.setText(UserUtils.base64Decode(datas.get(position).getTitle()));
         holder.tv_scan.setText(datas.get(position).getWatchCount());
@@ -129,15 +139,16 @@ public class MyGroupActivityAdapter extends BaseAdapter {
         } else if (topType.equals("2")) {
             holder.tv_top.setText("置顶");
             holder.tv_top.setBackgroundResource(R.drawable.bein_business_list_view_item_orange_bg);
-        } else if (displayType.equals("3")) {
+        } else if (topType.equals("0")) {
+            holder.tv_top.setText("置顶");
+            holder.tv_top.setBackgroundResource(R.drawable.bein_business_list_view_item_orange_bg);
+        }
+        if (displayType.equals("3")) {
             holder.tv_display.setText("显示");
             holder.tv_display.setBackgroundResource(R.drawable.bein_business_list_view_item_orange_bg);
         } else if (displayType.equals("4")) {
             holder.tv_display.setText("禁止显示");
             holder.tv_display.setBackgroundResource(R.drawable.bein_business_list_view_item_black_bg);
-        }else if (topType.equals("0")) {
-            holder.tv_top.setText("置顶");
-            holder.tv_top.setBackgroundResource(R.drawable.bein_business_list_view_item_orange_bg);
         } else if (displayType.equals("0")) {
             holder.tv_display.setText("禁止显示");
             holder.tv_display.setBackgroundResource(R.drawable.bein_business_list_view_item_black_bg);
@@ -242,7 +253,7 @@ public class MyGroupActivityAdapter extends BaseAdapter {
                 return 0;
             }
         };
-        Volley.newRequestQueue(context).add(request);
+        FWApplication.getHttpQueues().add(request);
 
     }
 
