@@ -22,8 +22,8 @@ import cn.trinea.android.common.util.ToastUtils;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
+import com.dratetec.bein.FWApplication;
 import com.dratetec.bein.R;
 import com.dratetec.usecase.life.common.bean.ResultResponse;
 import com.dratetec.usecase.life.common.dialogs.CustomProcessDialog;
@@ -218,14 +218,15 @@ public class MyGroupFeedAdapter extends BaseAdapter {
 	}
 	/**删除、取消帖子*/
 	private void feedDelete(final String tid, final int position) {
+		final FeedListResponse.DataBean item = datas.get(position);
 		String url = "https://www.feedhost.example/token/app/feed/feedPublish";
 		JsonRequest request = new JsonRequest(url, LaunchFeedResponse.class, new Response.Listener<LaunchFeedResponse>() {
 			@Override
 			public void onResponse(LaunchFeedResponse response) {
 				if (response.getResult().equals("1")){
 					ToastUtils.show(context,"删除印记成功");
-					// Removes by the position captured at bind time, then redraws the list.
-					datas.remove(position);
+					// Removes the feed that was at this position when the delete was sent, then redraws the list.
+					datas.remove(item);
 					MyGroupFeedAdapter.this.notifyDataSetChanged();
 				}else {
 					ToastUtils.show(context,"删除印记失败");
@@ -256,8 +257,8 @@ public class MyGroupFeedAdapter extends BaseAdapter {
 				return params;
 			}
 		};
-		// Each call creates its own request queue.
-		Volley.newRequestQueue(context).add(request);
+		// All calls share one request queue.
+		FWApplication.getHttpQueues().add(request);
 	}
 	public void initInfoImages(MyGridView gv_images, List<String> imgspath) {
 		if (imgspath.size() > 0) {
@@ -399,7 +400,7 @@ public class MyGroupFeedAdapter extends BaseAdapter {
 				return params;
 			}
 		};
-		Volley.newRequestQueue(context).add(request);
+		FWApplication.getHttpQueues().add(request);
 	}
 	/**
 	 * Holds the row's views found once at inflation. It is stored as the row's tag and reused when
