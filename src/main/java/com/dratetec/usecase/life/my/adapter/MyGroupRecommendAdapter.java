@@ -14,8 +14,8 @@ import cn.trinea.android.common.util.ToastUtils;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
+import com.dratetec.bein.FWApplication;
 import com.dratetec.bein.R;
 import com.dratetec.usecase.life.common.bean.ResultResponse;
 import com.dratetec.usecase.life.common.dialogs.CustomProcessDialog;
@@ -134,8 +134,8 @@ public class MyGroupRecommendAdapter extends BaseAdapter {
                 .getBussinessName()));
         holder.tv_group.setText(UserUtils.base64Decode(datas.get(position)
                 .getGroupName()));
-        holder.tv_intro.setText(UserUtils.base64Decode(String.format("    %s",
-                datas.get(position).getIntro())));
+        holder.tv_intro.setText(String.format("    %s",
+                UserUtils.base64Decode(datas.get(position).getIntro())));
         holder.tv_scan.setText(datas.get(position).getWatchCount());
         holder.tv_like.setText(datas.get(position).getLikeCount());
         holder.tv_content.setText(UserUtils.base64Decode(datas.get(position)
@@ -150,6 +150,8 @@ public class MyGroupRecommendAdapter extends BaseAdapter {
         String insider = datas.get(position).getInsider();
         if("1".equals(insider)){
             holder.iv_inside.setVisibility(View.VISIBLE);
+        } else {
+            holder.iv_inside.setVisibility(View.GONE);
         }
 
         if (topType.equals("1")) {
@@ -158,15 +160,16 @@ public class MyGroupRecommendAdapter extends BaseAdapter {
         }else if (topType.equals("2")){
             holder.tv_top.setText("置顶");
             holder.tv_top.setBackgroundResource(R.drawable.bein_business_list_view_item_orange_bg);
-        }else if (displayType.equals("3")){
+        }else if (topType.equals("0")){
+            holder.tv_top.setText("置顶");
+            holder.tv_top.setBackgroundResource(R.drawable.bein_business_list_view_item_orange_bg);
+        }
+        if (displayType.equals("3")){
             holder.tv_display.setText("显示");
             holder.tv_display.setBackgroundResource(R.drawable.bein_business_list_view_item_orange_bg);
         }else if (displayType.equals("4")){
             holder.tv_display.setText("禁止显示");
             holder.tv_display.setBackgroundResource(R.drawable.bein_business_list_view_item_black_bg);
-        }else if (topType.equals("0")){
-            holder.tv_top.setText("置顶");
-            holder.tv_top.setBackgroundResource(R.drawable.bein_business_list_view_item_orange_bg);
         }else if (displayType.equals("0")){
             holder.tv_display.setText("禁止显示");
             holder.tv_display.setBackgroundResource(R.drawable.bein_business_list_view_item_black_bg);
@@ -281,7 +284,7 @@ public class MyGroupRecommendAdapter extends BaseAdapter {
                 return params;
             }
         };
-        Volley.newRequestQueue(context).add(jsonRequest);
+        FWApplication.getHttpQueues().add(jsonRequest);
     }
 
     class ViewHolder {
