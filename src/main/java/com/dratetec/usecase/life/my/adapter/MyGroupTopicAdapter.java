@@ -14,8 +14,8 @@ import cn.trinea.android.common.util.ToastUtils;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
+import com.dratetec.bein.FWApplication;
 import com.dratetec.bein.R;
 import com.dratetec.usecase.life.common.bean.ResultResponse;
 import com.dratetec.usecase.life.common.dialogs.CustomProcessDialog;
@@ -141,15 +141,16 @@ public class MyGroupTopicAdapter extends BaseAdapter {
         }else if (topType.equals("2")) {
             holder.tv_top.setText("置顶");
             holder.tv_top.setBackgroundResource(R.drawable.bein_business_list_view_item_orange_bg);
-        }else if (displayType.equals("3")){
+        }else if (topType.equals("0")) {
+            holder.tv_top.setText("置顶");
+            holder.tv_top.setBackgroundResource(R.drawable.bein_business_list_view_item_orange_bg);
+        }
+        if (displayType.equals("3")){
             holder.tv_display.setText("显示");
             holder.tv_display.setBackgroundResource(R.drawable.bein_business_list_view_item_orange_bg);
         }else if (displayType.equals("4")){
             holder.tv_display.setText("禁止显示");
             holder.tv_display.setBackgroundResource(R.drawable.bein_business_list_view_item_black_bg);
-        }else if (topType.equals("0")) {
-            holder.tv_top.setText("置顶");
-            holder.tv_top.setBackgroundResource(R.drawable.bein_business_list_view_item_orange_bg);
         }else if (displayType.equals("0")) {
             holder.tv_display.setText("禁止显示");
             holder.tv_display.setBackgroundResource(R.drawable.bein_business_list_view_item_black_bg);
@@ -258,7 +259,7 @@ public class MyGroupTopicAdapter extends BaseAdapter {
                 return params;
             }
         };
-        Volley.newRequestQueue(context).add(jsonRequest);
+        FWApplication.getHttpQueues().add(jsonRequest);
     }
 
     class ViewHolder {
