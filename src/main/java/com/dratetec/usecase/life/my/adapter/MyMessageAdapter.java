@@ -68,7 +68,7 @@ public class MyMessageAdapter extends BaseAdapter {
         }
         String title = datas.get(position).getTitle();
         // Titles longer than 22 characters show their first 22 followed by "...", so a
-        // 30-character title displays as 25 characters. A null or empty title sets no text.
+        // 30-character title displays as 25 characters. A null or empty title clears the text.
         if (datas.size() != 0 && !TextUtils.isEmpty(title)) {
             if (title.length() > 22 && !TextUtils.isEmpty(title)) {
                 title = title.substring(0, 22);
@@ -76,6 +76,8 @@ public class MyMessageAdapter extends BaseAdapter {
             } else {
                 holder.tvTitle.setText(title);
             }
+        } else {
+            holder.tvTitle.setText("");
         }
         long dateline = datas.get(position).getDateline();
         // dateline is Unix time, shown as "yyyy.MM.dd HH:mm".
