@@ -65,8 +65,8 @@ public class MyUnuseCouponAdapter extends BaseAdapter {
         }else{
            viewHolder= (ViewHolder) convertView.getTag();
         }
-        // couponid "1" to "4" picks the 50, 100, 200 or 500 artwork. Any other value sets no image
-        // here.
+        // couponid "1" to "4" picks the 50, 100, 200 or 500 artwork. Any other value clears the
+        // image here.
         String cType=datas.get(position).getCouponid();
         if (cType.equals("1")){
             viewHolder.ivImageUrl.setImageResource(R.drawable.bein_unuse_50);
@@ -76,6 +76,8 @@ public class MyUnuseCouponAdapter extends BaseAdapter {
             viewHolder.ivImageUrl.setImageResource(R.drawable.bein_unuse_200);
         }else  if (cType.equals("4")){
             viewHolder.ivImageUrl.setImageResource(R.drawable.bein_unuse_500);
+        }else {
+            viewHolder.ivImageUrl.setImageDrawable(null);
         }
         viewHolder.tvPrice.setText(datas.get(position).getPrice() + "元代金券");
         // The button opens a dialog that shows the coupon code both as text and as a QR image.
