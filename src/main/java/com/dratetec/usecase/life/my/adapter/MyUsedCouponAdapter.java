@@ -63,7 +63,7 @@ public class MyUsedCouponAdapter extends BaseAdapter {
             viewHolder= (ViewHolder) convertView.getTag();
         }
         // Uses the same couponid-to-artwork mapping as the unused list; any value outside "1" to
-        // "4" sets no image.
+        // "4" clears the image.
         String cType=datas.get(position).getCouponid();
         if (cType.equals("1")){
             viewHolder.ivImageUrl.setImageResource(R.drawable.bein_unuse_50);
@@ -73,6 +73,8 @@ public class MyUsedCouponAdapter extends BaseAdapter {
             viewHolder.ivImageUrl.setImageResource(R.drawable.bein_unuse_200);
         }else  if (cType.equals("4")){
             viewHolder.ivImageUrl.setImageResource(R.drawable.bein_unuse_500);
+        }else{
+            viewHolder.ivImageUrl.setImageDrawable(null);
         }
         viewHolder.tvPrice.setText(datas.get(position).getPrice() + "元代金券");
         // The listener is replaced on every bind, so a recycled row always opens the item at its
