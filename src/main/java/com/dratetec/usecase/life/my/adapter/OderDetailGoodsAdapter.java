@@ -68,6 +68,7 @@ public class OderDetailGoodsAdapter extends BaseAdapter {
         holder.tvName.setText(bean.getGname());
         // Status "4" means refunded, "3" used, "2" usable and "1" unpaid. Only "2" attaches a
         // click listener. Any other value leaves the label as it was last bound.
+        holder.tvCount.setOnClickListener(null);
         if (bean.getStatus().equals("4")) {
             holder.tvCount.setText("已退款");
             holder.tvCount.setBackgroundResource(R.color.white);
