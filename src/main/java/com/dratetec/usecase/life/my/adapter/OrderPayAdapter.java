@@ -168,12 +168,13 @@ public class OrderPayAdapter extends BaseAdapter {
             @Override
             public void onOperItemClick(AdapterView<?> parent, View view, int pos, long id) {
                 // position is the row index captured when the sheet opened. A response of "true"
-                // removes that row and refreshes the list. Any other response is shown as a toast.
-                UserUtils.cancelOrder(stringItems[pos], datas.get(position).getOid(), new BeinCallBackListener() {
+                // removes that order and refreshes the list. Any other response is shown as a toast.
+                final OrderResponse.DataBean item = datas.get(position);
+                UserUtils.cancelOrder(stringItems[pos], item.getOid(), new BeinCallBackListener() {
                     @Override
                     public void onSuccess(String data) {
                         if (data.equals("true")) {
-                            datas.remove(position);
+                            datas.remove(item);
                             notifyDataSetChanged();
                             ToastUtils.show(FWApplication.getContext(), "取消成功");
                         } else {
