@@ -61,6 +61,8 @@ public class OrderSuccessAdapter extends BaseAdapter {
         holder.tvPrice.setText("¥" + item.getPrice());
         if (!TextUtils.isEmpty(item.getDateline())) {
             holder.tvTime.setText(UserUtils.unixToTime(Long.parseLong(item.getDateline()), "yyyy-MM-dd HH:mm"));
+        } else {
+            holder.tvTime.setText("");
         }
         holder.cb.setVisibility(item.isShow() ? View.VISIBLE : View.GONE);
         holder.cb.setOnCheckedChangeListener(null);
