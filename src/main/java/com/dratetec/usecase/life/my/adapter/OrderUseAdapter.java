@@ -1,5 +1,6 @@
 package com.dratetec.usecase.life.my.adapter;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.res.Resources;
@@ -152,8 +153,8 @@ public class OrderUseAdapter extends BaseAdapter {
     }
 
     /**
-     * Sends a refund request for order oid with the chosen reason, and p is the row index removed
-     * on success. A network error shows a toast, and a false result changes nothing.
+     * Sends a refund request for order oid with the chosen reason; on success the row of that order
+     * is removed. A network error shows a toast, and a false result changes nothing.
      */
     public void setRefund(final String oid, final String content, final int p) {
 
@@ -163,7 +164,12 @@ public class OrderUseAdapter extends BaseAdapter {
                     public void onResponse(RefundResponse response) {
                         // Only a true result removes the row and shows the confirmation popup.
                         if (response.isResult()) {
-                            datas.remove(p);
+                            for (int i = 0; i < datas.size(); i++) {
+                                if (oid.equals(datas.get(i).getOid())) {
+                                    datas.remove(i);
+                                    break;
+                                }
+                            }
                             notifyDataSetChanged();
                             refundPopupWindow();
                         }
@@ -260,7 +266,7 @@ public class OrderUseAdapter extends BaseAdapter {
                 mRedBagPopupWindow.dismiss();
             }
         });
-        mRedBagPopupWindow.showAtLocation(contentView, Gravity.CENTER, 0, 0);
+        mRedBagPopupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     /**
