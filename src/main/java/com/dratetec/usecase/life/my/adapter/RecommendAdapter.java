@@ -14,6 +14,7 @@ import butterknife.InjectView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.dratetec.bein.R;
 import com.dratetec.usecase.life.guide.ui.activity.InfoRecommendActivity;
 import com.dratetec.usecase.life.my.model.SubRecommendResponse;
@@ -63,7 +64,7 @@ public class RecommendAdapter extends BaseAdapter {
         }
         // Only the avatar is loaded through GlideRoundTransform and center crop, while the post
         // image below loads without a transform.
-        Glide.with(context).load(datas.get(position).getIconurl()).transform(new BitmapTransformation[]{new GlideRoundTransform(context)}).centerCrop().into(holder.ivAvatar);
+        Glide.with(context).load(datas.get(position).getIconurl()).transform(new BitmapTransformation[]{new CenterCrop(context), new GlideRoundTransform(context)}).into(holder.ivAvatar);
         Glide.with(context).load(datas.get(position).getImageurl()).into(holder.ivImageUrl);
         holder.tvNick.setText(datas.get(position).getNick());
         holder.tvTitle.setText(datas.get(position).getTitle());
@@ -74,12 +75,14 @@ public class RecommendAdapter extends BaseAdapter {
         holder.tvLoc.setText(datas.get(position).getAddress());
         // level 1-3 selects the badge drawable
         String level = datas.get(position).getLevel();
-        if (level.equals("1")) {
+        if ("1".equals(level)) {
             holder.ivLevle1.setBackgroundResource(R.drawable.bein_level1);
-        } else if (level.equals("2")) {
+        } else if ("2".equals(level)) {
             holder.ivLevle1.setBackgroundResource(R.drawable.bein_level2);
-        } else if (level.equals("3")) {
+        } else if ("3".equals(level)) {
             holder.ivLevle1.setBackgroundResource(R.drawable.bein_level3);
+        } else {
+            holder.ivLevle1.setBackgroundResource(0);
         }
         // The listener is replaced on every bind, so a reused row opens the post now at this
         // position.
