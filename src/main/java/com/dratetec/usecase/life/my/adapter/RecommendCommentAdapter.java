@@ -243,7 +243,6 @@ public class RecommendCommentAdapter extends BaseAdapter
             {
                 // 如果取消则点赞数-1
                 // 判断当前点赞数量，判断是否需要加上1
-                final int likeC = Integer.parseInt(datas.get(position).getLikecount());
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("cid", datas.get(position).getThreadcommentwithchildrsp_id());
                 UserUtils.doLike(activity, params, new BeinCallBackListener()
@@ -251,10 +250,10 @@ public class RecommendCommentAdapter extends BaseAdapter
                     @Override
                     public void onSuccess(String data)
                     {
-                        // liked holds the state read when this row was last bound.
-                        // notifyDataSetChanged below rebinds the row, so the next click reads the
-                        // new state.
-                        if (liked.equals("1"))
+                        // The liked state and count are read from the item when the response
+                        // arrives, so each response toggles the state left by the previous one.
+                        final int likeC = Integer.parseInt(datas.get(position).getLikecount());
+                        if (datas.get(position).getLiked().equals("1"))
                         {
                             ToastUtils.show(activity, "取消成功");
                             //更改isLiked状态与图片
