@@ -57,6 +57,8 @@ public class RecommendCommentSubAdapter extends BaseAdapter {
         holder.tvComment.setText(UserUtils.base64Decode(item.getComment()));
         if (!TextUtils.isEmpty(item.getDateline())) {
             holder.tvTime.setText(UserUtils.getPeriodDate(Long.parseLong(item.getDateline())));
+        } else {
+            holder.tvTime.setText("");
         }
         return convertView;
     }
