@@ -79,6 +79,7 @@ public class TopicAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        holder.position = position;
         Glide.with(context).load(datas.get(position).getIconurl())
                 .into(holder.ivAvatar);
         Glide.with(context).load(datas.get(position).getImageurl())
@@ -104,6 +105,8 @@ public class TopicAdapter extends BaseAdapter {
             holder.ivType.setImageResource(R.drawable.bein_item_talk);
         }else if(typeidStr.equals("1")){
             holder.ivType.setImageResource(R.drawable.bein_item_experience);
+        }else{
+            holder.ivType.setImageDrawable(null);
         }
         //判断点赞的状态初始化
         liked = datas.get(position).getLiked();
@@ -128,15 +131,19 @@ public class TopicAdapter extends BaseAdapter {
                         // binding. Repeated taps therefore toggle from the latest state.
                         if(datas.get(position).getLiked().equals("1")){
                             ToastUtils.show(context,"取消成功");
-                            likeHolder.ivLike.setImageResource(
-                                    R.drawable.bein_item_like);
+                            if (likeHolder.position == position) {
+                                likeHolder.ivLike.setImageResource(
+                                        R.drawable.bein_item_like);
+                            }
                             // The icon and the stored flag change only after the request succeeds.
                             // A failed request leaves both as they were.
                             datas.get(position).setLiked("0");
                         }else{
                             ToastUtils.show(context,"点赞成功");
-                            likeHolder.ivLike
-                                    .setImageResource(R.drawable.bein_item_liked);
+                            if (likeHolder.position == position) {
+                                likeHolder.ivLike
+                                        .setImageResource(R.drawable.bein_item_liked);
+                            }
                             datas.get(position).setLiked("1");
                         }
                     }
@@ -167,7 +174,9 @@ public class TopicAdapter extends BaseAdapter {
 
                                 @Override
                                 public void onSuccess(String s) {
-                                    cancelHolder.ivFavorite.setImageResource(R.drawable.bein_collect_thread_unsel);
+                                    if (cancelHolder.position == position) {
+                                        cancelHolder.ivFavorite.setImageResource(R.drawable.bein_collect_thread_unsel);
+                                    }
                                     ToastUtils.show(context, "取消收藏");
                                     datas.get(position).setFavorited("0");
                                 }
@@ -177,8 +186,10 @@ public class TopicAdapter extends BaseAdapter {
                     UserUtils.doCollect(context, datas.get(position).getTid(), "3", new BeinCallBackListener() {
                         @Override
                         public void onSuccess(String s) {
-                            collectHolder.ivFavorite
-                                    .setImageResource(R.drawable.bein_collect_thread_sel);
+                            if (collectHolder.position == position) {
+                                collectHolder.ivFavorite
+                                        .setImageResource(R.drawable.bein_collect_thread_sel);
+                            }
                             ToastUtils.show(context, "收藏成功");
                             datas.get(position).setFavorited("1");
                         }
@@ -301,6 +312,8 @@ public class TopicAdapter extends BaseAdapter {
         ImageView ivType;
         @InjectView(R.id.tv_bio)
         TextView tvBio;
+        // Position of the item this row is currently bound to.
+        int position;
 
         ViewHolder(View view) {
             // Fills every annotated field from the inflated row.
