@@ -110,6 +110,8 @@ public class AddFriendActivity extends BaseActivity {
                             } else {
                                 adapter.notifyDataSetChanged();
                             }
+                        } else {
+                            listview.setVisibility(View.GONE);
                         }
                     }
                 }, new Response.ErrorListener() {
