@@ -135,7 +135,7 @@ public class ApplicationAnchorActivity extends PictureSingleBaseActiivity {
                 break;
             case R.id.img_anchor_add:
                 // The loading dialog is dismissed in the upload callback, or when the picker
-                // returns no list.
+                // returns no list or an empty path.
                 imageDialog = BeinUtils.createLoadingDialog(this, "正在处理...");
                 BeinUtils.beinPictureSelection(this, new PictureConfig.OnSelectResultCallback() {
                     @Override
@@ -162,6 +162,8 @@ public class ApplicationAnchorActivity extends PictureSingleBaseActiivity {
                                         imageDialog.dismiss();
                                     }
                                 });
+                            } else {
+                                imageDialog.dismiss();
                             }
                         } else {
                             imageDialog.dismiss();
