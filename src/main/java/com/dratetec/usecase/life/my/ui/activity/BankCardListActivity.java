@@ -88,10 +88,13 @@ public class BankCardListActivity extends BaseActivity implements BankCardListAd
                 type = extras.getString("type");
         }
         setListeners();
-        // The request is asynchronous. The adapter is only attached in the response callback,
-        // after the footer below has been added.
+        // The request is asynchronous. The adapter is attached here, after the footer below has
+        // been added, so the footer shows even when no card is loaded.
         getDatas();
         listView.addFooterView(footer);
+        adapter = new BankCardListAdapter(this, datas);
+        listView.setAdapter(adapter);
+        adapter.setOnShowItemClickListener(this);
     }
 
 
@@ -236,8 +239,8 @@ public class BankCardListActivity extends BaseActivity implements BankCardListAd
                         datas.clear();
                     }
                     datas.addAll(response.getResults());
-                    // The adapter is created on the first non-empty response and wraps datas
-                    // itself. Later changes to datas show up through notifyDataSetChanged.
+                    // The adapter is created in onCreate and wraps datas itself. Later changes to
+                    // datas show up through notifyDataSetChanged.
                     if (adapter == null) {
                         adapter = new BankCardListAdapter(BankCardListActivity.this, datas);
                         listView.setAdapter(adapter);
