@@ -130,7 +130,16 @@ public class BindPhoneActivity extends BaseActivity {
                     BindPhoneTimerUtils bindPhoneTimerUtils = new BindPhoneTimerUtils(btnGetcode,
                             60000L, 1000L);
                     bindPhoneTimerUtils.start();
+                } else {
+                    CustomProcessDialog.dismiss();
+                    ToastUtils.show(BindPhoneActivity.this, "获取验证码失败");
                 }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError volleyError) {
+                CustomProcessDialog.dismiss();
+                ToastUtils.show(BindPhoneActivity.this, "请求数据失败");
             }
         }) {
             @Override
@@ -219,7 +228,7 @@ public class BindPhoneActivity extends BaseActivity {
         lp.width = (int) (getResources().getDisplayMetrics().widthPixels * 4 / 5);
         root.measure(0, 0);
         lp.height = root.getMeasuredHeight();
-        lp.alpha = 9f;
+        lp.alpha = 0.9f;
         dialogWindow.setAttributes(lp);
         mCameraDialog.show();
     }
