@@ -129,6 +129,19 @@ public class CommentListActivity extends BaseActivity {
         super.initViews();
         // Rows go into the inner ListView; the pull-to-refresh wrapper only handles the gestures.
         listView = mPullToRefreshListView.getRefreshableView();
+        mPullToRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+            @Override
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+                page = 1;
+                getDatas();
+            }
+
+            @Override
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+                page++;
+                getDatas();
+            }
+        });
         btnInto.setVisibility(View.GONE);
         ivBLevel.setVisibility(View.GONE);
         tvBType.setText("火锅");
@@ -295,8 +308,8 @@ public class CommentListActivity extends BaseActivity {
                         if (response.isResult() && modelBean == null) {
                             modelBean = new PCommentListResponse.DataBean().getActivityModel();
                             modelBean = response.getData().getActivityModel();
-                            Glide.with(CommentListActivity.this).load(modelBean.getIconurl()).into(ivBUrl);
-                            Glide.with(CommentListActivity.this).load(modelBean.getCoverurl()).into(ivRIcon);
+                            Glide.with(getApplicationContext()).load(modelBean.getIconurl()).into(ivBUrl);
+                            Glide.with(getApplicationContext()).load(modelBean.getCoverurl()).into(ivRIcon);
                             tvBName.setText(modelBean.getNick());
                             tvRTitle.setText(modelBean.getTitle());
                         }
