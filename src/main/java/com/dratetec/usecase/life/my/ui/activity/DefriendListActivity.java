@@ -134,7 +134,7 @@ public class DefriendListActivity extends BaseActivity {
                 switch (scrollState) {
                     case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
                         if (sets.size() > 0) {
-                            for (SwipeListLayout s : sets
+                            for (SwipeListLayout s : new ArrayList<>(sets)
                                     ) {
                                 s.setStatus(SwipeListLayout.Status.Close, true);
                                 sets.remove(s);
@@ -159,10 +159,10 @@ public class DefriendListActivity extends BaseActivity {
         final JsonRequest request = new JsonRequest("http://www.app.example/token/app/user/defriendList", CommunicateListResponse.class, new Response.Listener<CommunicateListResponse>() {
             @Override
             public void onResponse(CommunicateListResponse response) {
+                if (mPullToRefreshListView.isRefreshing()) {
+                    mPullToRefreshListView.onRefreshComplete();
+                }
                 if (response.isResult()) {
-                    if (mPullToRefreshListView.isRefreshing()) {
-                        mPullToRefreshListView.onRefreshComplete();
-                    }
                     if (response.getData() != null && response.getData().size() != 0) {
                         if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
                             datas.clear();
@@ -224,10 +224,11 @@ public class DefriendListActivity extends BaseActivity {
                     if (mPullToRefreshListView.isRefreshing()) {
                         mPullToRefreshListView.onRefreshComplete();
                     }
+                    datas.clear();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     if (response.getData() != null && response.getData().size() != 0) {
-                        if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
-                            datas.clear();
-                        }
                         datas.addAll(response.getData());
                         if (adapter == null) {
                             adapter = new DefriendListAdapter(DefriendListActivity.this, datas,sets);
@@ -267,7 +268,7 @@ public class DefriendListActivity extends BaseActivity {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
-                params.put("page", String.valueOf(page));
+                params.put("page", "0");
                 params.put("count", "10");
                 params.put("username", BeinLocalUserDataModel.userName);
                 params.put("accesstoken", BeinLocalUserDataModel.accessToken);
