@@ -107,16 +107,20 @@ public class ForgetEncashmentCodeActivity extends BaseActivity {
 
                     @Override
                     public void onClick(View v) {
-                        // Values are read untrimmed here, so a space typed in only one of the
+                        // Other values are read untrimmed here, so a space typed in only one of the
                         // password fields makes the two compare unequal.
-                        phoneNumber = et_phoneNumber.getText().toString();
+                        phoneNumber = et_phoneNumber.getText().toString()
+                                .trim();
                         authCode = et_authCode.getText().toString();
                         protectCode = et_protectCode.getText().toString();
                         newPsw = et_newCode.getText().toString();
                         confirmPsw = et_confirmCode.getText().toString();
                         // Fields are checked in screen order and only the first empty one is
                         // reported. The request is sent only when both passwords match exactly.
-                        if (TextUtils.isEmpty(authCode)) {
+                        if (TextUtils.isEmpty(phoneNumber)) {
+                            ToastUtils.show(ForgetEncashmentCodeActivity.this,
+                                    "请输入正确的手机号");
+                        } else if (TextUtils.isEmpty(authCode)) {
                             ToastUtils.show(ForgetEncashmentCodeActivity.this,
                                     "请输入验证码");
                         } else if (TextUtils.isEmpty(protectCode)) {
