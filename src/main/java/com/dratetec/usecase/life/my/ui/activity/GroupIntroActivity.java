@@ -85,6 +85,7 @@ public class GroupIntroActivity extends BaseCropActivity {
                 }
             }
         });
+        tvCount.setText(String.format("%d/140", edtResult.length()));
     }
 
 
