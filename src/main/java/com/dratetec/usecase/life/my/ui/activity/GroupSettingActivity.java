@@ -81,6 +81,8 @@ public class GroupSettingActivity extends PictureSingleBaseActiivity
     private int urlType = 0;
 
     private UploadPortrainImage uploadImgs;
+    private UploadPortrainImage uploadCover;
+    private UploadPortrainImage uploadBadge;
 
     private int position = 0;
 
@@ -94,6 +96,10 @@ public class GroupSettingActivity extends PictureSingleBaseActiivity
         EventBus.getDefault().register(this);
         uploadImgs = new UploadPortrainImage();
         uploadImgs.addObserver(this);
+        uploadCover = new UploadPortrainImage();
+        uploadCover.addObserver(this);
+        uploadBadge = new UploadPortrainImage();
+        uploadBadge.addObserver(this);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             if (bundle.containsKey("fid")) {
@@ -267,23 +273,23 @@ public class GroupSettingActivity extends PictureSingleBaseActiivity
             Glide.with(this).load(url).asBitmap().centerCrop().into(ivImageUrl);
             ArrayList<String> file = new ArrayList<>();
             file.add(url);
-            FileUploadManager.portraitImage(this, uploadImgs, file);
+            FileUploadManager.portraitImage(this, uploadCover, file);
         } else if (urlType == 3) {
             Glide.with(this).load(url).asBitmap().centerCrop().into(ivBadge);
             ArrayList<String> file = new ArrayList<>();
             file.add(url);
-            FileUploadManager.portraitImage(this, uploadImgs, file);
+            FileUploadManager.portraitImage(this, uploadBadge, file);
         }
     }
 
     @Override
     public void update(Observable o, Object arg) {
         String urls = (String) ivIconUrl.getTag();
-        if (urlType == 1) {
+        if (o == uploadImgs) {
             iconUrl = (String) arg;
-        } else if (urlType == 2) {
+        } else if (o == uploadCover) {
             imageUrl = (String) arg;
-        } else if (urlType == 3) {
+        } else if (o == uploadBadge) {
             badge = (String) arg;
         }
     }
