@@ -184,7 +184,7 @@ public class MakeActivity extends BaseActivity {
                             page--;
                         }
                     } else {
-                        if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+                        if (page == 1) {
                             datas.clear();
                         }
                         datas.addAll(response.getData());
@@ -196,6 +196,12 @@ public class MakeActivity extends BaseActivity {
                         }
                     }
                 } else {
+                    if (mPullToRefreshListView.isRefreshing()) {
+                        mPullToRefreshListView.onRefreshComplete();
+                    }
+                    if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+                        page--;
+                    }
                     ToastUtils.show(MakeActivity.this, response.getMessage());
                 }
             }
@@ -313,6 +319,7 @@ public class MakeActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED) {
             if (requestCode == 819) { //发布页面返回
+                page = 1;
                 getDatas();
             }
             if (requestCode == 1092) { //消息页面返回
@@ -334,6 +341,8 @@ public class MakeActivity extends BaseActivity {
                     if (Integer.valueOf(redPoint) > 0) {
                         relaMessage.setVisibility(View.VISIBLE);
                         tvPromptNumber.setText(String.format("您有%s有新消息", redPoint));
+                    } else {
+                        relaMessage.setVisibility(View.GONE);
                     }
                 } else {
                     relaMessage.setVisibility(View.GONE);
