@@ -92,6 +92,19 @@ public class MemberContentActivity extends BaseActivity implements ManagerConten
     public void initViews() {
         super.initViews();
         listView = mPullToRefreshListView.getRefreshableView();
+        mPullToRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+            @Override
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+                page = 0;
+                getDatas();
+            }
+
+            @Override
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+                page++;
+                getDatas();
+            }
+        });
         // On the call from onCreate no response has arrived yet, so the adapter is null here. The
         // listener is attached where the first response builds it.
         if (adapter != null) {
