@@ -320,15 +320,31 @@ public class MyDataActivity extends PictureSelectorBaseActiivity {
         if (pathBean.getPosition() == -1) {
             // Position -1 means images were added; any other value is the index to remove.
             List<LocalMedia> lists = pathBean.getLists();//返回已选媒体地址集合
+            int pending = 0;
+            for (LocalMedia media : lists) {
+                if (!media.getPath().startsWith("http")) {
+                    pending++;
+                }
+            }
+            final String[] uploaded = new String[pending];
+            final boolean[] done = new boolean[pending];
+            final int[] next = {0};
+            int slot = 0;
             for (int i = 0; i < lists.size(); i++) {
 
                 // Paths that start with "http" are skipped, because they are already uploaded URLs
                 // that are in paths.
                 if (!lists.get(i).getPath().startsWith("http")) {
+                    final int index = slot++;
                     UserUtils.getAliYunPath(this, lists.get(i).getPath(), new BeinCallBackListener() {
                         @Override
                         public void onSuccess(String data) {
-                            paths.add(data);
+                            uploaded[index] = data;
+                            done[index] = true;
+                            // URLs join paths in grid order; a finished one waits for earlier ones.
+                            while (next[0] < done.length && done[next[0]]) {
+                                paths.add(uploaded[next[0]++]);
+                            }
                         }
                     });
 
@@ -424,8 +440,8 @@ public class MyDataActivity extends PictureSelectorBaseActiivity {
             userInfo.setBirthDay(birthday);
             tvBirthday.setText(birth);
         }
-        // Anything other than "1" or "2" sets gender to "" and checks "unknown". Because that
-        // check does not reach the listener, gender stays "" until a tap.
+        // Anything other than "1" or "2" sets gender to "0" and checks "unknown", since that
+        // check does not reach the listener.
         if (!TextUtils.isEmpty(gender)&& gender.equals("1")) {
             userInfo.setGender(gender);
             rbMale.setChecked(true);
@@ -433,7 +449,7 @@ public class MyDataActivity extends PictureSelectorBaseActiivity {
             userInfo.setGender(gender);
             rbFemale.setChecked(true);
         }else {
-            userInfo.setGender("");
+            userInfo.setGender("0");
             rbUnknown.setChecked(true);
         }
     }
