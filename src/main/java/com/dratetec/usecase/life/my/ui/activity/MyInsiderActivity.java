@@ -93,6 +93,8 @@ public class MyInsiderActivity extends BaseActivity {
                 if (response.isResult()) {
                     ToastUtils.show(getContext(), "已提交");
                     finish();
+                } else {
+                    ToastUtils.show(getContext(), "提交失败");
                 }
             }
         }, new Response.ErrorListener() {
