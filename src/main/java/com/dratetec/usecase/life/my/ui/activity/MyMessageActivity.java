@@ -86,7 +86,7 @@ public class MyMessageActivity extends BaseActivity {
                     // 开始拖动时关闭所有已展开的条目
                     case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
                         if (sets.size() > 0) {
-                            for (SwipeListLayout s : sets) {
+                            for (SwipeListLayout s : new ArrayList<>(sets)) {
                                 s.setStatus(SwipeListLayout.Status.Close, true);
                                 sets.remove(s);
                             }
@@ -130,10 +130,10 @@ public class MyMessageActivity extends BaseActivity {
             cv.put("type", String.valueOf(type));
             // 参数依次是：表名 列名 列数据
             dbWrite.replace("message", null, cv);
-            // 关闭SQLiteDatabase
-            dbWrite.close();
-            db.close();
         }
+        // 关闭SQLiteDatabase
+        dbWrite.close();
+        db.close();
     }
 
     /**
