@@ -264,6 +264,7 @@ public class MyReserveDetailActivity extends BaseActivity {
         tv_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                pop.dismiss();
                 goMyReserveCancel();
             }
         });
