@@ -83,7 +83,7 @@ public class OrderActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_cancel://取消
-                tvEdit.setVisibility(View.VISIBLE);
+                tvEdit.setVisibility(currentItem == 2 ? View.VISIBLE : View.GONE);
                 tvCancel.setVisibility(View.GONE);
                 back.setVisibility(View.VISIBLE);
                 CommonUpdate.getInstance().setStatus("1");
@@ -148,7 +148,7 @@ public class OrderActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
                 currentItem = viewPager.getCurrentItem();
                 // 只有“交易成功”页面显示编辑按钮
-                if (currentItem == 2) {
+                if (currentItem == 2 && tvCancel.getVisibility() != View.VISIBLE) {
                     tvEdit.setVisibility(View.VISIBLE);
                 } else {
                     tvEdit.setVisibility(View.GONE);
