@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -139,11 +140,13 @@ public class ProductionInfoActivity extends BaseActivity {
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+							Toast.makeText(ProductionInfoActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
 						}						
 					}
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
+						Toast.makeText(ProductionInfoActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
 						if (error instanceof NetworkError) {
 						} else if (error instanceof ServerError) {
 						} else if (error instanceof AuthFailureError) {
