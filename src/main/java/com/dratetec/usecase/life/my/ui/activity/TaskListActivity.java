@@ -108,6 +108,7 @@ public class TaskListActivity extends BaseActivity {
         if (signStatus.equals("0")) {//未签到
             tvSign.setTextColor(getResources().getColor(R.color.bein_text_2b2b2b));
             tvSign.setText("签到");
+            tvSign.setEnabled(true);
         } else {//已签到
             tvSign.setTextColor(getResources().getColor(R.color.bein_text_aaaaaa));
             tvSign.setText("已签到");
@@ -212,6 +213,7 @@ public class TaskListActivity extends BaseActivity {
                     tvSign.setTextColor(getResources().getColor(R.color.bein_subTile));
                     tvSign.setBackgroundDrawable(getResources().getDrawable(R.drawable.bein_mark_unsign_in_shape));
                     tvSign.setText("已签到");
+                    tvSign.setEnabled(false);
                     ToastUtils.show(TaskListActivity.this, "签到成功");
                 } else {
                     ToastUtils.show(getContext(), response.getMessage());
