@@ -53,6 +53,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
     @InjectView(R.id.my_wallet_nectar_total)
     TextView tvTheTotal;
     private String monthNum;
+    private Dialog exchangeDialog;
     private WalletTagData walletTagData;
     @InjectView(R.id.my_wallet_nectar_exChange)
     LinearLayout ivexChange;
@@ -171,10 +172,10 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
                     public void onResponse(GetMCardWithInvite response) {
                         if (response.isResult()) {
                             Toast.makeText(WalletActivity.this, "兑换成功", Toast.LENGTH_SHORT).show();
-                            // The cached balance is lowered by 90000 on the device rather than
+                            // The cached balance is lowered by 9000 on the device rather than
                             // read back from the server. parseInt throws NumberFormatException if
                             // nectar is null or not a plain integer string.
-                            BeinLocalUserDataModel.nectar = String.valueOf(Integer.parseInt(BeinLocalUserDataModel.nectar) - 90000);
+                            BeinLocalUserDataModel.nectar = String.valueOf(Integer.parseInt(BeinLocalUserDataModel.nectar) - 9000);
                             // 设置vip值为1
                             PreferenceUtils.write(FWApplication.getContext(),
                                     "userInfo.json",
@@ -185,6 +186,9 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
                             // model, so both agree before the caller receives RESULT_OK.
                             Intent intent = new Intent();
                             setResult(RESULT_OK, intent);
+                            if (exchangeDialog != null && exchangeDialog.isShowing()) {
+                                exchangeDialog.dismiss();
+                            }
                             finish();
                         } else {
                             ToastUtils.show(WalletActivity.this.getContext(), response.getMessage());
@@ -274,5 +278,6 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
         lp.alpha = 9f; // 透明度
         dialogWindow.setAttributes(lp);
         mCameraDialog.show();
+        exchangeDialog = mCameraDialog;
     }
 }
