@@ -111,11 +111,10 @@ public class CollectFragment extends BaseFragment implements Observer {
     @InjectView(R.id.btn_all)
     Button btnAll;
     /**
-     * Static, so this edit-mode flag is shared by every instance of the fragment, and any
-     * onCreateView resets it to false for all of them. It changes only there and in update().
-     * While it is false, row taps do nothing.
+     * Edit-mode flag of this instance, which its onCreateView resets to false. It changes only
+     * there and in update(). While it is false, row taps do nothing.
      */
-    private static boolean isShow;
+    private boolean isShow;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -134,6 +133,22 @@ public class CollectFragment extends BaseFragment implements Observer {
         // Registers for edit-mode changes. update() casts every notification argument to Bundle.
         CommonUpdate.getInstance().addObserver(this);
         initViews();
+        // A view made again for this same instance takes back the adapter built before.
+        if (adapter != null) {
+            listView.setAdapter(adapter);
+        }
+        if (adapterTopic != null) {
+            listView.setAdapter(adapterTopic);
+        }
+        if (activityAdapter != null) {
+            listView.setAdapter(activityAdapter);
+        }
+        if (collectLinesAdapter != null) {
+            listView.setAdapter(collectLinesAdapter);
+        }
+        if (collectAreasAdapter != null) {
+            listView.setAdapter(collectAreasAdapter);
+        }
         setListeners();
         //根据传来的type来区分是哪个模块的列表，不同模块接口不一样
         if (type.equals("1")) {
@@ -532,10 +547,13 @@ public class CollectFragment extends BaseFragment implements Observer {
                 if (!TextUtils.isEmpty(s)) {
                     isSearch = true;
                     text = s.toString();
-                    // With the mode set to PULL_FROM_START, getCurrentMode reports it, so the
-                    // response handler replaces the list instead of appending to it. From then on
-                    // the view only allows pull-down.
+                    page = 1;
+                    // Setting PULL_FROM_START makes getCurrentMode report it, and putting the
+                    // earlier mode back keeps that report, so the response handler replaces the
+                    // list instead of appending to it. Pull-up stays available for paging.
+                    PullToRefreshBase.Mode mode = mPullToRefreshListView.getMode();
                     mPullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                    mPullToRefreshListView.setMode(mode);
                     if (type.equals("5")) {
                         searchTopic(text);
                     } else if (type.equals("4")) {
@@ -570,7 +588,7 @@ public class CollectFragment extends BaseFragment implements Observer {
                 if (mPullToRefreshListView.isRefreshing()) {
                     mPullToRefreshListView.onRefreshComplete();
                 }
-                // A false result flag changes nothing: no rows, no page change, no toast.
+                // A false result flag shows no rows and no toast; on a pull-up it steps page back.
                 if (response.isResult()) {
                     // An empty page on pull-up means the end was reached: show a toast and step
                     // page back. On the first load or a pull-down, an empty answer leaves the rows
@@ -613,6 +631,8 @@ public class CollectFragment extends BaseFragment implements Observer {
                         }
 
                     }
+                } else if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+                    page--;
                 }
             }
 
@@ -976,9 +996,12 @@ public class CollectFragment extends BaseFragment implements Observer {
                 if (mPullToRefreshListView.isRefreshing()) {
                     mPullToRefreshListView.onRefreshComplete();
                 }
+                if (!idText.equals(text)) {
+                    return;
+                }
                 if (response.getData() == null || response.getData().size() == 0) {
                     if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
-                        ToastUtils.show(getContext(), R.string.load_completed);
+                        ToastUtils.show(FWApplication.getContext(), R.string.load_completed);
                         page--;
                     }
                 } else {
@@ -990,6 +1013,16 @@ public class CollectFragment extends BaseFragment implements Observer {
                     if (adapter == null) {
                         adapter = new RecommendSubAdapter(getActivity(), datas);
                         listView.setAdapter(adapter);
+                        adapter.setOnShowItemClickListener(new RecommendSubAdapter.OnShowItemClickListener() {
+                            @Override
+                            public void onShowItemClick(Recommend1Rsp.DataBean bean) {
+                                if (bean.isChecked() && !selectedList.contains(bean)) {
+                                    selectedList.add(bean);
+                                } else if (!bean.isChecked() && selectedList.contains(bean)) {
+                                    selectedList.remove(bean);
+                                }
+                            }
+                        });
                     } else {
                         adapter.notifyDataSetChanged();
                     }
@@ -1040,6 +1073,9 @@ public class CollectFragment extends BaseFragment implements Observer {
             public void onResponse(CollectActivityResponse response) {
                 if (mPullToRefreshListView.isRefreshing()) {
                     mPullToRefreshListView.onRefreshComplete();
+                }
+                if (!idText.equals(text)) {
+                    return;
                 }
                 if (response.isResult()) {
                     if (response.getData() == null || response.getData().size() == 0) {
@@ -1118,6 +1154,9 @@ public class CollectFragment extends BaseFragment implements Observer {
                 if (mPullToRefreshListView.isRefreshing()) {
                     mPullToRefreshListView.onRefreshComplete();
                 }
+                if (!idText.equals(text)) {
+                    return;
+                }
                 if (response.isResult()) {
                     if (response.getData() == null || response.getData().size() == 0) {
                         if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
@@ -1193,6 +1232,9 @@ public class CollectFragment extends BaseFragment implements Observer {
             public void onResponse(CollectLinesBean response) {
                 if (mPullToRefreshListView.isRefreshing()) {
                     mPullToRefreshListView.onRefreshComplete();
+                }
+                if (!idText.equals(text)) {
+                    return;
                 }
                 if (response.isResult()) {
                     if (response.getData() == null || response.getData().size() == 0) {
@@ -1270,6 +1312,9 @@ public class CollectFragment extends BaseFragment implements Observer {
                 if (mPullToRefreshListView.isRefreshing()) {
                     mPullToRefreshListView.onRefreshComplete();
                 }
+                if (!idText.equals(text)) {
+                    return;
+                }
                 if (response.isResult()) {
                     if (response.getData() == null || response.getData().size() == 0) {
                         if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
@@ -1338,6 +1383,7 @@ public class CollectFragment extends BaseFragment implements Observer {
         super.onDestroyView();
         // After reset, the injected views are null until the next onCreateView injects them again.
         ButterKnife.reset(this);
+        CommonUpdate.getInstance().deleteObserver(this);
     }
 
     /**
