@@ -120,6 +120,7 @@ public class ContactsFragment extends BaseFragment {
 
                 if (!TextUtils.isEmpty(editable)) {
                     text = editable.toString();
+                    page = 1;
                     isSearch = true;
                     mPullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                     search(text);
@@ -242,6 +243,10 @@ public class ContactsFragment extends BaseFragment {
                         listView.setAdapter(adapter);
                     } else adapter.notifyDataSetChanged();
                 } else {
+                    if (response.isResult() && mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+                        datas.clear();
+                        if (adapter != null) adapter.notifyDataSetChanged();
+                    }
                     if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
                         ToastUtils.show(getContext(), R.string.load_completed);
                         page--;
@@ -277,7 +282,7 @@ public class ContactsFragment extends BaseFragment {
                 return params;
             }
         };
-        FWApplication.queues.add(request);
+        addRequest(request);
 
     }
 
