@@ -127,6 +127,7 @@ public class FansFragment extends BaseFragment {
 
                 if (!TextUtils.isEmpty(editable)) {
                     isSearch = true;
+                    page = 1;
                     text = editable.toString();
                     mPullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                     search(text);
@@ -226,6 +227,7 @@ public class FansFragment extends BaseFragment {
                 return params;
             }
         };
+        request.setTag(this);
         FWApplication.queues.add(request);
     }
 
@@ -239,6 +241,14 @@ public class FansFragment extends BaseFragment {
             public void onResponse(CommunicateListResponse response) {
                 if (mPullToRefreshListView.isRefreshing()) {
                     mPullToRefreshListView.onRefreshComplete();
+                }
+
+                if (!response.isResult()) {
+                    ToastUtils.show(getContext(), response.getMessage());
+                    if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+                        page--;
+                    }
+                    return;
                 }
 
                 if (response.getData() != null && response.getData().size() != 0) {
@@ -256,6 +266,9 @@ public class FansFragment extends BaseFragment {
                     if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
                         ToastUtils.show(getContext(), R.string.load_completed);
                         page--;
+                    } else if (adapter != null) {
+                        datas.clear();
+                        adapter.notifyDataSetChanged();
                     }
                 }
 
@@ -288,6 +301,7 @@ public class FansFragment extends BaseFragment {
                 return params;
             }
         };
+        request.setTag(this);
         FWApplication.queues.add(request);
 
     }
@@ -295,6 +309,7 @@ public class FansFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        FWApplication.queues.cancelAll(this);
         ButterKnife.reset(this);
     }
 }
