@@ -131,13 +131,16 @@ public class FocusFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every non-empty edit starts a search, and empty text changes nothing. Limiting
-                // the list to pull-from-start also makes that the current mode, so the search
-                // response clears the list before adding results.
+                // Every non-empty edit starts a search from page 1, and empty text changes
+                // nothing. Switching the list to pull-from-start and back makes that the current
+                // mode, so the search response clears the list before adding results.
                 if (!TextUtils.isEmpty(s)){
                     isSearch = true ;
                     text = s.toString() ;
+                    page = 1 ;
+                    PullToRefreshBase.Mode mode = mPullToRefreshListView.getMode();
                     mPullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                    mPullToRefreshListView.setMode(mode);
                     search(text);
                 }
             }
@@ -159,7 +162,7 @@ public class FocusFragment extends BaseFragment {
                         // Touch scrolling closes every tracked row with
                         // SwipeListLayout.Status.Close.
                         if (sets.size() > 0) {
-                            for (SwipeListLayout s : sets) {
+                            for (SwipeListLayout s : new ArrayList<>(sets)) {
                                 s.setStatus(SwipeListLayout.Status.Close, true);
                                 sets.remove(s);
                             }
@@ -270,6 +273,11 @@ public class FocusFragment extends BaseFragment {
                             if (mPullToRefreshListView.getCurrentMode() ==  PullToRefreshBase.Mode.PULL_FROM_END){
                                 ToastUtils.show(getContext(),R.string.load_completed);
                                 page-- ;
+                            }else{
+                                datas.clear();
+                                if (adapter != null){
+                                    adapter.notifyDataSetChanged() ;
+                                }
                             }
                         }else{
                             if (mPullToRefreshListView.getCurrentMode() ==  PullToRefreshBase.Mode.PULL_FROM_START) {
