@@ -68,9 +68,9 @@ public class FocusGroupFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(s)) {
+                if (s != null) {
                     String text = s.toString();
-                    // Non-empty text is sent through SearchUpdate; clearing the box sends nothing.
+                    // The text is sent through SearchUpdate; clearing the box sends an empty string.
                     SearchUpdate.getInstance().searchChanged(text);
                 }
             }
@@ -100,6 +100,12 @@ public class FocusGroupFragment extends BaseFragment implements View.OnClickList
         // The child manager ties the sub-fragments to this fragment's lifecycle.
         FragmentManager fm = getChildFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
+        if (joinFragment == null){
+            joinFragment = (SubGroupFragment) fm.findFragmentByTag("join");
+        }
+        if (createFragment == null){
+            createFragment = (SubGroupFragment) fm.findFragmentByTag("create");
+        }
 
         //先隐藏所有的Fragment
         hideFragment(transaction);
@@ -115,7 +121,7 @@ public class FocusGroupFragment extends BaseFragment implements View.OnClickList
                     // above states.
                     bundle.putString("type","2");
                     joinFragment.setArguments(bundle);
-                    transaction.add(R.id.lin_group,joinFragment);
+                    transaction.add(R.id.lin_group,joinFragment,"join");
                 }else{
                     transaction.show(joinFragment);
                 }
@@ -127,7 +133,7 @@ public class FocusGroupFragment extends BaseFragment implements View.OnClickList
                     Bundle bundle = new Bundle();
                     bundle.putString("type","1");
                     createFragment.setArguments(bundle);
-                    transaction.add(R.id.lin_group,createFragment);
+                    transaction.add(R.id.lin_group,createFragment,"create");
                 }else{
                     transaction.show(createFragment);
                 }
