@@ -77,6 +77,9 @@ public class HoneyFragment extends BaseFragment {
     public void setListeners() {
         super.setListeners();
         listView = mPullToRefreshListView.getRefreshableView();
+        if (adapter != null) {
+            listView.setAdapter(adapter);
+        }
         mPullToRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
                                                         @Override
                                                         public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
@@ -98,6 +101,9 @@ public class HoneyFragment extends BaseFragment {
                 new Response.Listener<MCartInfoResponse>() {
                     @Override
                     public void onResponse(MCartInfoResponse response) {
+                        if (mPullToRefreshListView == null) {
+                            return;
+                        }
                         if (mPullToRefreshListView.isRefreshing()) {
                             mPullToRefreshListView.onRefreshComplete();
                         }
@@ -127,6 +133,9 @@ public class HoneyFragment extends BaseFragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (mPullToRefreshListView == null) {
+                    return;
+                }
                 if (mPullToRefreshListView.isRefreshing()) {
                     mPullToRefreshListView.onRefreshComplete();
                 }
