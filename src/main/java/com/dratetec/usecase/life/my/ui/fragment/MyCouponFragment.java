@@ -47,6 +47,9 @@ public class MyCouponFragment extends BaseFragment {
         mPullToRefreshListView = (PullToRefreshListView) view.findViewById(R.id.pull_to_refresh_list_view);
         type = getArguments().getString("type");
         initViews();
+        usedAdapter = null;
+        unUseAdapter = null;
+        overDueAdapter = null;
         datas.clear();
         getDatas();
         return view;
@@ -114,6 +117,9 @@ public class MyCouponFragment extends BaseFragment {
                             }
                         } else {
                             CustomProcessDialog.dismiss();
+                            if (mPullToRefreshListView.isRefreshing()) {
+                                mPullToRefreshListView.onRefreshComplete();
+                            }
                             ToastUtils.show(getActivity(), response.getMessage());
 
                         }
@@ -122,6 +128,12 @@ public class MyCouponFragment extends BaseFragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 CustomProcessDialog.dismiss();
+                if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+                    page--;
+                }
+                if (mPullToRefreshListView.isRefreshing()) {
+                    mPullToRefreshListView.onRefreshComplete();
+                }
                 ToastUtils.show(FWApplication.getContext(), "请求数据失败");
 
             }
