@@ -129,6 +129,7 @@ public class MyFragment extends PictureSingleBaseFragment implements UserLoginOb
         super.onDestroyView();
         // Only the injected fields are nulled here; tvFans and the click listeners on the views
         // are left as they are.
+        FWApplication.queues.cancelAll(this);
         ButterKnife.reset(this);
         FWApplication.userLoginObservable.deleteObserver(this);
     }
@@ -499,7 +500,7 @@ public class MyFragment extends PictureSingleBaseFragment implements UserLoginOb
             }
         };
         // Both badge requests share this tag, so cancelling by "getLiveStatus" stops both. The
-        // user-info request has no tag.
+        // user-info request is tagged with the fragment itself.
         jsonRequest.setTag("getLiveStatus");
         // This allows a 5000 ms first attempt and one retry. With multiplier 1.0 the retry timeout
         // becomes 5000 + 5000 × 1.0 = 10000 ms, so a request can take about 15 s before the error
@@ -554,8 +555,8 @@ public class MyFragment extends PictureSingleBaseFragment implements UserLoginOb
     }
 
     /**
-     * Fills the fans and follow lines. It sets no retry policy or tag, so Volley's default retry
-     * policy applies.
+     * Fills the fans and follow lines. It sets no retry policy, so Volley's default retry
+     * policy applies. It is tagged with this fragment and cancelled in onDestroyView.
      */
     private void updataNectarNum() {
         JsonRequest jsonRequest = new JsonRequest("https://www.lifeapp.example/token/lifeapp/user/userInfo",
@@ -605,6 +606,7 @@ public class MyFragment extends PictureSingleBaseFragment implements UserLoginOb
                 return params;
             }
         };
+        jsonRequest.setTag(this);
         FWApplication.queues.add(jsonRequest);
 
     }
