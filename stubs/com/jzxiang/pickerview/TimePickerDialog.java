@@ -39,7 +39,9 @@ public class TimePickerDialog extends DialogFragment {
         time.setHour(current.get(Calendar.HOUR_OF_DAY));
         time.setMinute(current.get(Calendar.MINUTE));
         layout.addView(date);
-        layout.addView(time);
+        if (c.type != Type.YEAR_MONTH_DAY) {
+            layout.addView(time);
+        }
         ScrollView scroll = new ScrollView(getActivity());
         scroll.addView(layout);
         return new AlertDialog.Builder(getActivity())
@@ -49,7 +51,11 @@ public class TimePickerDialog extends DialogFragment {
                 .setPositiveButton(c.sure, (dialog, which) -> {
                     Calendar picked = Calendar.getInstance();
                     picked.clear();
-                    picked.set(date.getYear(), date.getMonth(), date.getDayOfMonth(), time.getHour(), time.getMinute());
+                    if (c.type == Type.YEAR_MONTH_DAY) {
+                        picked.set(date.getYear(), date.getMonth(), date.getDayOfMonth());
+                    } else {
+                        picked.set(date.getYear(), date.getMonth(), date.getDayOfMonth(), time.getHour(), time.getMinute());
+                    }
                     long millis = Math.max(c.min, Math.min(upper, picked.getTimeInMillis()));
                     if (c.callBack != null) {
                         c.callBack.onDateSet(TimePickerDialog.this, millis);
@@ -61,12 +67,13 @@ public class TimePickerDialog extends DialogFragment {
     /** Labels and wheel looks are taken but not used: the platform pickers draw their own. */
     public static class Builder {
         private OnDateSetListener callBack;
+        private Type type = Type.ALL;
         private String title = "", cancel = "取消", sure = "确定";
         /** 0 leaves a bound unset. */
         private long min, max, current = System.currentTimeMillis();
 
         public Builder setCallBack(OnDateSetListener callBack) { this.callBack = callBack; return this; }
-        public Builder setType(Type type) { return this; }
+        public Builder setType(Type type) { this.type = type; return this; }
         public Builder setCyclic(boolean cyclic) { return this; }
         public Builder setCancelStringId(String cancel) { this.cancel = cancel; return this; }
         public Builder setSureStringId(String sure) { this.sure = sure; return this; }

@@ -3,5 +3,7 @@ package com.jzxiang.pickerview.data;
 
 public enum Type {
     /** Year, month, day, hour and minute. */
-    ALL
+    ALL,
+    /** Year, month and day only. */
+    YEAR_MONTH_DAY
 }
