@@ -82,7 +82,7 @@ public class MyOrderAllFragment extends Fragment implements View.OnClickListener
      * i must be 0 to 3. Any other value hides every list, shows none, and still commits.
      */
     private void setSelect(int i) {
-        FragmentManager fm = getFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         if (unpayAllFragment == null) {
             unpayAllFragment = (MyOrderAllSubFragment) fm.findFragmentByTag("unpayAllFragment");
         }
