@@ -158,6 +158,7 @@ public class MyOrderAllSubFragment extends BaseFragment {
                 params.put("userName", BeinLocalUserDataModel.userName);
                 params.put("accessToken", BeinLocalUserDataModel.accessToken);
                 params.put("type", type);
+                params.put("page", String.valueOf(page));
                 return params;
             }
         };
