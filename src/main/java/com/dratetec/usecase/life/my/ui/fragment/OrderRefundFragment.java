@@ -64,6 +64,9 @@ public class OrderRefundFragment extends BaseFragment {
     public void initViews() {
         super.initViews();
         listView = mPullToRefreshListView.getRefreshableView();
+        if (adapter != null) {
+            listView.setAdapter(adapter);
+        }
     }
 
     @Override
@@ -82,7 +85,7 @@ public class OrderRefundFragment extends BaseFragment {
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Incremented before the request; the response and error handlers decrement it
                 // again when nothing arrives.
-                page++;
+                page = Math.max(page, 1) + 1;
                 getDatas();
             }
         });
@@ -117,6 +120,11 @@ public class OrderRefundFragment extends BaseFragment {
                                     // An empty pull-up page rolls the counter back, so the next
                                     // pull-up asks for the same page again.
                                     page--;
+                                } else {
+                                    datas.clear();
+                                    if (adapter != null) {
+                                        adapter.notifyDataSetChanged();
+                                    }
                                 }
                             } else {
                                 // Only a pull-down replaces the rows; other modes append to what
