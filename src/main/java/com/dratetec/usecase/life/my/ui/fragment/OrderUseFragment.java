@@ -85,6 +85,9 @@ public class OrderUseFragment extends BaseFragment {
     public void initViews() {
         super.initViews();
         listView = mPullToRefreshListView.getRefreshableView();
+        if (adapter != null) {
+            listView.setAdapter(adapter);
+        }
     }
 
     @Override
@@ -169,6 +172,9 @@ public class OrderUseFragment extends BaseFragment {
                     // On a false result the list is left as it was and the server's message is
                     // shown.
                     ToastUtils.show(FWApplication.getContext(), response.getMessage());
+                    if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+                        page--;
+                    }
                 }
             }
         }, new Response.ErrorListener() {
