@@ -63,8 +63,7 @@ public class HorListAdapter extends RecyclerView.Adapter<HorListAdapter.ViewHold
         }
         // lin_type is made visible on every bind.
         holder.lin_type.setVisibility(View.VISIBLE);
-        // getLevel must be non-null. Only "1", "2" and "3" set an image; any other value leaves
-        // the image from the holder's previous bind.
+        // getLevel must be non-null. Only "1", "2" and "3" set an image; any other value clears it.
         String strLevel = datas.get(position).getLevel();
         if (strLevel.equals("1")) {
             holder.iv_level.setImageResource(R.drawable.level1);
@@ -72,6 +71,8 @@ public class HorListAdapter extends RecyclerView.Adapter<HorListAdapter.ViewHold
             holder.iv_level.setImageResource(R.drawable.level2);
         } else if (strLevel.equals("3")) {
             holder.iv_level.setImageResource(R.drawable.level3);
+        } else {
+            holder.iv_level.setImageDrawable(null);
         }
         holder.tv_type.setText(datas.get(position).getTypename());
         // The button and the whole row open the same business page, passing only the row's bid
