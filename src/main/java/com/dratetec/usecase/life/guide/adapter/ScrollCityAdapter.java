@@ -76,13 +76,15 @@ public class ScrollCityAdapter extends BaseAdapter {
         }else
             holder.tv_name.setText(title);
         String strLevel = datas.get(position1).getLevel();
-        // Only levels "1" to "3" set a badge. Other values leave the badge unchanged.
+        // Only levels "1" to "3" set a badge. Other values clear the badge.
         if (strLevel.equals("1")){
             holder.iv_level.setImageResource(R.drawable.bein_level1);
         }else if (strLevel.equals("2")){
             holder.iv_level.setImageResource(R.drawable.bein_level2);
         }else if (strLevel.equals("3")){
             holder.iv_level.setImageResource(R.drawable.bein_level3);
+        }else {
+            holder.iv_level.setImageDrawable(null);
         }
         holder.tv_type.setText("火锅");
 
