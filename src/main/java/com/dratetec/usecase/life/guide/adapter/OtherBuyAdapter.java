@@ -88,7 +88,7 @@ public class OtherBuyAdapter extends BaseAdapter {
 
         holder.tvMinPrice.setText(String.format("¥%s", gwcListBean.getMinprice()));
         holder.tvPrice.setText(String.format("门市价：¥%s", gwcListBean.getPrice()));
-        holder.tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvPrice.setPaintFlags(holder.tvPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.etInput.setText(gwcListBean.getNum());
         final ViewHolder finalHolder = holder;
         //添加商品数量
@@ -102,11 +102,11 @@ public class OtherBuyAdapter extends BaseAdapter {
                     @Override
                     public void onResponse(LoginResponse response) {
                         if (response.isResult()) {
-                            String num = finalHolder.etInput.getText().toString();
+                            String num = gwcListBean.getNum();
                             int myInt = Integer.valueOf(num);
                             myInt = myInt + 1;
                             finalHolder.etInput.setText(String.valueOf(myInt));
-                            datas.get(position).setNum(String.valueOf(myInt));
+                            gwcListBean.setNum(String.valueOf(myInt));
                             BuyBean buyBean = new BuyBean();
                             buyBean.setType("add");
                             buyBean.setNum(String.valueOf(myInt));
@@ -116,7 +116,7 @@ public class OtherBuyAdapter extends BaseAdapter {
                             num1.setType("1");
                             EventBus.getDefault().post(num1);
 
-                            EventBus.getDefault().post(new GoodsMsgRes(Integer.valueOf(datas.get(position).getGid()), Integer.valueOf(datas.get(position).getCartid()), 1));
+                            EventBus.getDefault().post(new GoodsMsgRes(Integer.valueOf(gwcListBean.getGid()), Integer.valueOf(gwcListBean.getCartid()), 1));
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -156,12 +156,12 @@ public class OtherBuyAdapter extends BaseAdapter {
                     @Override
                     public void onResponse(LoginResponse response) {
                         if (response.isResult()) {
-                            EventBus.getDefault().post(new GoodsMsgRes(Integer.valueOf(datas.get(position).getGid()), Integer.valueOf(datas.get(position).getCartid()), 2));
-                            String num = finalHolder.etInput.getText().toString();
+                            EventBus.getDefault().post(new GoodsMsgRes(Integer.valueOf(gwcListBean.getGid()), Integer.valueOf(gwcListBean.getCartid()), 2));
+                            String num = gwcListBean.getNum();
                             int myInt = Integer.valueOf(num);
                             myInt = myInt - 1;
                             if (myInt >= 0) {
-                                datas.get(position).setNum(String.valueOf(myInt));
+                                gwcListBean.setNum(String.valueOf(myInt));
                                 BuyBean buyBean = new BuyBean();
                                 buyBean.setType("minus");
                                 buyBean.setNum(String.valueOf(myInt));
@@ -171,9 +171,9 @@ public class OtherBuyAdapter extends BaseAdapter {
                                     //eventbus
                                     Num num1 = new Num();
                                     num1.setType("0");
-                                    num1.setId(datas.get(position).getGid());
+                                    num1.setId(gwcListBean.getGid());
                                     EventBus.getDefault().post(num1);
-                                    datas.remove(position);
+                                    datas.remove(gwcListBean);
                                     onNumChangeClickListener.onItemClick(datas);
                                 } else {
                                     finalHolder.etInput.setText(String.valueOf(myInt));
