@@ -185,7 +185,7 @@ public class MenuOtherListAdapter extends BaseAdapter {
 				if (response.isResult()) {
 					// cateid takes the cart id from the response.
 					datas.get(position).setCateid(response.getData().getCartinfoversion2_4_id());
-					num = Integer.valueOf(etNum) + 1;
+					num = (TextUtils.isEmpty(etNum) ? 0 : Integer.valueOf(etNum)) + 1;
 
 					holder.etInput.setText(String.valueOf(num));
 					datas.get(position).setNum(String.valueOf(num));
@@ -205,6 +205,7 @@ public class MenuOtherListAdapter extends BaseAdapter {
 					// On this exact message, the login screen opens after the toast.
 					if (response.getMessage().equals("未登录")) {
 						Intent intent1 = new Intent(FWApplication.getContext(), LoginActivity.class);
+						intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						FWApplication.getContext().startActivity(intent1);
 					}
 					
@@ -249,7 +250,7 @@ public class MenuOtherListAdapter extends BaseAdapter {
 			public void onResponse(CommonBean response) {
 
 				if (response.isResult()) {
-					num = Integer.valueOf(etNum) - 1;
+					num = (TextUtils.isEmpty(etNum) ? 0 : Integer.valueOf(etNum)) - 1;
 					// 0 is the lowest count kept.
 					if (num > -1) {
 						holder.etInput.setText(String.valueOf(num));
@@ -270,6 +271,7 @@ public class MenuOtherListAdapter extends BaseAdapter {
 					ToastUtils.show(FWApplication.getContext(), response.getMessage());
 					if (response.getMessage().equals("未登录")) {
 						Intent intent1 = new Intent(FWApplication.getContext(), LoginActivity.class);
+						intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						FWApplication.getContext().startActivity(intent1);
 					}
 					
