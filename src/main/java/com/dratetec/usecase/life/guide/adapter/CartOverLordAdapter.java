@@ -68,7 +68,7 @@ public class CartOverLordAdapter extends BaseAdapter {
         Glide.with(activity).load(menuList.getGoods_image()).into(holder.ivImageUrl);
         holder.tvPrice.setText(String.format("现价：¥%s", menuList.getMinprice()));
         holder.tvMinPrice.setText(String.format("原价：%s", menuList.getPrice()));
-        holder.tvMinPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvMinPrice.setPaintFlags(holder.tvMinPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The add button from the shared item layout is hidden in this list.
         holder.cbSelect.setVisibility(View.GONE);
         return convertView;
