@@ -106,4 +106,29 @@ public class BuyListActivityTest extends BackendTestCase {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(!activity.isFinishing());
     }
+
+    @Test
+    public void addsADishWhoseCountFieldWasCleared() throws Exception {
+        BuyListActivity activity = open(new Intent().putExtra("bid", "12"));
+        serve("app2/rest/shop/neworder/addToCart", "{\"result\":true,\"data\":{\"tagnum\":\"3\",\"totalprice\":\"62.00\"}}");
+        View dish = ((ViewGroup) activity.findViewById(R.id.list_goods)).getChildAt(0);
+        ((TextView) dish.findViewById(R.id.tvNum2)).setText("");
+        dish.findViewById(R.id.ivAdd).performClick();
+        idle();
+        dish = ((ViewGroup) activity.findViewById(R.id.list_goods)).getChildAt(0);
+        assertEquals("3", ((TextView) dish.findViewById(R.id.tvNum2)).getText().toString());
+    }
+
+    @Test
+    public void orderingAShopAboveAnotherPaysThatShopsTotal() throws Exception {
+        serve(CART, "{\"result\":true,\"data\":[{\"bid\":\"12\",\"bname\":\"老王火锅\",\"cartRsp\":["
+                + "{\"cartid\":\"91\",\"gid\":\"8\",\"gname\":\"拍黄瓜\",\"tagid\":\"3\",\"num\":\"2\",\"minprice\":\"10\",\"price\":\"12\"}]},"
+                + "{\"bid\":\"13\",\"bname\":\"马子禄\",\"cartRsp\":[{\"cartid\":\"95\",\"gid\":\"9\",\"gname\":\"牛肉面\",\"tagid\":\"1\",\"num\":\"1\",\"minprice\":\"15\",\"price\":\"18\"}]}]}");
+        BuyListActivity activity = open(new Intent().putExtra("type", "3"));
+        serve("token/shop/order/orderInit", "{\"result\":true,\"data\":{\"oid\":\"O78\"}}");
+        ((ViewGroup) activity.findViewById(R.id.listview)).getChildAt(0).findViewById(R.id.tv_order).performClick();
+        idle();
+        assertEquals("12", sent("/token/shop/order/orderInit").get(0).params.get("rid"));
+        assertEquals("20.0", shadowOf(activity).getNextStartedActivity().getStringExtra("price"));
+    }
 }

@@ -89,6 +89,15 @@ public class OtherBuyListActivityTest extends BackendTestCase {
     }
 
     @Test
+    public void aDinerWithNothingChosenYetIsListedWithTheOthers() throws Exception {
+        serve(CART, "{\"result\":true,\"data\":[{\"nick\":\"我\",\"cartRsp\":[]},"
+                + "{\"nick\":\"小李\",\"cartRsp\":[{\"cartid\":\"95\",\"gid\":\"7\",\"gname\":\"毛血旺\",\"num\":\"1\",\"minprice\":\"32\",\"price\":\"38\"}]}]}");
+        OtherBuyListActivity activity = open();
+        List<String> shown = texts(activity.findViewById(R.id.listview));
+        assertTrue(shown.toString(), shown.contains("小李") && shown.contains("毛血旺"));
+    }
+
+    @Test
     public void anEmptyGroupCartSaysSoAndOrdersNothing() throws Exception {
         serve(CART, "{\"result\":true,\"data\":[]}");
         OtherBuyListActivity activity = open();
