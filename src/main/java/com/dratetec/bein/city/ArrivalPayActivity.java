@@ -275,7 +275,7 @@ public class ArrivalPayActivity extends BaseActivity {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("orderid", ArrivalPayShopCart.getInstance().getOrderId());
                                 bundle.putString("type", "2");
-                                bundle.putString("amount", String.valueOf((int)(amount + dNoPrice)));
+                                bundle.putString("amount", String.valueOf(amount + dNoPrice));
                                 bundle.putString("shopName", response.getResults().get(0).getTitle());
                                 bundle.putString("imageUrl", imageUrl);
                                 intent.putExtras(bundle);
