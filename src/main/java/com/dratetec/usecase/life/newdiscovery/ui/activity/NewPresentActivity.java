@@ -233,7 +233,8 @@ public class NewPresentActivity extends SwipeBackActivity implements View.OnClic
         getRecommendDatas(params);
     }
 
-    private void getRecommendDatas(final Map<String, String> params) {
+    private void getRecommendDatas(Map<String, String> shared) {
+        final Map<String, String> params = new HashMap<>(shared);
 
         JsonRequest request = new JsonRequest("http://www.shop.example/rest/app/recommend/experience",
                 ExperienceBean.class, new Response.Listener<ExperienceBean>() {
@@ -265,6 +266,7 @@ public class NewPresentActivity extends SwipeBackActivity implements View.OnClic
                         newPresentAdapter.notifyDataSetChanged();
                     }
                     mPullToRefreshListView.setVisibility(View.VISIBLE);
+                    dataNothing.setVisibility(View.GONE);
                 } else {
                     if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
                         ToastUtils.show(NewPresentActivity.this, R.string.load_completed);
@@ -404,6 +406,7 @@ public class NewPresentActivity extends SwipeBackActivity implements View.OnClic
                 // params is rebuilt from scratch on every pick. kindParams holds only the newest
                 // kind tag id.
                 params.clear();
+                page = 1;
                 kindParams.clear();
                 kindParams.put("kind",tagKindDatas.get(position).getTagid());
                 kind = tagKindDatas.get(position).getTagid();
@@ -511,6 +514,7 @@ public class NewPresentActivity extends SwipeBackActivity implements View.OnClic
 
 
                 params.clear();
+                page = 1;
                 areaParams.clear();
                 // areaParams holds only the newest area tag id.
                 areaParams.put("area",tagAreaDatas.get(position).getTagid());
