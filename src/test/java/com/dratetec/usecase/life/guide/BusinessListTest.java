@@ -134,6 +134,23 @@ public class BusinessListTest extends BackendTestCase {
     }
 
     @Test
+    public void aKindPickedAfterPullUpsStartsItsPagesAgain() throws Exception {
+        popUp(R.id.bein_rel_kind, "商家种类", "{\"tagid\":\"7\",\"tagname\":\"火锅\"}").dismiss();
+        View pull = activity.findViewById(R.id.pull_to_refresh_list_view);
+        pullUp(pull);
+        idle();
+        activity.findViewById(R.id.bein_rel_kind).performClick();
+        PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ViewGroup) pop.getContentView().findViewById(R.id.container)).getChildAt(0).performClick();
+        idle();
+        pullUp(pull);
+        idle();
+        Map<String, String> asked = sent("/" + LIST).get(3).params;
+        assertEquals("7", asked.get("kind"));
+        assertEquals("2", asked.get("page"));
+    }
+
+    @Test
     public void theFilterPopUpOpensAndItsChoicesFilterTheList() throws Exception {
         PopupWindow pop = popUp(R.id.bein_rel_screen, "用餐人数", "{\"tagid\":\"5\",\"tagname\":\"2人\"}");
         pop.getContentView().findViewById(R.id.pop_screen_isReserve).performClick();
