@@ -78,6 +78,15 @@ public class ArrivalPay1ActivityTest extends BackendTestCase {
     }
 
     @Test
+    public void anAmountWithoutDiscountTypedBeforeTheTotalStillCounts() {
+        ArrivalPay1Activity activity = open();
+        activity.findViewById(R.id.ivUnsel).performClick();
+        ((TextView) activity.findViewById(R.id.et_price)).setText("20");
+        ((TextView) activity.findViewById(R.id.et_totalPrice)).setText("100");
+        assertEquals("共¥84.00", ((TextView) activity.findViewById(R.id.btn_ok)).getText().toString());
+    }
+
+    @Test
     public void noTotalSendsNothingAndARefusalShowsItsMessage() throws Exception {
         ArrivalPay1Activity activity = open();
         activity.findViewById(R.id.btn_ok).performClick();
