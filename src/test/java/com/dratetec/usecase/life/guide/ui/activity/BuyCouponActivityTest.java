@@ -96,6 +96,19 @@ public class BuyCouponActivityTest extends BackendTestCase {
     }
 
     @Test
+    public void afterAPaidOrderTheSameVouchersAreNotOrderedAgain() throws Exception {
+        BuyCouponActivity activity = open();
+        row(activity, 0).findViewById(R.id.iv_add).performClick();
+        idle();
+        activity.findViewById(R.id.tv_order).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), android.app.Activity.RESULT_OK, new Intent());
+        idle();
+        activity.findViewById(R.id.tv_order).performClick();
+        assertEquals("还没选择代金券", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void noVoucherPickedOrdersNothingAndCountsStopAtZero() throws Exception {
         BuyCouponActivity activity = open();
         row(activity, 0).findViewById(R.id.iv_minus).performClick();
