@@ -159,14 +159,17 @@ public class SearchBusinessActivity extends BaseActivity {
         etInput.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Delete is handled here on ACTION_DOWN only. The last character of the trimmed
-                // text is removed, so "ab " becomes "a", and the caret is moved to the end.
+                // Delete is handled here on ACTION_DOWN only. The selected text, or the character
+                // before the caret, is removed.
                 if (keyCode == event.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     keyWord = etInput.getText().toString().trim();
-                    if (keyWord.length() > 0) {
-                        String newText = keyWord.substring(0, keyWord.length() - 1);
-                        etInput.setText(newText);
-                        etInput.setSelection(newText.length());
+                    int start = Math.min(etInput.getSelectionStart(), etInput.getSelectionEnd());
+                    int end = Math.max(etInput.getSelectionStart(), etInput.getSelectionEnd());
+                    if (start == end && start > 0) {
+                        start--;
+                    }
+                    if (start >= 0 && start < end) {
+                        etInput.getText().delete(start, end);
                     }
                     // This checks the text from before the deletion. Deleting "a" leaves an empty
                     // field with the panel still shown, and only the next delete hides it.
