@@ -163,14 +163,15 @@ public class SearchRecommendActivity extends BaseActivity {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 boolean handled = false;
                 // Every delete key-down is consumed, so the default deletion never runs as well.
-                // The text is trimmed, its last character dropped and the cursor put at the end;
-                // "abc " becomes "ab".
+                // The selection, or else the character before the cursor, is removed.
                 if (keyCode == KeyEvent.KEYCODE_DEL  && event.getAction() == KeyEvent.ACTION_DOWN) {
                     keyWord = etInput.getText().toString().trim();
-                    if (keyWord.length()>0){
-                        String change = keyWord.substring(0,keyWord.length()-1);
-                        etInput.setText(change);
-                        etInput.setSelection(change.length());
+                    int start = etInput.getSelectionStart();
+                    int end = etInput.getSelectionEnd();
+                    if (start >= 0 && end >= 0 && start != end){
+                        etInput.getText().delete(Math.min(start, end), Math.max(start, end));
+                    } else if (start > 0){
+                        etInput.getText().delete(start - 1, start);
                     }
                     // keyWord is the text before the deletion, so the panel hides only when the
                     // field was already blank.
