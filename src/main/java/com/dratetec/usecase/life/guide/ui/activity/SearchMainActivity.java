@@ -230,17 +230,19 @@ public class SearchMainActivity extends BaseActivity{
             }
         });
         // Delete is handled here and the event consumed (true), so the editor never applies its
-        // own delete. It always strips the last character of the trimmed text, whatever the cursor
-        // position. Example: " ab " becomes "a".
+        // own delete. It removes the selection, or else the character before the cursor.
         etInput.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     keyWord = etInput.getText().toString().trim();
-                    if (keyWord.length() > 0) {
-                        String searchKey = keyWord.substring(0, keyWord.length()-1);
-                        etInput.setText(searchKey);
-                        etInput.setSelection(searchKey.length());
+                    int start = Math.min(etInput.getSelectionStart(), etInput.getSelectionEnd());
+                    int end = Math.max(etInput.getSelectionStart(), etInput.getSelectionEnd());
+                    if (start == end && start > 0) {
+                        start--;
+                    }
+                    if (start >= 0 && start < end) {
+                        etInput.getText().delete(start, end);
                     }
                     // keyWord still holds the text from before this deletion, so the title bar
                     // returns only when delete is pressed on an already empty field. Example: "a"
