@@ -144,14 +144,17 @@ public class SearchActivityActivity extends BaseActivity {
         etInput.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                // Delete is consumed here. The trimmed text loses its last character and the
-                // cursor jumps to the end, wherever it was. For example, "ab " becomes "a".
+                // Delete is consumed here. The selection, or else the character before the
+                // cursor, is removed.
                 if (i == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     keyWord=etInput.getText().toString().trim();
-                    if(keyWord. length() >0){
-                        String s=keyWord.substring(0,keyWord.length()-1);
-                        etInput.setText(s);
-                        etInput.setSelection(s.length());
+                    int start = Math.min(etInput.getSelectionStart(), etInput.getSelectionEnd());
+                    int end = Math.max(etInput.getSelectionStart(), etInput.getSelectionEnd());
+                    if (start == end && start > 0) {
+                        start--;
+                    }
+                    if (start >= 0 && start < end) {
+                        etInput.getText().delete(start, end);
                     }
                     // This checks the text from before the deletion. Results hide only when delete
                     // is pressed in a field that was already blank.
