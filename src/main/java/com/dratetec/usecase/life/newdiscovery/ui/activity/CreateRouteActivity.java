@@ -163,21 +163,22 @@ public class CreateRouteActivity extends BaseActivity {
                 return false;
             }
         });
-        // The delete key is handled here: the last character of the trimmed input is removed
+        // The delete key is handled here: the selection, or else the character before the cursor, is removed
         etInput.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Only ACTION_DOWN is handled, so one press removes one character. Returning true
                 // consumes the key, so the field does not delete a second character itself.
-                // Because the text is trimmed first, "ab " becomes "a".
                 if (keyCode == KeyEvent.KEYCODE_DEL
                         && event.getAction() == KeyEvent.ACTION_DOWN) {
                     keyWord = etInput.getText().toString().trim();
-                    if (keyWord.length() > 0) {
-                        String newText = keyWord.substring(0,
-                                keyWord.length() - 1);
-                        etInput.setText(newText);
-                        etInput.setSelection(newText.length());
+                    int start = Math.min(etInput.getSelectionStart(), etInput.getSelectionEnd());
+                    int end = Math.max(etInput.getSelectionStart(), etInput.getSelectionEnd());
+                    if (start == end && start > 0) {
+                        start--;
+                    }
+                    if (start >= 0 && start < end) {
+                        etInput.getText().delete(start, end);
                     }
                     // This checks the text from before the deletion, so the icon is hidden only
                     // when the field was already empty.
