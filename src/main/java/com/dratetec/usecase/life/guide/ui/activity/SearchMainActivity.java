@@ -372,7 +372,7 @@ public class SearchMainActivity extends BaseActivity{
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                ToastUtils.show(SearchMainActivity.this, "搜索失败，请稍后重试");
             }
         }) {
             @Override
