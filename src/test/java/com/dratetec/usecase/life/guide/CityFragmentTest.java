@@ -187,6 +187,13 @@ public class CityFragmentTest extends BackendTestCase {
     }
 
     @Test
+    public void aCityWithNoCategoriesShowsTheRetryView() throws Exception {
+        serve("rest/app/business/bzOneLevelCategory", "{\"result\":true,\"data\":[]}");
+        MainActivity activity = start();
+        assertEquals(View.VISIBLE, cityFragment(activity).getView().findViewById(R.id.img_load_fail).getVisibility());
+    }
+
+    @Test
     public void theMapsListButtonWorksAfterTheAppWasLeftAndStartedAgain() throws Exception {
         serveGuide();
         org.robolectric.android.controller.ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
