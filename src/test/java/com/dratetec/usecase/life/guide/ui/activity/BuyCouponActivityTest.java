@@ -1,10 +1,12 @@
 package com.dratetec.usecase.life.guide.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -14,6 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.dratetec.bein.BackendTestCase;
 import com.dratetec.bein.R;
+import com.dratetec.bein.wxapi.WXPayEntryActivity;
 import com.dratetec.usecase.life.common.utils.BeinLocalUserDataModel;
 import com.dratetec.usecase.life.my.ui.activity.OrderActivity;
 
@@ -106,6 +109,26 @@ public class BuyCouponActivityTest extends BackendTestCase {
         activity.findViewById(R.id.tv_order).performClick();
         assertEquals("还没选择代金券", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void vouchersPaidWithWeChatResetTheVoucherScreen() throws Exception {
+        BuyCouponActivity activity = open();
+        row(activity, 0).findViewById(R.id.iv_add).performClick();
+        idle();
+        activity.findViewById(R.id.tv_order).performClick();
+        Intent order = shadowOf(activity).getNextStartedActivity();
+        serve("token/shop/order/buyCoupons", "{\"result\":true,\"data\":\"{\\\"appid\\\":\\\"wx1\\\"}\"}");
+        PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, order).setup().get();
+        pay.findViewById(R.id.btn_ok).performClick(); // WeChat is the preset method
+        idle();
+        Intent weChat = shadowOf(pay).getNextStartedActivity();
+        assertEquals(WXPayEntryActivity.class.getName(), weChat.getComponent().getClassName());
+        assertFalse(pay.isFinishing()); // waits for WeChat's answer
+        shadowOf(pay).receiveResult(weChat, Activity.RESULT_OK, new Intent());
+        assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
+        shadowOf(activity).receiveResult(order, Activity.RESULT_OK, shadowOf(pay).getResultIntent());
+        assertEquals("支付金额", activity.tvPrice.getText().toString());
     }
 
     @Test
