@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -108,6 +109,16 @@ public class SearchTest extends BackendTestCase {
         serve(SEARCH, "{\"result\":true,\"data\":[]}");
         search(activity, "无");
         waitFor(() -> hits.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void deleteRemovesTheCharacterBeforeTheCursor() throws Exception {
+        SearchTopicActivity activity = Robolectric.buildActivity(SearchTopicActivity.class).setup().get();
+        EditText input = activity.findViewById(R.id.search_main_intput);
+        input.setText("牛肉面");
+        input.setSelection(2);
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        assertEquals("牛面", input.getText().toString());
     }
 
     @Test
