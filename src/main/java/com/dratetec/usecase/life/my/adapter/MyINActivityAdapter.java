@@ -118,8 +118,10 @@ public class MyINActivityAdapter extends BaseAdapter {
             String time1 = UserUtils.unixToTime(Long.parseLong(fromtime), "yyyy.MM.dd HH:mm");
             String time2 = UserUtils.unixToTime(Long.parseLong(totime), "yyyy.MM.dd HH:mm");
             holder.tvDate.setText(time1 + "——" + time2);
+            holder.tvDate.setTextColor(Color.parseColor("#666666"));
             holder.ivDelete.setVisibility(View.GONE);
         }
+        holder.ivQRCode.setVisibility(View.GONE);
         /**根据不同类型*/
         if (type.equals("2")) {
             holder.tvType.setText("霸王餐");
