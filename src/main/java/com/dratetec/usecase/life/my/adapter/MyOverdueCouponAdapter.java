@@ -61,8 +61,8 @@ public class MyOverdueCouponAdapter extends BaseAdapter{
         }else{
             viewHolder= (ViewHolder) convertView.getTag();
         }
-        // couponid "1" to "4" picks the 50, 100, 200 or 500 artwork. Any other value sets no image
-        // here.
+        // couponid "1" to "4" picks the 50, 100, 200 or 500 artwork. Any other value clears the
+        // image here.
         String cType=datas.get(position).getCouponid();
         if (cType.equals("1")){
             viewHolder.ivImageUrl.setImageResource(R.drawable.bein_unuse_50);
@@ -72,6 +72,8 @@ public class MyOverdueCouponAdapter extends BaseAdapter{
             viewHolder.ivImageUrl.setImageResource(R.drawable.bein_unuse_200);
         }else  if (cType.equals("4")){
             viewHolder.ivImageUrl.setImageResource(R.drawable.bein_unuse_500);
+        }else {
+            viewHolder.ivImageUrl.setImageDrawable(null);
         }
         viewHolder.tvPrice.setText(datas.get(position).getPrice() + "元代金券");
         // The listener is replaced on every bind, so a recycled row always opens the item at its
