@@ -93,10 +93,14 @@ public class MyActivityAdapter extends BaseAdapter{
 		String watchCount = datas.get(position).getWatchCount();
 		if (!TextUtils.isEmpty(watchCount)) {
 			holder.tv_count.setText(String.format("剩余%s个名额", datas.get(position).getWatchCount()));
+		}else {
+			holder.tv_count.setText("");
 		}
 		String time = datas.get(position).getTime();
 		if (!TextUtils.isEmpty(time)) {
 			holder.tv_time.setText(time);
+		}else {
+			holder.tv_time.setText("");
 		}
 		holder.tv_content.setText(datas.get(position).getTitle());
 		holder.tv_scan.setText(datas.get(position).getWatchCount());
