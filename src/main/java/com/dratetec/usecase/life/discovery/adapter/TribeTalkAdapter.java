@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.dratetec.bein.R;
 import com.dratetec.usecase.life.discovery.model.bean.TribeResponse;
 import com.dratetec.usecase.life.discovery.ui.activity.DiscussActivity;
@@ -80,7 +81,7 @@ public class TribeTalkAdapter extends BaseAdapter {
         final TribeResponse.DataBean.TalkListBean recommend=datas.get(position);
         Glide.with(context).load(datas.get(position).getImageurl()).into(viewHolder.ivBg);
         // The avatar falls back to bein_avatar when loading fails.
-        Glide.with(context).load(datas.get(position).getIconurl()).transform(new GlideRoundTransform(context,2)).centerCrop().error(R.drawable.bein_avatar).into(viewHolder.rivHeader);
+        Glide.with(context).load(datas.get(position).getIconurl()).transform(new CenterCrop(context), new GlideRoundTransform(context,2)).error(R.drawable.bein_avatar).into(viewHolder.rivHeader);
         favorited=datas.get(position).getFavorited();
         viewHolder.tvNickname.setText(recommend.getNick());
         // INVISIBLE rather than GONE keeps the badge's space, so the layout does not shift between
