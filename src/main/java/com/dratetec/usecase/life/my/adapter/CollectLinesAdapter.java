@@ -102,9 +102,10 @@ public class CollectLinesAdapter extends BaseAdapter {
         holder.ivInsider.setVisibility(View.GONE);
         holder.tvNick.setText(collect.getNick());
 
-        // This listener is attached before setChecked so that syncing a recycled checkbox updates
-        // this item, not the one the row showed before. The sync may fire it during binding, so
-        // the click listener must be set before the list is shown.
+        // The box is set from the item with no listener attached, so binding reports no click.
+        // The click listener must be set before the list is shown.
+        holder.cb.setOnCheckedChangeListener(null);
+        holder.cb.setChecked(collect.isChecked());
         holder.cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -116,8 +117,6 @@ public class CollectLinesAdapter extends BaseAdapter {
                 onTopicShowItemClickListener.onTopicShowItemClick(collect);
             }
         });
-
-        holder.cb.setChecked(collect.isChecked());
 
         holder.linItem.setOnClickListener(new View.OnClickListener() {
             @Override
