@@ -94,6 +94,8 @@ public class RecommendSubAdapter extends BaseAdapter {
             holder.tvContent.setText(title);
         }
         //checkbox状态的更改
+        holder.cb.setOnCheckedChangeListener(null);
+        holder.cb.setChecked(collect.isChecked());
         holder.cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -119,8 +121,6 @@ public class RecommendSubAdapter extends BaseAdapter {
                 context.startActivity(intent);
             }
         });
-
-        holder.cb.setChecked(collect.isChecked());
 
         return convertView;
     }
