@@ -100,6 +100,20 @@ public class CommentsTest extends ListScreenCase {
     }
 
     @Test
+    public void aLikeTappedTwiceBeforeItsAnswersIsTakenBack() throws Exception {
+        serve("rest/app/user/ListForThreadPersonal", COMMENTS);
+        serve("token/dratetec/user/like", "{\"result\":true}");
+        logIn();
+        ListView list = openComments().findViewById(R.id.pull_to_refresh_list_view).findViewById(android.R.id.list);
+        row(list, 1).findViewById(R.id.iv_like).performClick();
+        row(list, 1).findViewById(R.id.iv_like).performClick();
+        idle();
+        assertEquals(2, sent("/token/dratetec/user/like").size());
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("3", ((TextView) row(list, 1).findViewById(R.id.tv_like)).getText().toString());
+    }
+
+    @Test
     public void loggedOutACommentAsksForALogin() throws Exception {
         serve("rest/app/user/ListForThreadPersonal", COMMENTS);
         CommentListActivity comments = openComments();
