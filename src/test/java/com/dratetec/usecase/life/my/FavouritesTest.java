@@ -79,6 +79,24 @@ public class FavouritesTest extends ListScreenCase {
     }
 
     @Test
+    public void anActivityUntickedAfterChoosingAllIsKept() throws Exception {
+        serve("token/app/user/favoriteActivity", "{\"result\":true,\"data\":[{\"tid\":\"f1\",\"aid\":\"a1\",\"title\":\"周末派对\",\"dateline\":\"1500000000\"},"
+                + "{\"tid\":\"f2\",\"aid\":\"a2\",\"title\":\"读书会\",\"dateline\":\"1500000000\"}]}");
+        serve("token/app/user/delForFavorite", "{\"result\":true}");
+        MyCollectActivity favourites = openFavourites();
+        page(favourites, 1);
+        View page = shownPage(favourites);
+        ListView list = shownList(favourites);
+        favourites.findViewById(R.id.tv_edit).performClick();
+        idle();
+        page.findViewById(R.id.btn_all).performClick();
+        row(list, 1).findViewById(R.id.item_collect_topic_cb).performClick();
+        page.findViewById(R.id.btn_delete).performClick();
+        idle();
+        assertEquals("f2", sent("/token/app/user/delForFavorite").get(0).params.get("tids"));
+    }
+
+    @Test
     public void inEditModeChosenFavouritesAreDeleted() throws Exception {
         serve("token/app/user/favoriteRecommend", RECOMMENDS);
         MyCollectActivity favourites = openFavourites();
