@@ -195,6 +195,14 @@ public class CommentSubActivity extends BaseActivity {
                     @Override
                     public void onResponse(LikeResponse response) {
                         if (response.getResult().equals("1")) {
+                            if (context instanceof CommentSubActivity) {
+                                ((CommentSubActivity) context).liked = status;
+                            }
+                            try {
+                                int delta = status.equals("1") ? 1 : -1;
+                                tv.setText(String.valueOf(Integer.parseInt(tv.getText().toString().trim()) + delta));
+                            } catch (NumberFormatException ignored) {
+                            }
                             if (status.equals("1")) {
                                 iv.setImageResource(R.drawable.bein_comment_like_sel);
                                 tv.setTextColor(context.getResources().getColor(R.color.greyRed));
