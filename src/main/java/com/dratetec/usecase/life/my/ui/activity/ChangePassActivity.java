@@ -152,7 +152,7 @@ public class ChangePassActivity extends BaseActivity{
         lp.width = (int) (getResources().getDisplayMetrics().widthPixels * 4 / 5);
         root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         lp.height = root.getMeasuredHeight();
-        lp.alpha = 9f;
+        lp.alpha = 0.9f;
         dialogWindow.setAttributes(lp);
         mCameraDialog.show();
     }
