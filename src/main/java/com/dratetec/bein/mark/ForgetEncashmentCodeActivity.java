@@ -77,12 +77,15 @@ public class ForgetEncashmentCodeActivity extends BaseActivity {
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                phoneNumber = et_phoneNumber.getText().toString();
+                phoneNumber = et_phoneNumber.getText().toString().trim();
                 authCode = et_authCode.getText().toString();
                 protectCode = et_protectCode.getText().toString();
                 newPsw = et_newCode.getText().toString();
                 confirmPsw = et_confirmCode.getText().toString();
-                if (TextUtils.isEmpty(authCode)) {
+                if (TextUtils.isEmpty(phoneNumber)) {
+                    ToastUtils.show(ForgetEncashmentCodeActivity.this, "请输入正确的手机号");
+                    return;
+                } else if (TextUtils.isEmpty(authCode)) {
                     ToastUtils.show(ForgetEncashmentCodeActivity.this, "请输入验证码");
                     return;
                 } else if (TextUtils.isEmpty(protectCode)) {
