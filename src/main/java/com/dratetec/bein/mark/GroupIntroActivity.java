@@ -125,6 +125,7 @@ public class GroupIntroActivity extends BaseCropActivity {
 
             }
         });
+        tv_count.setText(String.format("%d/100", edt_result.length()));
 
         iv_add.setOnClickListener(new View.OnClickListener() {
             @Override
