@@ -114,6 +114,34 @@ public class CommentsTest extends ListScreenCase {
     }
 
     @Test
+    public void aPullUpLoadsTheNextPageOfComments() throws Exception {
+        serve("rest/app/user/ListForThreadPersonal", COMMENTS);
+        CommentListActivity comments = openComments();
+        pullUp(comments.findViewById(R.id.pull_to_refresh_list_view).findViewById(android.R.id.list));
+        assertEquals(2, sent("/rest/app/user/ListForThreadPersonal").size());
+        assertEquals("2", sent("/rest/app/user/ListForThreadPersonal").get(1).params.get("page"));
+    }
+
+    @Test
+    public void aSecondTapOnARepliedCommentsLikeTakesItBack() throws Exception {
+        serve("token/app/user/like", "{\"result\":\"1\"}");
+        logIn();
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CommentSubActivity.class).putExtra("tid", "t1")
+                .putExtra("dateline", "1500000000").putExtra("likecount", "3").putExtra("liked", "0").putExtra("count", "0");
+        CommentSubActivity sub = Robolectric.buildActivity(CommentSubActivity.class, intent).setup().get();
+        android.view.View header = row(sub.findViewById(R.id.pull_to_refresh_list_view).findViewById(android.R.id.list), 1);
+        header.findViewById(R.id.iv_like).performClick();
+        waitFor(() -> sent("/token/app/user/like").size() == 1);
+        idle();
+        assertEquals("4", ((TextView) header.findViewById(R.id.tv_like)).getText().toString());
+        header.findViewById(R.id.iv_like).performClick();
+        waitFor(() -> sent("/token/app/user/like").size() == 2);
+        idle();
+        assertEquals("取消点赞", ShadowToast.getTextOfLatestToast());
+        assertEquals("3", ((TextView) header.findViewById(R.id.tv_like)).getText().toString());
+    }
+
+    @Test
     public void loggedOutACommentAsksForALogin() throws Exception {
         serve("rest/app/user/ListForThreadPersonal", COMMENTS);
         CommentListActivity comments = openComments();
