@@ -240,6 +240,21 @@ public class CircleTest extends MyJobCase {
     }
 
     @Test
+    public void aSearchThatFindsNobodyHidesTheEarlierFinds() throws Exception {
+        serve("rest/app/global/searchUser", "{\"result\":true,\"data\":[{\"uid\":\"31\",\"username\":\"13900000031\",\"nick\":\"老周\"}]}");
+        logIn();
+        AddFriendActivity add = org.robolectric.Robolectric.buildActivity(AddFriendActivity.class).setup().get();
+        type(add, R.id.et_search, "1390000003");
+        ListView list = add.findViewById(R.id.listview);
+        waitFor(() -> list.getAdapter() != null);
+        serve("rest/app/global/searchUser", NOBODY);
+        type(add, R.id.et_search, "13900000039");
+        waitFor(() -> sent("/rest/app/global/searchUser").size() == 2);
+        idle();
+        assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
     public void theBlacklistIsListedSearchedAndEmptied() throws Exception {
         serve("token/app/user/followList", NOBODY);
         serve("token/app/user/defriendList", PEOPLE);
