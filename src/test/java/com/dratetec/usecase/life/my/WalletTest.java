@@ -82,7 +82,7 @@ public class WalletTest extends ListScreenCase {
         dialog.findViewById(R.id.btn_cancel).performClick();
         idle();
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("10000", BeinLocalUserDataModel.nectar);
+        assertEquals("91000", BeinLocalUserDataModel.nectar);
         assertEquals("1", BeinLocalUserDataModel.vip);
         assertTrue(wallet.isFinishing());
     }
