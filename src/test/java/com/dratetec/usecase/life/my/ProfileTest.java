@@ -18,6 +18,7 @@ import com.dratetec.usecase.life.my.ui.activity.BeinSettingActivity;
 import com.dratetec.usecase.life.my.ui.activity.MyDataActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,6 +68,18 @@ public class ProfileTest extends MyJobCase {
         assertEquals("大明", BeinLocalUserDataModel.nick);
         assertTrue(data.isFinishing());
         assertEquals("大明", ((TextView) main.findViewById(R.id.tv_nick)).getText().toString());
+    }
+
+    @Test
+    public void anUnknownGenderShownCheckedIsSent() throws Exception {
+        serve("token/app/user/updateUserProfile", "{\"result\":true}");
+        openProfile().finish();
+        BeinLocalUserDataModel.gender = "0";
+        MyDataActivity data = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        assertTrue(((RadioButton) data.findViewById(R.id.rb_unknown)).isChecked());
+        click(data.findViewById(R.id.iv_ok));
+        idle();
+        assertEquals("0", sent("/token/app/user/updateUserProfile").get(0).params.get("gender"));
     }
 
     @Test
