@@ -453,6 +453,20 @@ public class CircleTest extends MyJobCase {
         assertEquals("读书会", nick.getText().toString());
     }
     @Test
+    public void groupContentLoadsTheNextPageOnAPullUp() throws Exception {
+        logIn();
+        serve("GroupRecommendList", "{\"result\":true,\"results\":[{\"tid\":\"5\",\"title\":\"周末读书\"}]}");
+        MemberContentActivity content = org.robolectric.Robolectric.buildActivity(MemberContentActivity.class,
+                new Intent().putExtra("fid", "9")).setup().get();
+        ListView rows = shownList(content.getWindow().getDecorView());
+        waitFor(() -> rows.getAdapter() != null);
+        shadowOf(rows).populateItems();
+        pull((View) rows.getParent(), true);
+        waitFor(() -> sent("/GroupRecommendList").size() == 2);
+        assertEquals("1", sent("/GroupRecommendList").get(1).params.get("page"));
+    }
+
+    @Test
     public void aGroupFoundInTheGroupListOpensItsOwnPage() throws Exception {
         serve("rest/app/thread/famous/lv2/cate", "{\"result\":true,\"data\":[{\"title\":\"读书\",\"tagid\":\"301\"}]}");
         serve("GroupList", "{\"result\":true,\"results\":[{\"fid\":\"9\",\"groupName\":\"读书会\"},{\"fid\":\"10\",\"groupName\":\"跑步团\"}]}");
