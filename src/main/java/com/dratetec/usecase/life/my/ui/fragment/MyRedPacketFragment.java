@@ -212,7 +212,7 @@ public class MyRedPacketFragment extends BaseFragment {
                 Map<String, String> params = new HashMap<>();
                 params.put("username", BeinLocalUserDataModel.userName);
                 params.put("accesstoken", BeinLocalUserDataModel.accessToken);
-                params.put("bagid", datas.get(position).getBagid());
+                params.put("bagid", item.getBagid());
                 return params;
             }
         };
