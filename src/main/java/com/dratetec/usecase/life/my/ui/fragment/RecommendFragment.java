@@ -71,9 +71,9 @@ public class RecommendFragment extends BaseFragment {
         mPullToRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // A pull-down asks for page 0. The handler clears datas because the mode is then
+                // A pull-down asks for page 1. The handler clears datas because the mode is then
                 // PULL_FROM_START.
-                page = 0;
+                page = 1;
                 getDatas();
 
             }
