@@ -70,9 +70,9 @@ public class RouteFragment extends BaseFragment {
         mPullToRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // A pull-down asks for page 0. The PULL_FROM_START mode makes the handler replace
+                // A pull-down asks for page 1. The PULL_FROM_START mode makes the handler replace
                 // datas rather than append.
-                page = 0;
+                page = 1;
                 getDatas();
 
             }
