@@ -67,7 +67,7 @@ public class TopicFragment extends BaseFragment {
 
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                page = 0;
+                page = 1;
                 getDatas();
             }
 
