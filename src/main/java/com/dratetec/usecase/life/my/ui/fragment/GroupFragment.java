@@ -82,8 +82,8 @@ public class GroupFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Only non-empty text reaches SearchUpdate, so clearing the box sends nothing.
-                if (!TextUtils.isEmpty(s)) {
+                // The text reaches SearchUpdate; clearing the box sends an empty string.
+                if (s != null) {
                     String text = s.toString();
                     SearchUpdate.getInstance().searchChanged(text);
                 }
