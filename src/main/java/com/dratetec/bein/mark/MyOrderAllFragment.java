@@ -83,7 +83,7 @@ public class MyOrderAllFragment extends Fragment implements View.OnClickListener
     }
 
     private void setSelect(int type) {
-        FragmentManager fm = getFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         if (unpayFragment == null) {
             unpayFragment = (MyOrderAllSubFragment) fm.findFragmentByTag("unpayFragment");
         }
