@@ -146,6 +146,7 @@ public class MyOrderAllSubFragment extends BaseFragment {
                 params.put("accessToken", BeinApplication.accessToken);
                 params.put("type",type);
                 params.put("fid",fid);
+                params.put("page", String.valueOf(page));
                 return params;
             }
 
