@@ -122,7 +122,9 @@ public class ContactsFragment extends BaseFragment {
                     text = editable.toString();
                     page = 1;
                     isSearch = true;
+                    PullToRefreshBase.Mode mode = mPullToRefreshListView.getMode();
                     mPullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                    mPullToRefreshListView.setMode(mode);
                     search(text);
                 }
             }
@@ -136,7 +138,7 @@ public class ContactsFragment extends BaseFragment {
                 switch (scrollState) {
                     case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
                         if (sets.size() > 0) {
-                            for (SwipeListLayout s : sets) {
+                            for (SwipeListLayout s : new ArrayList<>(sets)) {
                                 s.setStatus(SwipeListLayout.Status.Close, true);
                                 sets.remove(s);
                             }
