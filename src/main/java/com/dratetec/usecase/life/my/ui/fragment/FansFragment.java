@@ -129,7 +129,9 @@ public class FansFragment extends BaseFragment {
                     isSearch = true;
                     page = 1;
                     text = editable.toString();
+                    PullToRefreshBase.Mode mode = mPullToRefreshListView.getMode();
                     mPullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                    mPullToRefreshListView.setMode(mode);
                     search(text);
                 }
             }
@@ -151,7 +153,7 @@ public class FansFragment extends BaseFragment {
                 switch (scrollState) {
                     case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
                         if (sets.size() > 0) {
-                            for (SwipeListLayout s : sets) {
+                            for (SwipeListLayout s : new ArrayList<>(sets)) {
                                 s.setStatus(SwipeListLayout.Status.Close, true);
                                 sets.remove(s);
                             }
