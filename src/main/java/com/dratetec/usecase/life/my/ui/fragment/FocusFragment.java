@@ -21,7 +21,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.dratetec.bein.FWApplication;
 import com.dratetec.bein.R;
 import com.dratetec.usecase.life.BaseFragment;
 import com.dratetec.usecase.life.common.utils.BeinLocalUserDataModel;
@@ -322,8 +321,7 @@ public class FocusFragment extends BaseFragment {
                 return 0;
             }
         };
-        // Queued straight on FWApplication.queues instead of through addRequest.
-        FWApplication.queues.add(request);
+        addRequest(request);
     }
 
     @Override
