@@ -715,6 +715,8 @@ public class CollectFragment extends BaseFragment implements Observer {
                         }
 
                     }
+                } else if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+                    page--;
                 }
             }
 
@@ -793,6 +795,8 @@ public class CollectFragment extends BaseFragment implements Observer {
                         }
 
                     }
+                } else if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+                    page--;
                 }
             }
 
@@ -871,6 +875,8 @@ public class CollectFragment extends BaseFragment implements Observer {
                         }
 
                     }
+                } else if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+                    page--;
                 }
             }
 
@@ -949,6 +955,8 @@ public class CollectFragment extends BaseFragment implements Observer {
                         }
 
                     }
+                } else if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+                    page--;
                 }
             }
 
@@ -1108,6 +1116,8 @@ public class CollectFragment extends BaseFragment implements Observer {
                         }
 
                     }
+                } else if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+                    page--;
                 }
             }
 
@@ -1187,6 +1197,8 @@ public class CollectFragment extends BaseFragment implements Observer {
                         }
 
                     }
+                } else if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+                    page--;
                 }
             }
 
@@ -1266,6 +1278,8 @@ public class CollectFragment extends BaseFragment implements Observer {
                         }
 
                     }
+                } else if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+                    page--;
                 }
             }
 
@@ -1345,6 +1359,8 @@ public class CollectFragment extends BaseFragment implements Observer {
                         }
 
                     }
+                } else if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
+                    page--;
                 }
             }
 
