@@ -235,6 +235,11 @@ public class OrderSuccessFragment extends BaseFragment implements Observer, Orde
                                 if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
                                     ToastUtils.show(getContext(), R.string.load_completed);
                                     page--;
+                                } else {
+                                    datas.clear();
+                                    if (adapter != null) {
+                                        adapter.notifyDataSetChanged();
+                                    }
                                 }
                             } else {
                                 // A pull-down replaces the rows; other modes append.
