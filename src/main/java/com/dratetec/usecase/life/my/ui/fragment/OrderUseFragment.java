@@ -161,6 +161,11 @@ public class OrderUseFragment extends BaseFragment {
                         if (mPullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
                             ToastUtils.show(FWApplication.getContext(), R.string.load_completed);
                             page--;
+                        } else {
+                            datas.clear();
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                     }
 
