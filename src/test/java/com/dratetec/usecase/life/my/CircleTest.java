@@ -177,6 +177,30 @@ public class CircleTest extends MyJobCase {
     }
 
     @Test
+    public void aSearchAfterPagingStartsAtPageOneAndPagesOn() throws Exception {
+        String[] lists = {"followList", "fansList", "friendsList"};
+        int[] tabs = {R.id.lin_focus, R.id.lin_fans, R.id.lin_contact};
+        for (String list : lists) {
+            serve("token/app/user/" + list, PEOPLE);
+            serve("token/app/user/search" + list, PEOPLE);
+        }
+        CommunicateActivity circle = openCircle();
+        for (int i = 0; i < tabs.length; i++) {
+            click(circle.findViewById(tabs[i]));
+            ListView list = shownList(circle.findViewById(R.id.lin_communicate));
+            names(list);
+            pull((View) list.getParent(), true);
+            ((TextView) ((View) list.getParent().getParent()).findViewById(R.id.et_search)).setText("阿");
+            idle();
+            String search = "/token/app/user/search" + lists[i];
+            assertEquals("1", sent(search).get(0).params.get("page"));
+            names(list);
+            pull((View) list.getParent(), true);
+            assertEquals("2", sent(search).get(1).params.get("page"));
+        }
+    }
+
+    @Test
     public void aRemovedFanIsBlacklistedAndLeavesTheList() throws Exception {
         serve("token/app/user/fansList", PEOPLE);
         serve("token/social/user/cancelFans", "{\"result\":true}");
