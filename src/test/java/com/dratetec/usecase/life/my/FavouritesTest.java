@@ -97,6 +97,25 @@ public class FavouritesTest extends ListScreenCase {
     }
 
     @Test
+    public void favouritesFirstFoundBySearchAreChosenAndDeleted() throws Exception {
+        serve("token/app/user/favoriteRecommend", "{\"result\":true,\"data\":[]}");
+        serve("token/app/user/searchFavoriteRecommend", RECOMMENDS);
+        serve("token/app/user/delForFavorite", "{\"result\":true}");
+        MyCollectActivity favourites = openFavourites();
+        View page = shownPage(favourites);
+        ((EditText) page.findViewById(R.id.searchView)).setText("茶");
+        idle();
+        ListView list = shownList(favourites);
+        favourites.findViewById(R.id.tv_edit).performClick();
+        idle();
+        row(list, 2).findViewById(R.id.item_collect_topic_cb).performClick();
+        page.findViewById(R.id.btn_delete).performClick();
+        idle();
+        assertEquals("t2", sent("/token/app/user/delForFavorite").get(0).params.get("tids"));
+        assertEquals(1, list.getAdapter().getCount() - 1);
+    }
+
+    @Test
     public void inEditModeChosenFavouritesAreDeleted() throws Exception {
         serve("token/app/user/favoriteRecommend", RECOMMENDS);
         MyCollectActivity favourites = openFavourites();
