@@ -102,6 +102,21 @@ public class SubscriptionsTest extends ListScreenCase {
     }
 
     @Test
+    public void aPullDownOnEachPageAsksForTheFirstPageAgain() throws Exception {
+        String[] paths = {"/token/app/sub/recommend_new", "/token/app/sub/activity_new", "/token/app/sub/line", "/token/app/sub/post"};
+        for (String path : paths) {
+            serve(path.substring(1), "{\"result\":true,\"data\":[]}");
+        }
+        SubscriptionActivity subscriptions = openSubscriptions();
+        for (int i = 0; i < paths.length; i++) {
+            page(subscriptions, i);
+            pullDown(shownList(subscriptions));
+            List<standin.backend.StandInBackend.Request> asked = sent(paths[i]);
+            assertEquals("1", asked.get(asked.size() - 1).params.get("page"));
+        }
+    }
+
+    @Test
     public void aTopicIsLikedCollectedAndShared() throws Exception {
         serve("token/app/sub/post", "{\"result\":true,\"data\":[{\"tid\":\"p1\",\"title\":\"吃什么\",\"typeidStr\":\"1\",\"liked\":\"1\",\"favorited\":\"0\",\"voteed\":\"0\"}]}");
         serve("token/dratetec/user/like", "{\"result\":true}");
