@@ -275,7 +275,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
         // That height then becomes the window height.
         root.measure(0, 0);
         lp.height = root.getMeasuredHeight();
-        lp.alpha = 9f; // 透明度
+        lp.alpha = 0.9f; // 透明度
         dialogWindow.setAttributes(lp);
         mCameraDialog.show();
         exchangeDialog = mCameraDialog;
