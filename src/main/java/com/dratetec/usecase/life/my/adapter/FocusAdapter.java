@@ -31,6 +31,7 @@ import com.dratetec.utils.BaseDialog;
 import com.dratetec.utils.CommonBean;
 import com.dratetec.utils.JsonRequest;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -185,7 +186,7 @@ public class FocusAdapter extends BaseAdapter {
         public void onStatusChanged(SwipeListLayout.Status status) {
             if (status == SwipeListLayout.Status.Open) {
                 if (sets.size() > 0) {
-                    for (SwipeListLayout s : sets) {
+                    for (SwipeListLayout s : new ArrayList<>(sets)) {
                         s.setStatus(SwipeListLayout.Status.Close, true);
                         sets.remove(s);
                     }
