@@ -31,6 +31,7 @@ import com.dratetec.utils.BaseDialog;
 import com.dratetec.utils.JsonRequest;
 import com.dratetec.utils.UserUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -158,7 +159,7 @@ public class ManageMemberAdapter extends BaseAdapter {
             if (status == SwipeListLayout.Status.Open) {
                 // 若有其他的item的状态为Open，则Close，然后移除
                 if (sets.size() > 0) {
-                    for (SwipeListLayout s : sets) {
+                    for (SwipeListLayout s : new ArrayList<>(sets)) {
                         s.setStatus(SwipeListLayout.Status.Close, true);
                         sets.remove(s);
                     }
