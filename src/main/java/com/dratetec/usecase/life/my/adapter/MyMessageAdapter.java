@@ -22,6 +22,7 @@ import com.dratetec.usecase.life.my.ui.activity.MessageInfoActivity;
 import com.dratetec.utils.DatabaseHelper;
 import com.dratetec.utils.UserUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
@@ -144,7 +145,7 @@ public class MyMessageAdapter extends BaseAdapter {
             if (status == SwipeListLayout.Status.Open) {
                 //若有其他的item的状态为Open，则Close，然后移除
                 if (sets.size() > 0) {
-                    for (SwipeListLayout s : sets) {
+                    for (SwipeListLayout s : new ArrayList<>(sets)) {
                         s.setStatus(SwipeListLayout.Status.Close, true);
                         sets.remove(s);
                     }
