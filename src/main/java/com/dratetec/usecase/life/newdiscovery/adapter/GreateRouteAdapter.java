@@ -61,7 +61,7 @@ public class GreateRouteAdapter extends BaseAdapter {
         Glide.with(context).load(datas.get(position).getIconurl()).into(holder.ivImage);
         holder.tvName.setText(datas.get(position).getBname());
         holder.tvAddress.setText(datas.get(position).getType());
-        // Only levels "1" to "3" set the icon and label; any other value leaves them untouched.
+        // Only levels "1" to "3" set the icon and label; any other value clears them.
         // getLevel() must not be null.
         if (datas.get(position).getLevel().equals("1")){
             holder.ivLevel.setImageResource(R.drawable.bein_level1);
@@ -72,6 +72,9 @@ public class GreateRouteAdapter extends BaseAdapter {
         }else if (datas.get(position).getLevel().equals("3")){
             holder.ivLevel.setImageResource(R.drawable.bein_level3);
             holder.tvLvText.setText("专程造访");
+        }else {
+            holder.ivLevel.setImageDrawable(null);
+            holder.tvLvText.setText("");
         }
         // The icon is drawn from the stored flag, so a recycled row follows the data, not its
         // earlier look.
