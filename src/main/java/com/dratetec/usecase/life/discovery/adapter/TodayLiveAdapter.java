@@ -118,13 +118,15 @@ public class TodayLiveAdapter extends BaseAdapter {
             viewHolder.tv_address.setVisibility(View.GONE);
             viewHolder.type_store_rl.setVisibility(View.VISIBLE);
             viewHolder.item_goin_store_btn.setVisibility(View.VISIBLE);
-            // A level outside "1" to "3" sets no badge image.
+            // A level outside "1" to "3" clears the badge image.
             if (datas.get(position).getLevel().equals("1")) {
                 viewHolder.iv_level.setImageResource(R.drawable.bein_level1);
             } else if (datas.get(position).getLevel().equals("2")) {
                 viewHolder.iv_level.setImageResource(R.drawable.bein_level2);
             } else if (datas.get(position).getLevel().equals("3")) {
                 viewHolder.iv_level.setImageResource(R.drawable.bein_level3);
+            } else {
+                viewHolder.iv_level.setImageDrawable(null);
             }
             Glide.with(context)
                     .load(datas.get(position).getIconurl())
