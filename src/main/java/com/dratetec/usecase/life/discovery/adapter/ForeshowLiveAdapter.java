@@ -97,13 +97,15 @@ public class ForeshowLiveAdapter extends BaseAdapter {
                 viewHolder.tv_address.setVisibility(View.GONE);
                 viewHolder.type_store_rl.setVisibility(View.VISIBLE);
                 viewHolder.item_goin_store_btn.setVisibility(View.VISIBLE);
-                // A level other than "1", "2" or "3" sets no badge image.
+                // A level other than "1", "2" or "3" clears the badge image.
                 if (datas.get(position).getLevel().equals("1")) {
                     viewHolder.iv_level.setImageResource(R.drawable.bein_level1);
                 } else if (datas.get(position).getLevel().equals("2")) {
                     viewHolder.iv_level.setImageResource(R.drawable.bein_level2);
                 } else if (datas.get(position).getLevel().equals("3")) {
                     viewHolder.iv_level.setImageResource(R.drawable.bein_level3);
+                } else {
+                    viewHolder.iv_level.setImageDrawable(null);
                 }
                 Glide.with(context).load(datas.get(position).getIconurl()).into(viewHolder.iv_icon);
             } else if (startType.equals("3")) {
