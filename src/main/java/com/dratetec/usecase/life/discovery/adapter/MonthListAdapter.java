@@ -78,6 +78,8 @@ public class MonthListAdapter extends RecyclerView.Adapter<MonthListAdapter.MyVi
                     holder.iv_level.setImageResource(R.drawable.bein_level2);
                 } else if (strLevel.equals("3")) {
                     holder.iv_level.setImageResource(R.drawable.bein_level3);
+                } else {
+                    holder.iv_level.setImageDrawable(null);
                 }
             }
             if (datas.get(position).getTypename() != null) {
