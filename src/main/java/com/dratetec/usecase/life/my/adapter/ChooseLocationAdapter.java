@@ -84,8 +84,8 @@ public class ChooseLocationAdapter extends BaseAdapter{
         holder.tvName.setText(datas.get(position).getBname());
         holder.tvAddress.setText(datas.get(position).getAddress());
 
-        // Levels "1" to "3" each set both an icon and a label. Other levels leave the icon and
-        // label as the recycled row had them. getLevel() must be non-null.
+        // Levels "1" to "3" each set both an icon and a label. Other levels clear both.
+        // getLevel() must be non-null.
         if (datas.get(position).getLevel().equals("1")){
             holder.ivLevel.setImageResource(R.drawable.bein_level1);
             holder.tvLvText.setText("值得一试");
@@ -95,6 +95,9 @@ public class ChooseLocationAdapter extends BaseAdapter{
         }else if (datas.get(position).getLevel().equals("3")){
             holder.ivLevel.setImageResource(R.drawable.bein_level3);
             holder.tvLvText.setText("专程造访");
+        }else {
+            holder.ivLevel.setImageDrawable(null);
+            holder.tvLvText.setText("");
         }
 
         return cv;
