@@ -1014,7 +1014,7 @@ public class MyMenuActivity extends BaseActivity implements SectionIndexer, View
                         @Override
                         public void onResponse(RemoveResonse response) {
                             if (response.isResult()) {
-                                count = Integer.parseInt(holder.countView.getText().toString());
+                                count = Integer.parseInt(mProduct.getNum());
                                 count--;
                                 priceSum = priceSum - Double.parseDouble(mProduct.getPrice());
                                 if (count < 1) {
@@ -1094,7 +1094,7 @@ public class MyMenuActivity extends BaseActivity implements SectionIndexer, View
                         @Override
                         public void onResponse(AddResonse response) {
                             if (response.isResult()) {
-                                count = Integer.parseInt(holder.countView.getText().toString());
+                                count = Integer.parseInt(mProduct.getNum());
                                 count++;
                                 priceSum = priceSum + Double.parseDouble(mProduct.getPrice());
                                 holder.countView.setVisibility(View.VISIBLE);
@@ -1407,7 +1407,7 @@ public class MyMenuActivity extends BaseActivity implements SectionIndexer, View
                         @Override
                         public void onResponse(RemoveResonse response) {
                             if (response.isResult()) {
-                                count = Integer.parseInt(holder.et_input.getText().toString());
+                                count = Integer.parseInt(mProduct.getNum());
                                 count--;
                                 priceSum = priceSum - Double.parseDouble(mProduct.getPrice());
                                 if (count < 1) {
@@ -1485,7 +1485,7 @@ public class MyMenuActivity extends BaseActivity implements SectionIndexer, View
                         @Override
                         public void onResponse(AddResonse response) {
                             if (response.isResult()) {
-                                count = Integer.parseInt(holder.et_input.getText().toString());
+                                count = Integer.parseInt(mProduct.getNum());
                                 count++;
                                 priceSum = priceSum + Double.parseDouble(mProduct.getPrice());
                                 holder.et_input.setVisibility(View.VISIBLE);
