@@ -122,6 +122,16 @@ public class MyMenuActivityTest extends BackendTestCase {
     }
 
     @Test
+    public void addsToACountThatWasClearedInTheField() throws Exception {
+        MyMenuActivity activity = open();
+        serve("rest/neworder/addToCart", "{\"result\":true,\"data\":{\"tagnum\":\"3\",\"totalprice\":\"30.00\"}}");
+        ((TextView) row(activity, "拍黄瓜").findViewById(R.id.et_input)).setText("");
+        row(activity, "拍黄瓜").findViewById(R.id.iv_add).performClick();
+        idle();
+        assertEquals("3", count(row(activity, "拍黄瓜")));
+    }
+
+    @Test
     public void ordersTogetherOverTheSocket() throws Exception {
         MyMenuActivity activity = open();
         serve("rest/neworder/invite", "{\"result\":true,\"data\":\"66\"}");
