@@ -241,13 +241,7 @@ public class BankCardListActivity extends BaseActivity implements BankCardListAd
                     datas.addAll(response.getResults());
                     // The adapter is created in onCreate and wraps datas itself. Later changes to
                     // datas show up through notifyDataSetChanged.
-                    if (adapter == null) {
-                        adapter = new BankCardListAdapter(BankCardListActivity.this, datas);
-                        listView.setAdapter(adapter);
-                    } else {
-                        adapter.notifyDataSetChanged();
-                    }
-                    adapter.setOnShowItemClickListener(BankCardListActivity.this);
+                    adapter.notifyDataSetChanged();
                 } else {
                     // An empty page on pull-up means there is nothing more to load, so the
                     // increment is undone. An empty pull-down leaves the current list in place.
