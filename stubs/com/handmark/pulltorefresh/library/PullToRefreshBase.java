@@ -53,8 +53,12 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return mode;
     }
 
+    /** A one-way mode also becomes the current mode, as the callers read it after setting it. */
     public void setMode(Mode mode) {
         this.mode = mode;
+        if (mode != Mode.BOTH) {
+            currentMode = mode;
+        }
     }
 
     /** The direction of the refresh in progress, or of the last one. */
