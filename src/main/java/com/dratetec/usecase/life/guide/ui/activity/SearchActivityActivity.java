@@ -148,14 +148,7 @@ public class SearchActivityActivity extends BaseActivity {
                 // cursor, is removed.
                 if (i == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     keyWord=etInput.getText().toString().trim();
-                    int start = Math.min(etInput.getSelectionStart(), etInput.getSelectionEnd());
-                    int end = Math.max(etInput.getSelectionStart(), etInput.getSelectionEnd());
-                    if (start == end && start > 0) {
-                        start--;
-                    }
-                    if (start >= 0 && start < end) {
-                        etInput.getText().delete(start, end);
-                    }
+                    etInput.onKeyDown(i, keyEvent);
                     // This checks the text from before the deletion. Results hide only when delete
                     // is pressed in a field that was already blank.
                     if(TextUtils.isEmpty(keyWord)){

@@ -164,14 +164,7 @@ public class SearchBusinessActivity extends BaseActivity {
                 // before the caret, is removed.
                 if (keyCode == event.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     keyWord = etInput.getText().toString().trim();
-                    int start = Math.min(etInput.getSelectionStart(), etInput.getSelectionEnd());
-                    int end = Math.max(etInput.getSelectionStart(), etInput.getSelectionEnd());
-                    if (start == end && start > 0) {
-                        start--;
-                    }
-                    if (start >= 0 && start < end) {
-                        etInput.getText().delete(start, end);
-                    }
+                    etInput.onKeyDown(keyCode, event);
                     // This checks the text from before the deletion. Deleting "a" leaves an empty
                     // field with the panel still shown, and only the next delete hides it.
                     if (TextUtils.isEmpty(keyWord)) {

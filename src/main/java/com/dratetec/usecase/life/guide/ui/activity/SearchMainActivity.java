@@ -236,14 +236,7 @@ public class SearchMainActivity extends BaseActivity{
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     keyWord = etInput.getText().toString().trim();
-                    int start = Math.min(etInput.getSelectionStart(), etInput.getSelectionEnd());
-                    int end = Math.max(etInput.getSelectionStart(), etInput.getSelectionEnd());
-                    if (start == end && start > 0) {
-                        start--;
-                    }
-                    if (start >= 0 && start < end) {
-                        etInput.getText().delete(start, end);
-                    }
+                    etInput.onKeyDown(keyCode, event);
                     // keyWord still holds the text from before this deletion, so the title bar
                     // returns only when delete is pressed on an already empty field. Example: "a"
                     // plus one delete gives "" with results still shown; a second delete shows the

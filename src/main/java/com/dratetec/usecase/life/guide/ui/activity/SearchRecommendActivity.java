@@ -167,13 +167,7 @@ public class SearchRecommendActivity extends BaseActivity {
                 // The selection, or else the character before the cursor, is removed.
                 if (keyCode == KeyEvent.KEYCODE_DEL  && event.getAction() == KeyEvent.ACTION_DOWN) {
                     keyWord = etInput.getText().toString().trim();
-                    int start = etInput.getSelectionStart();
-                    int end = etInput.getSelectionEnd();
-                    if (start >= 0 && end >= 0 && start != end){
-                        etInput.getText().delete(Math.min(start, end), Math.max(start, end));
-                    } else if (start > 0){
-                        etInput.getText().delete(start - 1, start);
-                    }
+                    etInput.onKeyDown(keyCode, event);
                     // keyWord is the text before the deletion, so the panel hides only when the
                     // field was already blank.
                     if (TextUtils.isEmpty(keyWord)){

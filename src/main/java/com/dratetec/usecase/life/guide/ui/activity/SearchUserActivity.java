@@ -143,14 +143,7 @@ public class SearchUserActivity extends BaseActivity {
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         keyWord = etInput.getText().toString().trim();
                         if (keyWord.length() > 0) {
-                            int start = Math.min(etInput.getSelectionStart(), etInput.getSelectionEnd());
-                            int end = Math.max(etInput.getSelectionStart(), etInput.getSelectionEnd());
-                            if (start == end && start > 0) {
-                                start--;
-                            }
-                            if (start >= 0 && start < end) {
-                                etInput.getText().delete(start, end);
-                            }
+                            etInput.onKeyDown(keyCode, event);
                         }
                         if (TextUtils.isEmpty(keyWord)) {
                             lin_content.setVisibility(View.GONE);

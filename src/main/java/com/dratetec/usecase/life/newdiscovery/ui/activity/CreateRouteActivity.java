@@ -172,14 +172,7 @@ public class CreateRouteActivity extends BaseActivity {
                 if (keyCode == KeyEvent.KEYCODE_DEL
                         && event.getAction() == KeyEvent.ACTION_DOWN) {
                     keyWord = etInput.getText().toString().trim();
-                    int start = Math.min(etInput.getSelectionStart(), etInput.getSelectionEnd());
-                    int end = Math.max(etInput.getSelectionStart(), etInput.getSelectionEnd());
-                    if (start == end && start > 0) {
-                        start--;
-                    }
-                    if (start >= 0 && start < end) {
-                        etInput.getText().delete(start, end);
-                    }
+                    etInput.onKeyDown(keyCode, event);
                     // This checks the text from before the deletion, so the icon is hidden only
                     // when the field was already empty.
                     if (TextUtils.isEmpty(keyWord)) {
