@@ -62,6 +62,9 @@ public class RouteFragment extends BaseFragment {
         // Depends on view, which onCreateView assigns before calling initViews.
         mPullToRefreshListView = (PullToRefreshListView) view.findViewById(R.id.pull_to_refresh_list_view);
         listView = mPullToRefreshListView.getRefreshableView();
+        if (adapter != null) {
+            listView.setAdapter(adapter);
+        }
     }
 
     @Override
@@ -166,12 +169,14 @@ public class RouteFragment extends BaseFragment {
                 return params;
             }
         };
+        request.setTag(this);
         FWApplication.queues.add(request);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        FWApplication.queues.cancelAll(this);
         ButterKnife.reset(this);
     }
 }
