@@ -48,7 +48,13 @@ public class AreaBannerAdapter extends RecyclerView.Adapter<AreaBannerAdapter.My
 
 
         // Only the first three businesses are shown and any more are ignored. With zero
-        // businesses, none of the three slots is written. getBusinessMag() must not be null.
+        // businesses, all three slots are left empty. getBusinessMag() must not be null.
+        holder.oneTV.setText("");
+        holder.twoTV.setText("");
+        holder.threeTV.setText("");
+        Glide.with(context).load((String) null).into(holder.oneSmall);
+        Glide.with(context).load((String) null).into(holder.twoSmall);
+        Glide.with(context).load((String) null).into(holder.threeSmall);
         if(data.get(position).getBusinessMag().size()>=3){
             holder.oneTV.setText(data.get(position).getBusinessMag().get(0).getBname());
             holder.twoTV.setText(data.get(position).getBusinessMag().get(1).getBname());
