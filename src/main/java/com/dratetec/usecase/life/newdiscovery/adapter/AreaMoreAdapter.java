@@ -115,6 +115,7 @@ public class AreaMoreAdapter extends RecyclerView.Adapter<AreaMoreAdapter.MyView
             if(position<4){
                 Glide.with(cont).load(list.get(position).getCoverurl()).into(holder.imgURL);
                 holder.storeName.setText(list.get(position).getBname());
+                holder.storeName.setVisibility(View.VISIBLE);
                 holder.imgURL.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
