@@ -83,6 +83,12 @@ public class AreaGoActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        FWApplication.getHttpQueues().cancelAll("getAreaGoBean");
+        super.onDestroy();
+    }
+
     public void getAreaGoBeanList() {
         JsonRequest request = new JsonRequest("http://api.example/rest/app/area/tradingArea", AeraGoBean.class, new Response.Listener<AeraGoBean>() {
             @Override
