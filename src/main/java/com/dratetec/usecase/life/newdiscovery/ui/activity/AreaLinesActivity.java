@@ -186,7 +186,7 @@ public class AreaLinesActivity extends BaseActivity implements View.OnClickListe
         switch (v.getId()) {
             case R.id.iv_area_lines_focus:
                 //关注
-                if (followed.equals("0")) {
+                if (!"1".equals(followed)) {
                     UserUtils.doFollow(this, fusername, new BeinCallBackListener() {
                         @Override
                         public void onSuccess(String data) {
@@ -222,7 +222,7 @@ public class AreaLinesActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onSuccess(String data) {
                         if (data.equals("true")) {
-                            if (liked.equals("1")) {
+                            if ("1".equals(liked)) {
                                 ToastUtils.show(AreaLinesActivity.this, "取消成功");
                                 likeImg.setImageResource(R.drawable.like_usl);
                                 liked = "0";
@@ -238,7 +238,7 @@ public class AreaLinesActivity extends BaseActivity implements View.OnClickListe
                 });
                 break;
             case R.id.area_lines_collect:
-                if (favorited.equals("1")) {
+                if ("1".equals(favorited)) {
                     UserUtils.delCollect(this, tid, new BeinCallBackListener() {
                         @Override
                         public void onSuccess(String data) {
@@ -265,8 +265,11 @@ public class AreaLinesActivity extends BaseActivity implements View.OnClickListe
             case R.id.bein_info_thread_comment_reply:
                 upComment.setVisibility(View.GONE);
                 relTalk.setVisibility(View.VISIBLE);
-                // pid and pNick come from setOnComment with type "1". pid stays set until a
-                // publish succeeds, so the next publish is a reply to that comment.
+                // pid and pNick come from the comment picked in setOnComment. pid stays set until
+                // a publish succeeds or another comment is picked, so the next publish is a reply
+                // to that comment.
+                pid = dataBean.getThreadcommentwithchildrsp_id();
+                pNick = dataBean.getNick();
                 btnInput.setHint("回复" + pNick + " : ");
                 btnInput.setFocusable(true);
                 btnInput.setFocusableInTouchMode(true);
@@ -399,6 +402,12 @@ public class AreaLinesActivity extends BaseActivity implements View.OnClickListe
                 ll_report.setVisibility(View.GONE);
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        FWApplication.getHttpQueues().cancelAll("getAreaLinesSasdds");
+        super.onDestroy();
     }
 
     //    行程详情列表
@@ -621,9 +630,10 @@ public class AreaLinesActivity extends BaseActivity implements View.OnClickListe
         //回复
         if (type.equals("1")) {
             upComment.setVisibility(View.VISIBLE);
-            // This id becomes the "pid" a publish sends, which makes the next comment a reply.
-            pid = commentsDataBean.getThreadcommentwithchildrsp_id();
-            pNick = commentsDataBean.getNick();
+            // Any earlier reply target is cleared here; only the reply button sets "pid" again.
+            pid = "";
+            pNick = "";
+            btnInput.setHint("写评论");
             dataBean = commentsDataBean;
         } else if (type.equals("2")) {//点赞
             getCommentDatas();
