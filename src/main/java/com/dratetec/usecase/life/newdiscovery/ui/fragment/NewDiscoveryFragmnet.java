@@ -197,6 +197,7 @@ public class NewDiscoveryFragmnet extends BaseFragment {
                         // A false result is handled the same way as a network error: the failure
                         // view is shown.
                         if (response.isResult()) {
+                            CustomProcessDialog.dismiss();
                             //广告轮播图数据
                             bannerListBeen = (ArrayList<NewDiscoveryBean.DataBean.BannerListBean>) response.getData().getBannerList();
                             banner(bannerListBeen);
