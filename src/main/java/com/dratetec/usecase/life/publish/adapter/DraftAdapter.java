@@ -79,13 +79,17 @@ public class DraftAdapter extends BaseAdapter {
 				title = subString + "...";
 			}
 			holder.tv_title.setText(title);
+		} else {
+			holder.tv_title.setText("");
 		}
 
 		Long dateline = datas.get(position).getDateline();
-		// A dateline of 0 or less sets no time text.
+		// A dateline of 0 or less shows no time text.
 		if (dateline > 0) {
 			String time = UserUtils.unixToTime(dateline, "yyyy-MM-dd HH:mm");
 			holder.tv_time.setText(time);
+		} else {
+			holder.tv_time.setText("");
 		}
 		holder.iv_delete.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -264,6 +268,8 @@ public class DraftAdapter extends BaseAdapter {
 		cv.put("activityProperty", activityProperty);
 		cv.put("bookedWhole", bookedWhole);
 		cv.put("activityInform", activityInform);
+		cv.put("listImagesUrl", listImagesUrl);
+		cv.put("ticketCategory", ticketCategory);
 		cv.put("dateline", 0);
 
 		// SQLite REPLACE inserts a new row, or deletes and reinserts any row that clashes on a
@@ -333,6 +339,8 @@ public class DraftAdapter extends BaseAdapter {
 		cv.put("activityProperty", activityProperty);
 		cv.put("bookedWhole", bookedWhole);
 		cv.put("activityInform", activityInform);
+		cv.put("listImagesUrl", listImagesUrl);
+		cv.put("ticketCategory", ticketCategory);
 		cv.put("dateline", 0);
 		
 		dbWrite.replace("activity", null, cv);
