@@ -59,8 +59,8 @@ public class LaunchFeedsGridViewAdapter extends BaseAdapter {
 		// display "3/9".
 		tv_count.setText(String.format("%d/9", datas.size() - 1));
 		if (!datas.get(position).startsWith("resource")) {
-			// A recycled view keeps a long-click listener from an image it showed earlier, so the
-			// listener checks the entry again before removing anything.
+			// The listener checks the entry again before removing anything; the add-photo tile
+			// gets no listener.
 			holder.imageView.setOnLongClickListener(new View.OnLongClickListener() {
 
 				@Override
@@ -72,6 +72,8 @@ public class LaunchFeedsGridViewAdapter extends BaseAdapter {
 					return true;
 				}
 			});
+		} else {
+			holder.imageView.setOnLongClickListener(null);
 		}
 		if (datas.get(position).startsWith("resource")) {// 资源文件
 			Glide.with(activity).load("assets://camera1.png").into(holder.imageView);
