@@ -340,7 +340,7 @@ public class LaunchActivity2Activity extends BaseActivity implements View.OnClic
             ToastUtils.show(LaunchActivity2Activity.this, "请选择你的小组");
         } else {
             // The type passed here is submit's parameter, not the field of the same name.
-            activityPublish(title, subTitle, imageUrl, fid, tagId, fromTime, toTime, address, longitude, latitude, advise, content, numbers, ticketCategory, groupId, activityInform, listPrice, activityProperty, "", type);
+            activityPublish(title, subTitle, imageUrl, fid, tagId, fromTime, toTime, address, longitude, latitude, advise, content, numbers, listPrice, groupId, activityInform, listImagesUrl, activityProperty, bookedWhole, type);
         }
     }
 
@@ -518,8 +518,8 @@ public class LaunchActivity2Activity extends BaseActivity implements View.OnClic
                 params.put("imageUrl", imageUrl);
                 params.put("fid", fid);
                 params.put("tagid", tagId);
-                params.put("fromTime ", fromTime);
-                params.put("toTime ", toTime);
+                params.put("fromTime", fromTime);
+                params.put("toTime", toTime);
                 params.put("numbers", numbers);
                 params.put("addressTraffic", traffic);
                 params.put("longitude", longitude);
@@ -527,8 +527,8 @@ public class LaunchActivity2Activity extends BaseActivity implements View.OnClic
                 params.put("advise", advise);
                 params.put("content", content);
                 params.put("groupId", groupId);
-                params.put("listPrice ", listPrice);
-                params.put("listImagesUrl ", listImagesUrl);
+                params.put("listPrice", listPrice);
+                params.put("listImagesUrl", listImagesUrl);
                 params.put("activityProperty", activityProperty);
                 params.put("bookedWhole", bookedWhole);
                 params.put("activityInform", activityInform);
@@ -588,6 +588,41 @@ public class LaunchActivity2Activity extends BaseActivity implements View.OnClic
             et_activitycount.setText(numbers);
         }
         if (!TextUtils.isEmpty(fromTime)) {
+            et_activityTime.setText(fromTime);
+        }
+        if (!TextUtils.isEmpty(toTime)) {
+            tv_activityTimeEnd.setText(toTime);
+        }
+        if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(imageUrl)) {
+            iv_title.setVisibility(View.VISIBLE);
+            tv_title.setText("");
+        }
+        if (!TextUtils.isEmpty(tagId)) {
+            iv_tag.setVisibility(View.VISIBLE);
+        }
+        if (!TextUtils.isEmpty(address)) {
+            iv_traffic.setVisibility(View.VISIBLE);
+            tv_traffic.setText("");
+        }
+        if (!TextUtils.isEmpty(advise)) {
+            iv_spicalAdvise.setVisibility(View.VISIBLE);
+            tv_spicalAdvice.setText("");
+        }
+        if (!TextUtils.isEmpty(content)) {
+            iv_rich.setVisibility(View.VISIBLE);
+            tv_picIntro.setText("");
+        }
+        if (!TextUtils.isEmpty(listPrice)) {
+            iv_price.setVisibility(View.VISIBLE);
+            tv_price.setText("");
+        }
+        if (!TextUtils.isEmpty(groupId)) {
+            iv_myGroup.setVisibility(View.VISIBLE);
+            tv_myGroup.setText("");
+        }
+        if (!TextUtils.isEmpty(activityInform)) {
+            iv_activityNotice.setVisibility(View.VISIBLE);
+            tv_notice.setText("");
         }
     }
 
