@@ -67,6 +67,18 @@ public class LaunchPermissionActivity extends BaseActivity {
 			}
 		});
 
+		rb_limit.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// The limited audience is chosen in FriendPermissionActivity, whose
+				// result comes back under request code 0.
+				Intent intent = new Intent();
+				intent.setClass(LaunchPermissionActivity.this,
+						FriendPermissionActivity.class);
+				startActivityForResult(intent, 0);
+			}
+		});
+
 		mRadioGroup
 				.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 					@Override
@@ -88,11 +100,8 @@ public class LaunchPermissionActivity extends BaseActivity {
 							setResult(RESULT_OK, intent);
 							LaunchPermissionActivity.this.finish();
 						} else if (rb_limit.getId() == checkedId) {
-							// The limited audience is chosen in FriendPermissionActivity, whose
-							// result comes back under request code 0.
-							intent.setClass(LaunchPermissionActivity.this,
-									FriendPermissionActivity.class);
-							startActivityForResult(intent, 0);
+							// The limited audience is chosen from rb_limit's click listener, which
+							// also fires when the button is already checked.
 						} else if (rb_own.getId() == checkedId) {
 							bundle.putString("permission", "3");
 							bundle.putString("key", "仅自己可见");
