@@ -270,7 +270,7 @@ public class LaunchRecommendActivity extends BaseActivity implements View.OnClic
                 intent.putExtra("richContent", content);
                 // The rich text editor is opened in "add" mode for an empty body and in "modify"
                 // mode otherwise.
-                if (content.equals("")) {
+                if (TextUtils.isEmpty(content)) {
                     intent.setClass(this, RichTextActivity.class).putExtra("role", "add");
                 } else {
                     intent.setClass(this, RichTextActivity.class).putExtra("role", "modify");
@@ -319,7 +319,7 @@ public class LaunchRecommendActivity extends BaseActivity implements View.OnClic
             ToastUtils.show(this, "请添加标题封面");
         } else if (TextUtils.isEmpty(fid)) {
             ToastUtils.show(this, "请输入类目");
-        } else if (TextUtils.isEmpty(String.valueOf(tagId))) {
+        } else if (TextUtils.isEmpty(tagId)) {
             ToastUtils.show(this, "请输入标签");
         } else if (TextUtils.isEmpty(content)) {
             ToastUtils.show(this, "请输入详细介绍");
