@@ -76,20 +76,23 @@ public class RecommendMenuActivity extends BaseActivity {
 
                 if (recommendItemArrayList.size() != 0) {
 
-                    // Copies every item whose name equals a name in datas. Names are not unique,
-                    // so two items both named A yield four copies in the result.
+                    // Copies, for each name in datas, the first not yet copied item with that name.
+                    // Names are not unique, so each item is taken at most once.
+                    boolean[] used = new boolean[recommendItemArrayList.size()];
                     for (int i = 0; i < datas.size(); i++) {
                         String name = datas.get(i);
 
                         for (int j = 0; j < recommendItemArrayList.size(); j++) {
                             String item = recommendItemArrayList.get(j).getName();
-                            if (name.equals(item)) {
+                            if (!used[j] && name.equals(item)) {
+                                used[j] = true;
                                 RecommendItem ri = new RecommendItem();
                                 ri.setName(recommendItemArrayList.get(j).getName());
                                 ri.setContent(recommendItemArrayList.get(j).getContent());
                                 ri.setDescription(recommendItemArrayList.get(j).getDescription());
                                 ri.setImageUrl(recommendItemArrayList.get(j).getImageUrl());
                                 recommendItemArrayList_.add(ri);
+                                break;
                             }
                         }
                     }
@@ -141,21 +144,23 @@ public class RecommendMenuActivity extends BaseActivity {
 
                 if (recommendItemArrayList.size() != 0) {
 
+                    boolean[] used = new boolean[recommendItemArrayList.size()];
                     for (int i = 0; i < datas.size(); i++) {
-                        // Same matching as the back button: each name in datas pulls in every item
-                        // that carries it.
+                        // Same matching as the back button: each name in datas pulls in the first
+                        // not yet copied item that carries it.
                         String name = datas.get(i);
 
                         for (int j = 0; j < recommendItemArrayList.size(); j++) {
                             String item = recommendItemArrayList.get(j).getName();
-                            if (name.equals(item)) {
+                            if (!used[j] && name.equals(item)) {
+                                used[j] = true;
                                 RecommendItem ri = new RecommendItem();
                                 ri.setName(recommendItemArrayList.get(j).getName());
                                 ri.setContent(recommendItemArrayList.get(j).getContent());
                                 ri.setDescription(recommendItemArrayList.get(j).getDescription());
                                 ri.setImageUrl(recommendItemArrayList.get(j).getImageUrl());
                                 recommendItemArrayList_.add(ri);
-
+                                break;
                             }
                         }
                     }
