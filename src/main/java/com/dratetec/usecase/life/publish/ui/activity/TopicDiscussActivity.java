@@ -54,6 +54,7 @@ public class TopicDiscussActivity extends BaseActivity {
 		}
 		if (!TextUtils.isEmpty(detail)) {
 			edt_detail.setText(detail);
+			tv_count.setText(String.format("%d/200", detail.length()));
 		}
 		
 		//输入200字数的限制
