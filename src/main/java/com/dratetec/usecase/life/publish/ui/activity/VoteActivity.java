@@ -283,10 +283,22 @@ public class VoteActivity extends BaseActivity implements View.OnClickListener {
                     tv_option8.setText("编写完成");
                 }
             }
-            // Each OK result adds one entry, and discuss is reserialised right away so the vote
-            // button always returns the current list.
-            datas.add(bean);
-            discuss = JSONArray.toJSONString(datas);
+            // Each OK result with both text and image fills its slot's entry, and discuss is
+            // reserialised right away so the vote button always returns the current list.
+            if (!TextUtils.isEmpty(bean.getContent())) {
+                int index = requestCode - 0x801;
+                while (datas.size() <= index) {
+                    datas.add(new VoteEditBean());
+                }
+                datas.set(index, bean);
+                List<VoteEditBean> filled = new ArrayList<>();
+                for (VoteEditBean item : datas) {
+                    if (!TextUtils.isEmpty(item.getContent())) {
+                        filled.add(item);
+                    }
+                }
+                discuss = JSONArray.toJSONString(filled);
+            }
         }
     }
 }
