@@ -147,6 +147,7 @@ public class BeinUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            dest.delete();
         } finally {
             try {
                 if (in != null) in.close();
