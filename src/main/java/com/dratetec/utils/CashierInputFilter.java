@@ -37,15 +37,15 @@ public class CashierInputFilter implements InputFilter {
             if (!matcher.matches()) {//只允许数字
                 return "";
             } else {
-                if (POINTER.equals(source.toString())) {//只允许插入一个小数点
+                if (sourceText.contains(POINTER)) {//只允许插入一个小数点
                     return "";
                 } else {
                     int index = destText.indexOf(POINTER);
-                    // Counts the characters between the point and the edit position. E.g. dest
-                    // "12.34" with the point at 2 and typing at the end (dend 5): len = 3 > 2, so
-                    // the input is rejected.
-                    int len = dend - index;
-                    if (len > POINTER_LENGTH) {//保留两位小数
+                    // Counts the decimals the field would hold after the edit, which keeps
+                    // dest's selection and adds source after it. E.g. dest "12.34" with the point
+                    // at 2 and typing one digit after the point: len = 3 > 2, so the input is rejected.
+                    int len = destText.length() + sourceText.length() - index - 1;
+                    if (dend > index && len > POINTER_LENGTH) {//保留两位小数
                         return dest.subSequence(dstart, dend);
                     }
                 }
