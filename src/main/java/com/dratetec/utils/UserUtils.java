@@ -524,10 +524,13 @@ public class UserUtils extends com.dratetec.usecase.life.common.shopcart.UserUti
             InputStream in = new FileInputStream(file);
             byte[] buf = new byte[8192];
             int n;
-            while ((n = in.read(buf)) > 0) {
-                out.write(buf, 0, n);
+            try {
+                while ((n = in.read(buf)) > 0) {
+                    out.write(buf, 0, n);
+                }
+            } finally {
+                in.close();
             }
-            in.close();
             out.write(("\r\n--" + boundary + "--\r\n").getBytes("UTF-8"));
             out.flush();
             out.close();
