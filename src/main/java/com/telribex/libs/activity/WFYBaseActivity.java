@@ -36,16 +36,19 @@ public class WFYBaseActivity extends FragmentActivity {
 		ViewGroup mView = (ViewGroup) getWindow().getDecorView();
 		mView.setOnTouchListener(new View.OnTouchListener() {
 			private float preX;
+			private boolean backFired;
 
 			public boolean onTouch(View v, MotionEvent event) {
 				LogUtils.v("test", "decor onTouch");
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
 					preX = event.getX();
+					backFired = false;
 					break;
 				case MotionEvent.ACTION_MOVE:
 					// Checked on every MOVE event. The threshold is 50 raw pixels, not dp.
-					if(event.getX() - preX > 50) {
+					if(!backFired && event.getX() - preX > 50) {
+						backFired = true;
 						onBackPressed();
 					}
 					break;
