@@ -3,14 +3,16 @@ package com.telribex.libs.utils;
 import android.content.Context;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 
 public class AssetsUtils {
 
 	public static String readString(Context ctx,String fileName){
+		BufferedReader bufReader = null;
 		try {
 			InputStreamReader inputReader = new InputStreamReader( ctx.getResources().getAssets().open(fileName) );
-			BufferedReader bufReader = new BufferedReader(inputReader);
+			bufReader = new BufferedReader(inputReader);
 			String line="";
 			String Result="";
 			while((line = bufReader.readLine()) != null)
@@ -18,6 +20,14 @@ public class AssetsUtils {
 			return Result;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (bufReader != null) {
+				try {
+					bufReader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return null;
 	}
