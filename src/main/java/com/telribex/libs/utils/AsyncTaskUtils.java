@@ -149,7 +149,7 @@ public class AsyncTaskUtils {
 			protected void onPostExecute(Integer result) {
 				super.onPostExecute(result);
 				processDismiss();
-				if(result != CANCEL){
+				if(result != null && result != CANCEL){
 					if(result == -1){
 						if(mContext != null){
 							ToastUtils.show(mContext, mContext.getString(R.string.wfy_network_exception) + " response code "+ responseCode+" exception = " +exception);							
