@@ -21,22 +21,22 @@ public class ComplexUnitUtils {
 		if(scale ==  0){
 			scale = context.getResources().getDisplayMetrics().density;
 		}
-		return dpValue * scale + 0.5f;
+		return dpValue * scale;
 	}
 	
 	public static int getDisplayWidth(Context ctx){
 		if(dm ==  null){
 			dm = new DisplayMetrics();
-			((Activity)ctx).getWindowManager().getDefaultDisplay().getMetrics(dm);
 		}
+		((Activity)ctx).getWindowManager().getDefaultDisplay().getMetrics(dm);
 		return dm.widthPixels;
 	}
 	
 	public static int getDisplayHeight(Context ctx){
 		if(dm == null){
 			dm = new DisplayMetrics();
-			((Activity)ctx).getWindowManager().getDefaultDisplay().getMetrics(dm);
 		}
+		((Activity)ctx).getWindowManager().getDefaultDisplay().getMetrics(dm);
 		return dm.heightPixels;
 	}
 	
