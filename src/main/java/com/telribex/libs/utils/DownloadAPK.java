@@ -89,7 +89,7 @@ public class DownloadAPK {
 				public void onLoading(long total, long current,
 						boolean isUploading) {
 					super.onLoading(total, current, isUploading);
-					index = (int) ((100 * current) / total);
+					index = total > 0 ? (int) ((100 * current) / total) : 0;
 					notice.contentView.setTextViewText(R.id.tv_notify_text,
 							String.format(
 									mContext.getString(R.string.wfy_downloading),
