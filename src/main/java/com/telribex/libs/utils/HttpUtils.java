@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -44,13 +45,14 @@ public class HttpUtils {
 		
 		StringBuilder sbCompleteUrl = new StringBuilder(URL);
 		BufferedReader reader = null;
+		HttpClient client = null;
 		
 		try {
 			HttpParams httpParams = new BasicHttpParams();
 			ConnManagerParams.setTimeout(httpParams, 1000);
 			HttpConnectionParams.setConnectionTimeout(httpParams, 10000);
 			HttpConnectionParams.setSoTimeout(httpParams, 10000);
-			HttpClient client = new DefaultHttpClient(httpParams);
+			client = new DefaultHttpClient(httpParams);
 			
 			HttpResponse hr;
 			if(method.equals(GET)){
@@ -60,7 +62,7 @@ public class HttpUtils {
 					sbCompleteUrl.append("?");
 					Set<Entry<String, String>> entrySet = params.entrySet();
 					for(Entry<String, String> en : entrySet){
-						sbCompleteUrl.append(en.getKey()).append("=").append(en.getValue());
+						sbCompleteUrl.append(URLEncoder.encode(String.valueOf(en.getKey()), "UTF-8")).append("=").append(URLEncoder.encode(String.valueOf(en.getValue()), "UTF-8"));
 						sbCompleteUrl.append("&");
 					}
 					sbCompleteUrl.deleteCharAt(sbCompleteUrl.length()-1);
@@ -140,6 +142,9 @@ public class HttpUtils {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
+			}
+			if(client != null){
+				client.getConnectionManager().shutdown();
 			}
 		}
 	}
