@@ -54,11 +54,16 @@ public class WFYBanner extends FrameLayout {
     private LinearLayout linearLayout;
 
     /**
-     * Only the attribute constructors create vp, and setAdapter uses it.
+     * Every constructor creates vp, and setAdapter uses it.
      */
     public WFYBanner(Context context) {
         super(context);
         initViews(context);
+
+        // add viewpager
+        vp = new ViewPager(mContext);
+        vp.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        addView(vp);
     }
 
     public WFYBanner(Context context, AttributeSet attrs, int defStyle) {
