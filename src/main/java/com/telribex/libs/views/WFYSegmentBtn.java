@@ -110,7 +110,10 @@ public class WFYSegmentBtn extends LinearLayout {
 
             // Segments must be built before setListeners, which attaches handlers only to views
             // already in the list.
-            addTextView(texts,textsize);
+            if (texts != null)
+            {
+                addTextView(texts,textsize);
+            }
 
             a.recycle();
 
