@@ -154,9 +154,15 @@ public class CreateRouteActivity extends BaseActivity {
                         // The response clears rows only in PULL_FROM_START mode, so the rows are
                         // cleared here to keep the new results from being appended.
                         datas.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         getDatas();
                     } else {
                         datas.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         getSearchDatas();
                     }
                 }
@@ -210,6 +216,9 @@ public class CreateRouteActivity extends BaseActivity {
                 new Response.Listener<GreateRouteResponse>() {
                     @Override
                     public void onResponse(GreateRouteResponse response) {
+                        if (mPullToRefreshListView == null) {
+                            return;
+                        }
                         if (response.isResult()) {
                             if (mPullToRefreshListView.isRefreshing()) {
                                 mPullToRefreshListView.onRefreshComplete();
@@ -246,6 +255,9 @@ public class CreateRouteActivity extends BaseActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (mPullToRefreshListView == null) {
+                    return;
+                }
                 if (mPullToRefreshListView.isRefreshing()) {
                     mPullToRefreshListView.onRefreshComplete();
                 }
@@ -294,6 +306,9 @@ public class CreateRouteActivity extends BaseActivity {
                 new Response.Listener<GreateRouteResponse>() {
                     @Override
                     public void onResponse(GreateRouteResponse response) {
+                        if (mPullToRefreshListView == null) {
+                            return;
+                        }
                         if (response.isResult()) {
                             if (mPullToRefreshListView.isRefreshing()) {
                                 mPullToRefreshListView.onRefreshComplete();
@@ -323,6 +338,9 @@ public class CreateRouteActivity extends BaseActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (mPullToRefreshListView == null) {
+                    return;
+                }
                 if (mPullToRefreshListView.isRefreshing()) {
                     mPullToRefreshListView.onRefreshComplete();
                 }
