@@ -77,7 +77,7 @@ public class NewPresentActivity extends SwipeBackActivity implements View.OnClic
     private int popCheckNum = -1; // 判断我点击了哪一个popwindow，默认-1什么都没点击
     /**
      * This map is shared by getDatas and both popups. Each caller clears it before refilling it,
-     * and the request reads this same map instance through getParams.
+     * and each request reads its own copy of it through getParams.
      */
     private Map<String, String> params = new HashMap<>();
     /**
@@ -319,6 +319,7 @@ public class NewPresentActivity extends SwipeBackActivity implements View.OnClic
      */
 
     private void getTagList(final View v, final String kind){
+        final int checkNum = popCheckNum;
         JsonRequest request = new JsonRequest("http://www.shop.example/rest/app/business/bizTagList", TagListResponse.class, new Response.Listener<TagListResponse>() {
             @Override
             public void onResponse(TagListResponse response) {
@@ -326,15 +327,15 @@ public class NewPresentActivity extends SwipeBackActivity implements View.OnClic
                 if (response.getData() != null && response.getData().size() != 0) {
 
 
-                    // popCheckNum tells this shared callback which popup the tag response belongs
-                    // to. It is set in onClick just before the request is made.
-                    if (popCheckNum == 1) {
+                    // checkNum holds popCheckNum as set in onClick just before this request was
+                    // made, so it tells this callback which popup the tag response belongs to.
+                    if (checkNum == 1) {
 
                         tagKindDatas.clear();
                         tagKindDatas.addAll(response.getData());
                         showSpeciesPopupWindow(v); // 显示种类Popwindow
 
-                    } else if(popCheckNum == 2) {
+                    } else if(checkNum == 2) {
 
                         tagAreaDatas.clear();
                         tagAreaDatas.addAll(response.getData());
