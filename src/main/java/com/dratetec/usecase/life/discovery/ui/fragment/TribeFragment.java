@@ -144,6 +144,7 @@ public class TribeFragment extends BaseFragment {
                 new Response.Listener<TribeResponse>() {
                     @Override
                     public void onResponse(TribeResponse response) {
+                        CustomProcessDialog.dismiss();
                         if (response.isResult() && response.getData() != null) {
                             initData(response);
                         } else {
