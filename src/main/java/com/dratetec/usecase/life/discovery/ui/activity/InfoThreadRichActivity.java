@@ -235,7 +235,7 @@ public class InfoThreadRichActivity extends SwipeBackActivity implements View.On
         ivFocus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(followed.equals("0")){
+                if(!"1".equals(followed)){
                     UserUtils.doFollow(InfoThreadRichActivity.this, fusername,new BeinCallBackListener() {
                         @Override
                         public void onSuccess(String data) {
@@ -381,6 +381,8 @@ public class InfoThreadRichActivity extends SwipeBackActivity implements View.On
                 upComment.setVisibility(View.GONE);
                 //显示留言框，更改hint，设置焦点
                 rlHuifuTalk.setVisibility(View.VISIBLE);
+                pid = dataBean.getThreadcommentwithchildrsp_id();
+                pNick = dataBean.getNick();
                 etWentiWoshuo.setHint("回复" + pNick+" : ");
                 etWentiWoshuo.setFocusable(true);
                 etWentiWoshuo.setFocusableInTouchMode(true);
@@ -588,8 +590,9 @@ public class InfoThreadRichActivity extends SwipeBackActivity implements View.On
 
         if(type.equals("1")){
             upComment.setVisibility(View.VISIBLE);
-            pid = dataBean.getThreadcommentwithchildrsp_id();
-            pNick = dataBean.getNick();
+            pid = "";
+            pNick = "";
+            etWentiWoshuo.setHint("写评论");
             this.dataBean = dataBean;
         }else if(type.equals("2")){
             getCommentDatas();
