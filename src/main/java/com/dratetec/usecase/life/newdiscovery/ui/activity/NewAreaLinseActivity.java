@@ -206,7 +206,7 @@ public class NewAreaLinseActivity extends SwipeBackActivity implements View.OnCl
         ivFocus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (followed.equals("0")) {
+                if (!"1".equals(followed)) {
                     UserUtils.doFollow(NewAreaLinseActivity.this, fusername, new BeinCallBackListener() {
                         @Override
                         public void onSuccess(String data) {
@@ -281,7 +281,7 @@ public class NewAreaLinseActivity extends SwipeBackActivity implements View.OnCl
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_collect:
-                if (favorited.equals("1")) {
+                if ("1".equals(favorited)) {
                     UserUtils.delCollect(this, tid, new BeinCallBackListener() {
                         @Override
                         public void onSuccess(String data) {
@@ -309,7 +309,7 @@ public class NewAreaLinseActivity extends SwipeBackActivity implements View.OnCl
                     @Override
                     public void onSuccess(String data) {
                         if (data.equals("true")) {
-                            if (liked.equals("1")) {
+                            if ("1".equals(liked)) {
                                 ToastUtils.show(NewAreaLinseActivity.this, "取消成功");
                                 iv_like.setImageResource(R.drawable.bein_like_unsel);
                                 liked = "0";
@@ -334,6 +334,8 @@ public class NewAreaLinseActivity extends SwipeBackActivity implements View.OnCl
             case R.id.bein_info_thread_comment_reply:
                 upComment.setVisibility(View.GONE);
                 rlHuifuTalk.setVisibility(View.VISIBLE);
+                pid = dataBean.getThreadcommentwithchildrsp_id();
+                pNick = dataBean.getNick();
                 etWentiWoshuo.setHint("回复" + pNick + " : ");
                 etWentiWoshuo.setFocusable(true);
                 etWentiWoshuo.setFocusableInTouchMode(true);
@@ -538,8 +540,9 @@ public class NewAreaLinseActivity extends SwipeBackActivity implements View.OnCl
     public void setOnComment(String type, TCommentListResponse.DataBean dataBean) {
         if (type.equals("1")) {
             upComment.setVisibility(View.VISIBLE);
-            pid = dataBean.getThreadcommentwithchildrsp_id();
-            pNick = dataBean.getNick();
+            pid = "";
+            pNick = "";
+            etWentiWoshuo.setHint("写评论");
             this.dataBean = dataBean;
         } else if (type.equals("2")) {
             getCommentDatas();
