@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dratetec.bein.BackendTestCase;
+import com.dratetec.bein.FWApplication;
 import com.dratetec.bein.R;
 import com.dratetec.usecase.life.common.utils.BeinLocalUserDataModel;
 import com.dratetec.usecase.life.discovery.ui.activity.PersonPageActivity;
@@ -136,6 +137,30 @@ public class AreaLinesActivityTest extends BackendTestCase {
     }
 
     @Test
+    public void aRouteWithoutItsFollowCollectAndLikeFlagsTakesEachTap() throws Exception {
+        serve("token/demo/tour/lineInfo", LINE.replace("\"followed\":\"0\",\"favorited\":\"0\",\"liked\":\"0\",", ""));
+        AreaLinesActivity activity = open();
+        for (String path : new String[] {"follow", "like", "favorite"}) {
+            serve("token/dratetec/user/" + path, "{\"result\":true}");
+        }
+        tap(activity, R.id.iv_area_lines_focus);
+        assertEquals("ahua", sent("/token/dratetec/user/follow").get(0).params.get("fusername"));
+        tap(activity, R.id.area_lines_like);
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+        tap(activity, R.id.area_lines_collect);
+        assertEquals("t7", sent("/token/dratetec/user/favorite").get(0).params.get("tid"));
+    }
+
+    @Test
+    public void leavingBeforeTheRouteArrivesDropsItsRequest() throws Exception {
+        FWApplication.getHttpQueues().stop(); // a slow network: the route would come after the reader went back
+        Robolectric.buildActivity(AreaLinesActivity.class, new Intent().putExtra("lineid", "l1")).setup().pause().stop().destroy();
+        FWApplication.getHttpQueues().start();
+        idle();
+        assertTrue(sent("/token/demo/tour/lineInfo").isEmpty());
+    }
+
+    @Test
     public void commentsRepliesAndReports() throws Exception {
         AreaLinesActivity activity = open();
         serve("token/dratetec/comment/commentPublish", "{\"result\":true}");
@@ -171,6 +196,12 @@ public class AreaLinesActivityTest extends BackendTestCase {
         assertEquals("xiaoli", report.get("fusername"));
         assertEquals("1", report.get("reason"));
         assertEquals("举报成功！", ShadowToast.getTextOfLatestToast());
+
+        input.setText("再去一次"); // a comment picked only to report it is no reply target
+        send(activity);
+        Map<String, String> after = sent("/token/dratetec/comment/commentPublish").get(2).params;
+        assertEquals("t7", after.get("tid"));
+        assertFalse(after.containsKey("pid"));
     }
 
     @Test

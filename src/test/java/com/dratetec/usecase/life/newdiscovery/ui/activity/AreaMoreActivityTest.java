@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.dratetec.bein.BackendTestCase;
+import com.dratetec.bein.FWApplication;
 import com.dratetec.bein.R;
 import com.dratetec.usecase.life.guide.ui.activity.InfoBussiness1Activity;
 import com.dratetec.usecase.life.newdiscovery.navigation.NavigationActivity;
@@ -109,6 +110,16 @@ public class AreaMoreActivityTest extends BackendTestCase {
         assertEquals(NavigationActivity.class.getName(), way.getComponent().getClassName());
         assertEquals("面馆", way.getStringExtra("name"));
         assertEquals("36.05", way.getStringExtra("latitude"));
+    }
+
+    @Test
+    public void leavingAnAreaBeforeItArrivesDropsItsRequest() throws Exception {
+        serve("rest/app/area/tradingArea", "{\"result\":true,\"data\":{\"tagid\":\"a1\",\"tagname\":\"老街商圈\",\"tradingAreaModelList\":[]}}");
+        FWApplication.getHttpQueues().stop(); // a slow network: the area would come after the user went back
+        Robolectric.buildActivity(AreaGoActivity.class, new Intent().putExtra("tagId", "a1")).setup().pause().stop().destroy();
+        FWApplication.getHttpQueues().start();
+        idle();
+        assertTrue(sent("/rest/app/area/tradingArea").isEmpty());
     }
 
     @Test

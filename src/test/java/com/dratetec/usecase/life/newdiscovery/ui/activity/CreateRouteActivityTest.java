@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.dratetec.bein.BackendTestCase;
+import com.dratetec.bein.FWApplication;
 import com.dratetec.bein.R;
 import com.dratetec.usecase.life.common.utils.BeinLocalUserDataModel;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -141,6 +142,22 @@ public class CreateRouteActivityTest extends BackendTestCase {
         assertEquals(2, sent("/token/app/tour/list").size());
         assertTrue(texts(laidOut(shops)).containsAll(Arrays.asList("面馆", "茶社")));
         assertTrue(!texts(shops).contains("书店"));
+
+        serve("token/app/tour/search", "{\"result\":true,\"data\":[]}");
+        input.setText("琴行");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle();
+        assertTrue(texts(laidOut(shops)).isEmpty());
+    }
+
+    @Test
+    public void leavingBeforeTheShopsArriveIsNoCrash() throws Exception {
+        serve("token/app/tour/list", SHOPS);
+        FWApplication.getHttpQueues().stop(); // a slow network: the shops come after the user went back
+        Robolectric.buildActivity(CreateRouteActivity.class).setup().pause().stop().destroy();
+        FWApplication.getHttpQueues().start();
+        idle();
+        assertEquals(1, sent("/token/app/tour/list").size());
     }
 
     @Test

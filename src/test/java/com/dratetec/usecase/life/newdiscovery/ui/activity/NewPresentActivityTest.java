@@ -102,6 +102,19 @@ public class NewPresentActivityTest extends BackendTestCase {
     }
 
     @Test
+    public void kindsAndAreasTappedBeforeEitherArrivesFillTheirOwnPopups() throws Exception {
+        serve("rest/app/recommend/experience", PAGE);
+        serve("rest/app/business/bizTagList", "{\"result\":true,\"data\":[{\"tagid\":\"k1\",\"tagname\":\"火锅\"}]}");
+        NewPresentActivity activity = start();
+        activity.findViewById(R.id.bein_rel_kind).performClick();
+        activity.findViewById(R.id.bein_rel_region).performClick();
+        idle();
+        activity.findViewById(R.id.bein_rel_kind).performClick(); // opens from the kinds already fetched
+        idle();
+        assertEquals(2, sent("/rest/app/business/bizTagList").size());
+    }
+
+    @Test
     public void anAreaAndThenAKindFilterTheListAndARefreshKeepsThem() throws Exception {
         serve("rest/app/recommend/experience", PAGE);
         serve("rest/app/business/bizTagList", "{\"result\":true,\"data\":[{\"tagid\":\"r1\",\"tagname\":\"城关区\"}]}");

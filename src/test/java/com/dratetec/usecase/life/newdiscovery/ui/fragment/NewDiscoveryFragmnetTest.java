@@ -1,6 +1,7 @@
 package com.dratetec.usecase.life.newdiscovery.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The 发现 tab (MainActivity's page 1): the discovery home and where its rows lead. */
 public class NewDiscoveryFragmnetTest extends BackendTestCase {
@@ -168,5 +170,6 @@ public class NewDiscoveryFragmnetTest extends BackendTestCase {
         assertEquals(View.GONE, fail.getVisibility());
         assertEquals(2, sent("/rest/app/area/find").size());
         assertTrue(texts(root).contains("老街商圈"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
