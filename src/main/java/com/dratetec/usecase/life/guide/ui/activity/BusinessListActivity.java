@@ -525,23 +525,24 @@ public class BusinessListActivity extends SwipeBackActivity implements View.OnCl
      * 获取筛选的标签
      */
     private void getTagList(View v, String kind) {
+        final int checkNum = popCheckNum;
         JsonRequest request = new JsonRequest("http://www.guide.example/rest/app/business/bizTagList", TagListResponse.class, new Response.Listener<TagListResponse>() {
             @Override
             public void onResponse(TagListResponse response) {
                 // An empty or failed response changes nothing and opens no popup, so the user has
                 // to tap again.
                 if (response.getData() != null && response.getData().size() != 0) {
-                    // popCheckNum was set by onClick just before this call. It decides which list
-                    // the tags go into and which popup opens.
-                    if (popCheckNum == 1) {
+                    // checkNum is popCheckNum as onClick set it just before this call. It decides
+                    // which list the tags go into and which popup opens.
+                    if (checkNum == 1) {
                         tagKindDatas.clear();
                         tagKindDatas.addAll(response.getData());
                         showSpeciesPopupWindow(v);
-                    } else if (popCheckNum == 2) {
+                    } else if (checkNum == 2) {
                         tagAreaDatas.clear();
                         tagAreaDatas.addAll(response.getData());
                         showAreaPopupWindow(v);
-                    } else if (popCheckNum == 3) {
+                    } else if (checkNum == 3) {
                         tagDatas.clear();
                         tagDatas.addAll(response.getData());
                         showScreenPopupWindow(v);
@@ -551,11 +552,11 @@ public class BusinessListActivity extends SwipeBackActivity implements View.OnCl
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (popCheckNum == 1) {
+                if (checkNum == 1) {
                     menuIvKind.setImageResource(R.drawable.down);
-                } else if (popCheckNum == 2) {
+                } else if (checkNum == 2) {
                     menuIvRegion.setImageResource(R.drawable.down);
-                } else if (popCheckNum == 3) {
+                } else if (checkNum == 3) {
                     menuIvScreen.setImageResource(R.drawable.down);
                 }
             }
