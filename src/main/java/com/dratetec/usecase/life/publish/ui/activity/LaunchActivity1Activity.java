@@ -43,7 +43,7 @@ import java.util.TimerTask;
 /**
  * Form for composing an event before it is published. The working copy is kept in the local
  * "activity" table under dateline 0. It is read back on every resume and written on every pause
- * and after each sub-screen returns, so edits survive leaving the screen.
+ * until the event is published and after each sub-screen returns, so edits survive leaving the screen.
  */
 public class LaunchActivity1Activity extends BaseActivity implements View.OnClickListener, OnDateSetListener {
 	TimePickerDialog mDialogAll;
@@ -59,6 +59,7 @@ public class LaunchActivity1Activity extends BaseActivity implements View.OnClic
 	private ImageView iv_title, iv_tag, iv_traffic, iv_spicalAdvise, iv_rich, iv_ticket, iv_activityNotice, iv_myGroup, iv_permission;
 	private SQLiteDatabase dbWrite;
 	private String richContent;
+	private boolean published = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -138,8 +139,8 @@ public class LaunchActivity1Activity extends BaseActivity implements View.OnClic
 		tv_time.setOnClickListener(this);
 		tv_timeEnd.setOnClickListener(this);
 		btn_ok.setOnClickListener(this);
-		// These checks run before onResume loads the stored draft, so at this point every field
-		// still holds its initializer.
+		// The stored draft is read first, so a reopened screen shows its times and markers.
+		readDatas(0);
 		if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(imageUrl)) {
 			iv_title.setVisibility(View.VISIBLE);
 			tv_title.setText("");
@@ -454,6 +455,7 @@ public class LaunchActivity1Activity extends BaseActivity implements View.OnClic
 				dbWrite.replace("activity", null, cv);
 				dbWrite.close();
 				db.close();
+				published = true;
 				finish();
 			}
 
@@ -494,6 +496,7 @@ public class LaunchActivity1Activity extends BaseActivity implements View.OnClic
 				params.put("activityProperty", activityProperty);
 				params.put("bookedWhole", bookedWhole);
 				params.put("activityInform", activityInform);
+				params.put("type", type);
 				return params;
 			}
 
@@ -515,8 +518,10 @@ public class LaunchActivity1Activity extends BaseActivity implements View.OnClic
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Saving on every pause keeps the working row in step with the fields.
-		insertDatas(0);
+		// Saving on every pause until the event is published keeps the working row in step with the fields.
+		if (!published) {
+			insertDatas(0);
+		}
 	}
 
 	/**
