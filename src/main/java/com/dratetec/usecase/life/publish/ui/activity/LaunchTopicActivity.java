@@ -69,6 +69,7 @@ public class LaunchTopicActivity extends BaseActivity implements View.OnClickLis
 	private String permission = "";// 权限
 
 	private SQLiteDatabase dbWrite;// SQLite数据库对象
+	private boolean published = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -222,7 +223,7 @@ public class LaunchTopicActivity extends BaseActivity implements View.OnClickLis
 			ToastUtils.show(this,"请输入标签");
 			return;
 		}
-		if(TextUtils.isEmpty(content)){
+		if(TextUtils.isEmpty(type.equals("3") ? discuss : content)){
 			ToastUtils.show(this,"请输入正文内容");
 			return;
 		}
@@ -337,8 +338,6 @@ public class LaunchTopicActivity extends BaseActivity implements View.OnClickLis
 				cv.put("subTitle", "");
 				cv.put("fid", "");
 				cv.put("groupId", "");
-				cv.put("groupName", "");
-				cv.put("iconUrl", "");
 				cv.put("content", "");
 				cv.put("discuss", "");
 				cv.put("type", "");
@@ -346,6 +345,7 @@ public class LaunchTopicActivity extends BaseActivity implements View.OnClickLis
 				dbWrite.replace("thread", null, cv);
 				dbWrite.close();
 				db.close();
+				published = true;
 				finish();
 			}
 		}, new Response.ErrorListener() {
@@ -388,7 +388,9 @@ public class LaunchTopicActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	protected void onPause() {
 		super.onPause();
-		insertDatas(0);
+		if (!published) {
+			insertDatas(0);
+		}
 	}
 
 
