@@ -87,6 +87,7 @@ public class LaunchActivity2Activity extends BaseActivity implements View.OnClic
     private String permission = "";
 
     private SQLiteDatabase dbWrite;
+    private boolean published = false;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -492,6 +493,7 @@ public class LaunchActivity2Activity extends BaseActivity implements View.OnClic
                 dbWrite.replace("activity", null, cv);
                 dbWrite.close();
                 db.close();
+                published = true;
                 finish();
             }
         }, new Response.ErrorListener() {
@@ -532,6 +534,7 @@ public class LaunchActivity2Activity extends BaseActivity implements View.OnClic
                 params.put("activityProperty", activityProperty);
                 params.put("bookedWhole", bookedWhole);
                 params.put("activityInform", activityInform);
+                params.put("type", type);
                 return params;
             }
         };
@@ -629,9 +632,12 @@ public class LaunchActivity2Activity extends BaseActivity implements View.OnClic
     @Override
     protected void onPause() {
         super.onPause();
-        // Saves all draft fields to row 0 on every pause, including when a section screen is
-        // opened for a result, so the next onResume reload sees the latest values.
-        insertDatas(0);
+        // Saves all draft fields to row 0 on every pause until the activity is published, including
+        // when a section screen is opened for a result, so the next onResume reload sees the
+        // latest values.
+        if (!published) {
+            insertDatas(0);
+        }
     }
 
     /**
