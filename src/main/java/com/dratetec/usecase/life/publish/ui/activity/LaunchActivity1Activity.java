@@ -479,11 +479,8 @@ public class LaunchActivity1Activity extends BaseActivity implements View.OnClic
 				params.put("imageUrl", imageUrl);
 				params.put("fid", fid);
 				params.put("tagid", tagId);
-				// The server receives these keys verbatim, including the trailing space in
-				// "fromTime ", "toTime ", "listPrice " and "listImagesUrl ". Any rename has to
-				// match the names it expects.
-				params.put("fromTime ", fromTime);
-				params.put("toTime ", toTime);
+				params.put("fromTime", fromTime);
+				params.put("toTime", toTime);
 				params.put("numbers", numbers);
 				params.put("addressTraffic", traffic);
 				params.put("longitude", longitude);
@@ -491,8 +488,8 @@ public class LaunchActivity1Activity extends BaseActivity implements View.OnClic
 				params.put("advise", advise);
 				params.put("content", content);
 				params.put("groupId", groupId);
-				params.put("listPrice ", listPrice);
-				params.put("listImagesUrl ", listImagesUrl);
+				params.put("listPrice", listPrice);
+				params.put("listImagesUrl", listImagesUrl);
 				params.put("activityProperty", activityProperty);
 				params.put("bookedWhole", bookedWhole);
 				params.put("activityInform", activityInform);
