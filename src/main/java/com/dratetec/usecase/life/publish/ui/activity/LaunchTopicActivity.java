@@ -98,6 +98,7 @@ public class LaunchTopicActivity extends BaseActivity implements View.OnClickLis
 		rela_permission.setOnClickListener(this);
 
 
+		readDatas(0);
 		if(!TextUtils.isEmpty(title)){
 			iv_title.setVisibility(View.VISIBLE);
 			tv_title.setText("");
