@@ -39,6 +39,7 @@ import com.dratetec.usecase.life.publish.ui.activity.TopicEditActivity;
 public class LaunchTopicActivity extends BaseActivity implements View.OnClickListener {
 
 	private SQLiteDatabase dbWrite;
+	private boolean published = false;
 	//话题标题
 	private String title;
 	//话题副标题
@@ -190,7 +191,7 @@ public class LaunchTopicActivity extends BaseActivity implements View.OnClickLis
 			ToastUtils.show(LaunchTopicActivity.this, "请插入封面图片");
 		}else if (TextUtils.isEmpty(fid)) {
 			ToastUtils.show(LaunchTopicActivity.this, "请输入标签");
-		} else if (TextUtils.isEmpty(content)) {
+		} else if (TextUtils.isEmpty(type.equals("3") ? discuss : content)) {
 			ToastUtils.show(LaunchTopicActivity.this, "请输入正文内容");
 		} else {
 			if ( type.equals("3")) {
@@ -286,8 +287,6 @@ public class LaunchTopicActivity extends BaseActivity implements View.OnClickLis
 						cv.put("subTitle", "");
 						cv.put("fid", "");
 						cv.put("groupId", "");
-						cv.put("groupName", "");
-						cv.put("iconUrl", "");
 						cv.put("content", "");
 						cv.put("discuss", "");
 						cv.put("type", "");
@@ -295,6 +294,7 @@ public class LaunchTopicActivity extends BaseActivity implements View.OnClickLis
 						dbWrite.replace("thread", null, cv);
 						dbWrite.close();
 						db.close();
+						published = true;
 						finish();
 					}
 				}, new Response.ErrorListener() {
@@ -338,7 +338,9 @@ public class LaunchTopicActivity extends BaseActivity implements View.OnClickLis
 	protected void onPause() {
 		super.onPause();
 
-		insertDatas(0);
+		if (!published) {
+			insertDatas(0);
+		}
 	}
 
 	private void insertDatas(long dateline) {
