@@ -77,6 +77,7 @@ public class LaunchRecommendActivity extends BaseActivity implements View.OnClic
     private String latitude = "";
 
     private SQLiteDatabase dbWrite;
+    private boolean published = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -219,7 +220,7 @@ public class LaunchRecommendActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.rela_detailintro:// 详细介绍
                 intent.putExtra("richContent", content);
-                if (content.equals(""))
+                if (TextUtils.isEmpty(content))
                     intent.setClass(LaunchRecommendActivity.this, RichTextActivity.class).putExtra("role", "add");
                 else
                     intent.setClass(LaunchRecommendActivity.this, RichTextActivity.class).putExtra("role", "modify");
@@ -250,7 +251,7 @@ public class LaunchRecommendActivity extends BaseActivity implements View.OnClic
             ToastUtils.show(LaunchRecommendActivity.this, "请添加标题封面");
         } else if (TextUtils.isEmpty(fid)) {
             ToastUtils.show(LaunchRecommendActivity.this, "请输入类目");
-        } else if (TextUtils.isEmpty(String.valueOf(tagId))) {
+        } else if (TextUtils.isEmpty(tagId)) {
             ToastUtils.show(LaunchRecommendActivity.this, "请输入标签");
         } else if (TextUtils.isEmpty(content)) {
             ToastUtils.show(LaunchRecommendActivity.this, "请输入详细介绍");
@@ -409,6 +410,7 @@ public class LaunchRecommendActivity extends BaseActivity implements View.OnClic
                 dbWrite.replace("recommend", null, cv);
                 dbWrite.close();
                 db.close();
+                published = true;
                 finish();
 
 
@@ -489,7 +491,9 @@ public class LaunchRecommendActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onPause() {
         super.onPause();
-        insertDatas(0);
+        if (!published) {
+            insertDatas(0);
+        }
     }
 
     private void insertDatas(long dateline) {
