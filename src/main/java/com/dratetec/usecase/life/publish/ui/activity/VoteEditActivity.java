@@ -211,11 +211,13 @@ public class VoteEditActivity extends BaseCropActivity implements View.OnClickLi
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             CustomProcessDialog.dismiss();
+            if (isFinishing()) return;
             String temp = msg.obj == null ? "" : msg.obj.toString();
             int start = temp.indexOf("http://"), end = temp.lastIndexOf("\"");
             if (start < 0 || end < start) return;
             imgUrl = temp.substring(start, end);
             Glide.with(VoteEditActivity.this).load(imgUrl).into(iv_add);
+            tv_count2.setText("1/1");
         }
     };
 
