@@ -60,8 +60,8 @@ public class TopicTagActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                // Nothing to choose until the tags have loaded.
-                if (datas.isEmpty()) {
+                // Nothing to choose until the tags have loaded and one of them is picked.
+                if (adapter.getIndex() < 0 || adapter.getIndex() >= datas.size()) {
                     return;
                 }
                 fidTitle = datas.get(adapter.getIndex()).getTitle();
