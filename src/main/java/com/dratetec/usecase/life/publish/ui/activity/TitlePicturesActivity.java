@@ -87,6 +87,8 @@ public class TitlePicturesActivity extends BaseCropActivity implements View.OnCl
         if (!TextUtils.isEmpty(title)||!TextUtils.isEmpty(subTitle)||!TextUtils.isEmpty(imgUrl)) {
             et_title.setText(title);
             et_subTitle.setText(subTitle);
+            tv_titleCount.setText(String.format("%d/20", et_title.length()));
+            tv_subTitleCount.setText(String.format("%d/60", et_subTitle.length()));
 
             Glide.with(this)
                     .load(imgUrl)
@@ -285,6 +287,7 @@ public class TitlePicturesActivity extends BaseCropActivity implements View.OnCl
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             CustomProcessDialog.dismiss();
+            if (isFinishing()) return;
             String temp = msg.obj == null ? "" : msg.obj.toString();
             int start = temp.indexOf("http://"), end = temp.lastIndexOf("\"");
             if (start < 0 || end < start) return;
