@@ -186,6 +186,7 @@ public class BadgeEditActivity extends BaseCropActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             CustomProcessDialog.dismiss();
+            if (isFinishing()) return;
             String temp = msg.obj == null ? "" : msg.obj.toString();
             int start = temp.indexOf("http://"), end = temp.lastIndexOf("\"");
             if (start < 0 || end < start) return;
