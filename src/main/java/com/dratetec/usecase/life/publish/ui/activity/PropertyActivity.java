@@ -36,6 +36,7 @@ public class PropertyActivity extends BaseActivity {
         if (bundle != null) {
             property = bundle.getString("property");
             et_edit.setText(property);
+            tv_count.setText(String.format("%d/180", et_edit.length()));
         }
         setListeners();
     }
