@@ -75,6 +75,7 @@ public class VoteEditActivity extends BaseCropActivity implements View.OnClickLi
             // one image is attached.
             if (!TextUtils.isEmpty(content) && !TextUtils.isEmpty(imgUrl)) {
                 et_vote.setText(content);
+                tv_count1.setText(String.format("%d/20", content.length()));
                 Glide.with(this).load(imgUrl).into(iv_add);
                 tv_count2.setText("1/1");
             }
