@@ -71,6 +71,7 @@ public class VoteEditActivity extends BaseCropActivity implements View.OnClickLi
 			imgUrl = bundle.getString("imageUrl");
 			if(!TextUtils.isEmpty(content) && !TextUtils.isEmpty(imgUrl)){
 				et_vote.setText(content);
+				tv_count1.setText(String.format("%d/20", content.length()));
 				ilu.displayImage(imgUrl, iv_add);
 				tv_count2.setText("1/1");
 			}
@@ -271,6 +272,7 @@ public class VoteEditActivity extends BaseCropActivity implements View.OnClickLi
 			}
 			imgUrl = temp.substring(start, end);
 			ilu.displayImage(imgUrl, iv_add);
+			tv_count2.setText("1/1");
 		}
 	};
 
