@@ -50,6 +50,7 @@ public class ActivityEditActivity extends BaseActivity {
         }
         if (!TextUtils.isEmpty(detail)) {
             edt_detail.setText(detail);
+            tv_count.setText(String.format("%d/200", detail.length()));
         }
         edt_detail.addTextChangedListener(new TextWatcher() {
             @Override
