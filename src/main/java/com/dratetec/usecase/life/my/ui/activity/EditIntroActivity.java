@@ -30,6 +30,7 @@ public class EditIntroActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         if(bundle!=null&&bundle.containsKey("bio")){
             edt_result.setText(bundle.getString("bio"));
+            tv_count.setText(String.format("%d/100", edt_result.length()));
         }
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
