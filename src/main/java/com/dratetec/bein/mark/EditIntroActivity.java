@@ -28,6 +28,7 @@ public class EditIntroActivity extends BaseCropActivity {
         if(bundle!=null){
             if(bundle.containsKey("bio")){
                 edt_result.setText(bundle.getString("bio"));
+                tv_count.setText(String.format("%d/100", edt_result.length()));
             }
         }
 
