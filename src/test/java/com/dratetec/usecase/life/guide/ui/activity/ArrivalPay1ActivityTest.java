@@ -87,6 +87,17 @@ public class ArrivalPay1ActivityTest extends BackendTestCase {
     }
 
     @Test
+    public void theAmountKeepsOnePointAndTwoDecimals() {
+        TextView total = open().findViewById(R.id.et_totalPrice);
+        total.setText("12.3");
+        total.getEditableText().append("1.5"); // pasted digits with a second point
+        total.getEditableText().append("4");
+        total.getEditableText().insert(3, "5"); // a third decimal, typed right after the point
+        total.getEditableText().insert(0, "1");
+        assertEquals("112.34", total.getText().toString());
+    }
+
+    @Test
     public void noTotalSendsNothingAndARefusalShowsItsMessage() throws Exception {
         ArrivalPay1Activity activity = open();
         activity.findViewById(R.id.btn_ok).performClick();
