@@ -118,7 +118,7 @@ public class RecommendFragment extends BaseFragment {
                         datas.clear();
                     }
                     datas.addAll(response.getData());
-                    // The adapter is created once on the first non-empty page. After that datas is
+                    // The adapter is created on each view's first non-empty page. After that datas is
                     // changed in place and the adapter is notified.
                     if (adapter == null) {
 
@@ -177,6 +177,7 @@ public class RecommendFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        adapter = null;
         ButterKnife.reset(this);
     }
 }
