@@ -58,6 +58,9 @@ public class TopicFragment extends BaseFragment {
         mPullToRefreshListView = (PullToRefreshListView) view.findViewById(R.id.pull_to_refresh_list_view);
 
         listView = mPullToRefreshListView.getRefreshableView();
+        if (adapter != null) {
+            listView.setAdapter(adapter);
+        }
     }
 
     @Override
