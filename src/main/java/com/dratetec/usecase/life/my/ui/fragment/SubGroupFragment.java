@@ -62,6 +62,14 @@ public class SubGroupFragment extends BaseFragment implements Observer {
     }
 
     @Override
+    public void onDestroyView() {
+        SearchUpdate.getInstance().deleteObserver(this);
+        joinGroupAdapter = null;
+        createGroupAdapter = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public void initViews() {
         super.initViews();
         tv_type = (TextView) viewGroup.findViewById(R.id.tv_type);
@@ -215,7 +223,14 @@ public class SubGroupFragment extends BaseFragment implements Observer {
     @Override
     public void update(Observable o, Object arg) {
         text = (String) arg;
+        page = 0;
         datas.clear();
+        if (joinGroupAdapter != null) {
+            joinGroupAdapter.notifyDataSetChanged();
+        }
+        if (createGroupAdapter != null) {
+            createGroupAdapter.notifyDataSetChanged();
+        }
         search(text, type);
 
         mPullToRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
@@ -253,7 +268,7 @@ public class SubGroupFragment extends BaseFragment implements Observer {
                     }
 
                     datas.addAll(response.getResults());
-                    if (type.equals("2")) {
+                    if (type.equals("1")) {
                         if (joinGroupAdapter == null) {
                             joinGroupAdapter = new JoinGroupAdapter(getContext(), datas);
                             listView.setAdapter(joinGroupAdapter);
@@ -262,7 +277,7 @@ public class SubGroupFragment extends BaseFragment implements Observer {
                         }
                     }
 
-                    if (type.equals("1")) {
+                    if (type.equals("2")) {
                         if (createGroupAdapter == null) {
                             createGroupAdapter = new CreateGroupAdapter(getContext(), datas);
                             listView.setAdapter(createGroupAdapter);
