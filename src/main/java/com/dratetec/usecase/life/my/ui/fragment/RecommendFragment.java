@@ -171,12 +171,14 @@ public class RecommendFragment extends BaseFragment {
                 return params;
             }
         };
+        request.setTag(this);
         FWApplication.queues.add(request);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        FWApplication.queues.cancelAll(this);
         adapter = null;
         ButterKnife.reset(this);
     }
