@@ -157,6 +157,7 @@ public class TopicFragment extends BaseFragment {
                 return map;
             }
         };
+        request.setTag(this);
         FWApplication.queues.add(request);
     }
 
@@ -164,6 +165,7 @@ public class TopicFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        FWApplication.queues.cancelAll(this);
         ButterKnife.reset(this);
     }
 }
