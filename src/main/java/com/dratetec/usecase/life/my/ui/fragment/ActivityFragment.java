@@ -60,6 +60,9 @@ public class ActivityFragment extends BaseFragment {
         super.initViews();
         mPullToRefreshListView = (PullToRefreshListView) view.findViewById(R.id.pull_to_refresh_list_view);
         listView = mPullToRefreshListView.getRefreshableView();
+        if (activityAdapter != null) {
+            listView.setAdapter(activityAdapter);
+        }
     }
 
     @Override
@@ -142,12 +145,14 @@ public class ActivityFragment extends BaseFragment {
                 return map;
             }
         };
+        request.setTag(this);
         FWApplication.queues.add(request);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        FWApplication.queues.cancelAll(this);
         ButterKnife.reset(this);
     }
 }
