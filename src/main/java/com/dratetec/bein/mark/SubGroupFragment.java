@@ -54,6 +54,13 @@ public class SubGroupFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        joinGroupAdapter = null;
+        createGroupAdapter = null;
+        super.onDestroyView();
+    }
+
+    @Override
     public void initViews() {
         super.initViews();
         tv_type = (TextView) viewGroup.findViewById(R.id.tv_type);
