@@ -88,6 +88,20 @@ public class MainActivityTest extends BackendTestCase {
     }
 
     @Test
+    public void anUpdateBelowTheMinimumVersionStaysAfterItsDownloadOpens() throws Exception {
+        serve("api/rest/app/version/versionList", "{\"result\":true,\"data\":{\"now_version\":\"3\",\"min_version\":\"2\",\"url\":\"https://x.example/a.apk\",\"description\":\"修复问题\"}}");
+        MainActivity activity = start();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // what the start itself opened
+        }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("https://x.example/a.apk", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
     public void aPushMessageIsShownAsAToast() throws Exception {
         MainActivity activity = start();
         activity.sendBroadcast(new Intent(MainActivity.MESSAGE_RECEIVED_ACTION)

@@ -369,6 +369,25 @@ public class CircleTest extends MyJobCase {
     }
 
     @Test
+    public void aGroupSearchAfterPagingAsksForTheFirstPageAndItsRowsOpenAsTheListsDo() throws Exception {
+        serve("token/app/user/followList", NOBODY);
+        serve("GroupMy", GROUPS);
+        serve("SearchGroup", GROUPS);
+        CommunicateActivity circle = openCircle();
+        View groups = openGroups(circle);
+        ListView list = shownList(groups);
+        names(list);
+        pull((View) list.getParent(), true);
+        waitFor(() -> sent("/GroupMy").size() == 2);
+        ((TextView) onShownPage(groups, R.id.et_search)).setText("跑");
+        waitFor(() -> !sent("/SearchGroup").isEmpty());
+        assertEquals("0", sent("/SearchGroup").get(0).params.get("page"));
+        waitFor(() -> shownList(groups).getAdapter().getCount() - shownList(groups).getHeaderViewsCount() == 2);
+        click(row(shownList(groups), "跑步团"));
+        assertEquals(GroupSettingActivity.class.getName(), shadowOf(circle).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aClosedCircleStopsItsQueuesAndSearchesGroupsWhenOpenedAgain() throws Exception {
         serve("token/app/user/followList", NOBODY);
         serve("GroupMy", GROUPS);
