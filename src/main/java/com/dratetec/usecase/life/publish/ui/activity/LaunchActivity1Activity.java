@@ -139,46 +139,6 @@ public class LaunchActivity1Activity extends BaseActivity implements View.OnClic
 		tv_time.setOnClickListener(this);
 		tv_timeEnd.setOnClickListener(this);
 		btn_ok.setOnClickListener(this);
-		// The stored draft is read first, so a reopened screen shows its times and markers.
-		readDatas(0);
-		if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(imageUrl)) {
-			iv_title.setVisibility(View.VISIBLE);
-			tv_title.setText("");
-		}
-		if (!TextUtils.isEmpty(tagId)) {
-			iv_tag.setVisibility(View.VISIBLE);
-			tv_tag.setText(tagId);
-		}
-		if (!TextUtils.isEmpty(fromTime)) {
-			tv_time.setText(fromTime);
-		}
-		if (!TextUtils.isEmpty(toTime)) {
-			tv_timeEnd.setText(toTime);
-		}
-		if (!TextUtils.isEmpty(address)) {
-			iv_traffic.setVisibility(View.VISIBLE);
-			tv_traffic.setText("");
-		}
-		if (!TextUtils.isEmpty(advise)) {
-			iv_spicalAdvise.setVisibility(View.VISIBLE);
-			tv_spicalAdvice.setText("");
-		}
-		if (!TextUtils.isEmpty(content)) {
-			iv_rich.setVisibility(View.VISIBLE);
-			tv_picIntro.setText("");
-		}
-		if (!TextUtils.isEmpty(ticketCategory)) {
-			iv_ticket.setVisibility(View.VISIBLE);
-			tv_ticket.setText("");
-		}
-		if (!TextUtils.isEmpty(groupId)) {
-			iv_myGroup.setVisibility(View.VISIBLE);
-			tv_myGroup.setText(groupName);
-		}
-		if (!TextUtils.isEmpty(activityInform)) {
-			iv_activityNotice.setVisibility(View.VISIBLE);
-			tv_notice.setText("");
-		}
 		findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -508,8 +468,47 @@ public class LaunchActivity1Activity extends BaseActivity implements View.OnClic
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Dateline 0 is the working draft.
+		// Dateline 0 is the working draft. Its times and markers are shown on every resume, so a
+		// reopened screen and a draft picked in DraftActivity show what was loaded.
 		readDatas(0);
+		if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(imageUrl)) {
+			iv_title.setVisibility(View.VISIBLE);
+			tv_title.setText("");
+		}
+		if (!TextUtils.isEmpty(tagId)) {
+			iv_tag.setVisibility(View.VISIBLE);
+			tv_tag.setText(tagId);
+		}
+		if (!TextUtils.isEmpty(fromTime)) {
+			tv_time.setText(fromTime);
+		}
+		if (!TextUtils.isEmpty(toTime)) {
+			tv_timeEnd.setText(toTime);
+		}
+		if (!TextUtils.isEmpty(address)) {
+			iv_traffic.setVisibility(View.VISIBLE);
+			tv_traffic.setText("");
+		}
+		if (!TextUtils.isEmpty(advise)) {
+			iv_spicalAdvise.setVisibility(View.VISIBLE);
+			tv_spicalAdvice.setText("");
+		}
+		if (!TextUtils.isEmpty(content)) {
+			iv_rich.setVisibility(View.VISIBLE);
+			tv_picIntro.setText("");
+		}
+		if (!TextUtils.isEmpty(ticketCategory)) {
+			iv_ticket.setVisibility(View.VISIBLE);
+			tv_ticket.setText("");
+		}
+		if (!TextUtils.isEmpty(groupId)) {
+			iv_myGroup.setVisibility(View.VISIBLE);
+			tv_myGroup.setText(groupName);
+		}
+		if (!TextUtils.isEmpty(activityInform)) {
+			iv_activityNotice.setVisibility(View.VISIBLE);
+			tv_notice.setText("");
+		}
 	}
 
 	@Override
