@@ -246,9 +246,9 @@ public class InfoBussinessAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     Intent intent = new Intent(context, ArrivalPayActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putString("bid",((InfoBussinessResponse)datas.get(position-1)).getBid());
-                    bundle.putString("shopName",((InfoBussinessResponse)datas.get(position-1)).getShopName());
-                    bundle.putString("imageUrl",((InfoBussinessResponse)datas.get(position-1)).getImageUrl());
+                    bundle.putString("bid",datas.get(position-1).getBid());
+                    bundle.putString("shopName",datas.get(position-1).getShopName());
+                    bundle.putString("imageUrl",datas.get(position-1).getImageUrl());
                     intent.putExtras(bundle);
                     activity.startActivityForResult(intent,2308);
                 }
@@ -317,10 +317,10 @@ public class InfoBussinessAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     Intent intent = new Intent(context, InfoRecommendActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putString("tid",((InfoBussinessResponse)datas.get(position)).getTid());
-                    bundle.putString("bid",((InfoBussinessResponse)datas.get(position)).getBid());
-                    bundle.putString("shopName",((InfoBussinessResponse)datas.get(position)).getShopName());
-                    bundle.putString("imageUrl",((InfoBussinessResponse)datas.get(position)).getImageUrl());
+                    bundle.putString("tid",datas.get(position).getTid());
+                    bundle.putString("bid",datas.get(position).getBid());
+                    bundle.putString("shopName",datas.get(position).getShopName());
+                    bundle.putString("imageUrl",datas.get(position).getImageUrl());
                     intent.putExtras(bundle);
                     activity.startActivityForResult(intent,2309);
                 }
@@ -385,7 +385,7 @@ public class InfoBussinessAdapter extends BaseAdapter {
                                                               @Override
                                                               public void onClick(View v) {
                                                                   Intent intent = new Intent(context, FriendCircleReplyActivity.class);
-                                                                  intent.putExtra("tid",((InfoBussinessResponse)datas.get(position)).getTid());
+                                                                  intent.putExtra("tid",datas.get(position).getTid());
                                                                   context.startActivity(intent);
 
                                                               }
@@ -630,7 +630,7 @@ public class InfoBussinessAdapter extends BaseAdapter {
                 if (response.getResults() != null && response.getResults().size() != 0) {
                     //添加订单ID
                     datasAddToCart.clear();
-                    ShoppingCart.getInstance().setOrderId(((AddToCartResponse.AddToCart) response.getResults().get(0)).getOrderid());
+                    ShoppingCart.getInstance().setOrderId(response.getResults().get(0).getOrderid());
                     datasAddToCart.addAll(response.getResults());
                     notifyDataSetChanged();
                     refreshShopCart();
