@@ -137,7 +137,7 @@ public class BodyBuildingFragment extends BaseFragment implements View.OnClickLi
 
     private void getTopDatas(CitySubCategoryResponse response) {
         for (int i = 0; i < response.getResults().size(); i++) {
-            final CitySubCategoryResponse.CitySubCategory citySubCategory= (CitySubCategoryResponse.CitySubCategory) response.getResults().get(i);
+            final CitySubCategoryResponse.CitySubCategory citySubCategory= response.getResults().get(i);
             if(BODY_BUILD_ACTIVITY.equals(citySubCategory.getCateid())){
                 // 健身活动
                 JsonRequest request = new JsonRequest("http://api.server.example:8080/ActivityList",
@@ -207,7 +207,7 @@ public class BodyBuildingFragment extends BaseFragment implements View.OnClickLi
             if (ilu == null)
                 ilu = new ImageLoaderUtils(getActivity());
             for (int i = 0; i < response.getResults().size()&&i<3; i++) {
-                final Recommend recommend= (Recommend) response.getResults().get(i);
+                final Recommend recommend= response.getResults().get(i);
                 View include=view.findViewById(getResources().getIdentifier("include_"+(position+1) + (i+1), "id", getActivity().getPackageName()));
                 ((View)include.getParent()).setVisibility(View.VISIBLE);
                 ilu.displayImage(recommend.getImageUrl(),(ImageView) include.findViewById(R.id.iv_bg));
@@ -256,7 +256,7 @@ public class BodyBuildingFragment extends BaseFragment implements View.OnClickLi
             if (ilu == null)
                 ilu = new ImageLoaderUtils(getActivity());
             for (int i = 0; i < response.getResults().size()&&i<3; i++) {
-                final Activity activity= (Activity) response.getResults().get(i);
+                final Activity activity= response.getResults().get(i);
                 View include=view.findViewById(getResources().getIdentifier("include_"+(position+1) + (i+1), "id", getActivity().getPackageName()));
                 ((View)include.getParent()).setVisibility(View.VISIBLE);
                 ilu.displayImage(activity.getImageUrl(),(ImageView) include.findViewById(R.id.iv_bg));
@@ -346,7 +346,7 @@ public class BodyBuildingFragment extends BaseFragment implements View.OnClickLi
         }
 
         for (int i = 0; i < rs.getResults().size() && i < maxViewCount; i++) {
-            final CitySubCategoryResponse.CitySubCategory citySubCategory = (CitySubCategoryResponse.CitySubCategory) rs.getResults().get(i);
+            final CitySubCategoryResponse.CitySubCategory citySubCategory = rs.getResults().get(i);
             View item = inflater.inflate(R.layout.include_category_item, null);
             //网络图片
             ilu.displayImage(citySubCategory.getIconUrl(), (ImageView) item.findViewById(R.id.iv_fun_icon));
@@ -457,7 +457,7 @@ public class BodyBuildingFragment extends BaseFragment implements View.OnClickLi
         ArrayList<CitySubCategoryResponse.CitySubCategory> tmpRecommendList = new ArrayList<CitySubCategoryResponse.CitySubCategory>();
         ArrayList<CitySubCategoryResponse.CitySubCategory> tmpActivityList = new ArrayList<CitySubCategoryResponse.CitySubCategory>();
         for (int i = 0; i < response.getResults().size(); i++) {
-            CitySubCategoryResponse.CitySubCategory citySubCategory = (CitySubCategoryResponse.CitySubCategory) response.getResults().get(i);
+            CitySubCategoryResponse.CitySubCategory citySubCategory = response.getResults().get(i);
             switch (citySubCategory.getCateid()) {
                 case BODY_BUILD_ACTIVITY:
                     tmpActivityList.add(citySubCategory);
