@@ -268,7 +268,7 @@ public class CityFragment extends BaseFragment {
         JsonRequest request=new JsonRequest("http://www.server.example:8080/BzOneLevelCategory", CityCategoryResponse.class, new Response.Listener<CityCategoryResponse>() {
             @Override
             public void onResponse(CityCategoryResponse o) {
-                CityCategoryResponse response= (CityCategoryResponse) o;
+                CityCategoryResponse response= o;
                 LogUtils.v("CityFragment","city category size = "+response.getResults().size());
                 // Cleared and refilled in place so the adapter, which holds this list, sees the
                 // new data.
@@ -317,7 +317,7 @@ public class CityFragment extends BaseFragment {
                 message.what = 101;
                 doActionHandler.sendMessage(message);
             }
-        }, (long) (30 * 1000));
+        }, 30 * 1000);
     }
 
     /**
