@@ -193,8 +193,8 @@ public class DiscoveryFragment extends BaseFragment {
                 pop.setBackgroundDrawable(new BitmapDrawable());
                 pop.setOutsideTouchable(true);
                 pop.showAsDropDown(v, 200, 30);
-                View search = (View) inflate.findViewById(R.id.lin_search);
-                View scan = (View) inflate.findViewById(R.id.lin_scan);
+                View search = inflate.findViewById(R.id.lin_search);
+                View scan = inflate.findViewById(R.id.lin_scan);
 
                 // Both menu entries dismiss the popup after launching, so it is not left open on
                 // return.
