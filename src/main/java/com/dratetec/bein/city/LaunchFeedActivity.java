@@ -414,7 +414,7 @@ public class LaunchFeedActivity extends  BaseCropActivity {
 				}
 				break;
 		}
-		if (resultCode == 0) {
+		if (resultCode == RESULT_CANCELED) {
 			imgPath = "";
 		}
 		if (resultCode == Activity.RESULT_OK && requestCode == 8193) {

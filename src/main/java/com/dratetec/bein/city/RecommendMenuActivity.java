@@ -294,7 +294,7 @@ public class RecommendMenuActivity extends BaseCropActivity implements View.OnCl
                 }
                 break;
         }
-        if (resultCode == 0 ) {
+        if (resultCode == RESULT_CANCELED ) {
             imgPath = "";
         }
     }

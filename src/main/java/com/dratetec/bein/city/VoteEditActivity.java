@@ -250,7 +250,7 @@ public class VoteEditActivity extends BaseCropActivity implements View.OnClickLi
 				}
 				break;
 		}
-		if (resultCode == 0) {
+		if (resultCode == RESULT_CANCELED) {
 			imgPath = "";
 		}
 	}

@@ -238,7 +238,7 @@ public class IsdAuthenticateActivity extends BaseCropActivity {
             default:
                 break;
         }
-        if (resultCode == 0)// 取消
+        if (resultCode == RESULT_CANCELED)// 取消
             imgPath = "";
     }
 
