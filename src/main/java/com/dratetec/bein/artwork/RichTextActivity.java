@@ -244,7 +244,7 @@ public class RichTextActivity extends BaseCropActivity implements View.OnClickLi
 				// 获取选中图片的路径
 				Uri selectedImage = data.getData();
 				richText.insertImage(mFileUtils.getFilePathFromUri(selectedImage));
-			} else if (requestCode == REQUEST_CODE_CAPTURE_CAMEIA && resultCode == -1) {// 相机返回
+			} else if (requestCode == REQUEST_CODE_CAPTURE_CAMEIA && resultCode == RESULT_OK) {// 相机返回
 					// 将保存在本地的图片显示在界面上
 					richText.insertImage(mCameraImageFile.getAbsolutePath());
 			}else if(requestCode == 9){//截图返回

@@ -1,5 +1,6 @@
 package com.dratetec.bein.mark;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -226,7 +227,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(resultCode==-1&&requestCode==0){
+        if(resultCode==Activity.RESULT_OK&&requestCode==0){
             Bundle bundle = data.getExtras();
             findMe =bundle.getString("findMe");
             recommendFriend = bundle.getString("recommendFriend");

@@ -1,5 +1,6 @@
 package com.dratetec.bein.mark;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -195,7 +196,7 @@ public class SubGroupFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 2457) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 2457) {
             page = 0;
             getDatas();
         }
