@@ -95,7 +95,7 @@ public class BadgeEditActivity extends BaseCropActivity {
             intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, u);
             startActivityForResult(intentCamera, 2);
         } else {
-            Toast.makeText(getContext(), "请插入sd卡", 0).show();
+            Toast.makeText(getContext(), "请插入sd卡", Toast.LENGTH_SHORT).show();
         }
     }
 
