@@ -393,17 +393,15 @@ public class LaunchTopicActivity extends BaseActivity implements View.OnClickLis
 	}
 	// 两秒内再次按返回键才退出
 	private void exitBy2Click() {
-		Timer tExit = null;
 		if(isExit == false ) {
 			isExit = true; 
 			Toast.makeText(this, "再按一次退出话题发布", Toast.LENGTH_SHORT).show();
-			final Timer timer = new Timer();
-			tExit = timer;
+			final Timer tExit = new Timer();
 			tExit.schedule(new TimerTask() {
 				@Override
 				public void run() {
 					isExit = false; 
-					timer.cancel();
+					tExit.cancel();
 				}
 			}, 2000); 
 		} else {
