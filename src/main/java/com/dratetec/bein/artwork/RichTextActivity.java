@@ -151,9 +151,9 @@ public class RichTextActivity extends BaseCropActivity implements View.OnClickLi
 		}
 		p = Pattern.compile(regex, Pattern.DOTALL);
 		m = p.matcher(content);
-		String[] aaa = p.split(content);
-		for (int i = 0; i < aaa.length; i++)
-			buffer2.add(aaa[i]);
+		String[] texts = p.split(content);
+		for (int i = 0; i < texts.length; i++)
+			buffer2.add(texts[i]);
 		// 判断之前集合的大小
 		// 当图片多，文字少时，取图片集合大小
 		// 当文字多，图片少时，取文字集合大小
