@@ -205,9 +205,8 @@ public class RichTextActivity extends BaseCropActivity implements View.OnClickLi
 			}
 			mCameraImageFile = new File(PHOTO_DIR, getPhotoFileName());
 			Intent intent = getTakePickIntent(mCameraImageFile);
-			// 100 equals REQUEST_CODE_CAPTURE_CAMEIA, which onActivityResult checks.
 			// mCameraImageFile must stay set until the result arrives.
-			startActivityForResult(intent, 100);
+			startActivityForResult(intent, REQUEST_CODE_CAPTURE_CAMEIA);
 		} catch (ActivityNotFoundException e) {
 		}
 
