@@ -1,6 +1,7 @@
 package com.dratetec.bein.artwork;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -103,7 +104,7 @@ public class RichTextEditor extends ScrollView {
 
 	private EditText addEditText(String text) {
 		EditText editText = new EditText(getContext());
-		editText.setBackgroundColor(0);
+		editText.setBackgroundColor(Color.TRANSPARENT);
 		editText.setText(text);
 		editText.setOnTouchListener(new OnTouchListener() {
 			@Override
