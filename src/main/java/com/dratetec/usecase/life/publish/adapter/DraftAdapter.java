@@ -151,7 +151,7 @@ public class DraftAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				// Load copies the draft into the table's dateline-0 row, returns its dateline
-				// under the "dateline" extra with result -1 (RESULT_OK), then closes the picker.
+				// under the "dateline" extra with RESULT_OK, then closes the picker.
 				if (type.equals("1")) {
 					long dateline = datas.get(position).getDateline();
 					insertRecommendDatas(position, dateline);
@@ -159,7 +159,7 @@ public class DraftAdapter extends BaseAdapter {
 					bundle.putLong("dateline", dateline);
 					Intent intent = new Intent();
 					intent.putExtras(bundle);
-					activity.setResult(-1, intent);
+					activity.setResult(Activity.RESULT_OK, intent);
 					activity.finish();
 				}else if(type.equals("2")){
 					long dateline = datas.get(position).getDateline();
@@ -169,7 +169,7 @@ public class DraftAdapter extends BaseAdapter {
 					bundle.putLong("dateline", dateline);
 					Intent intent = new Intent();
 					intent.putExtras(bundle);
-					activity.setResult(-1, intent);
+					activity.setResult(Activity.RESULT_OK, intent);
 					activity.finish();
 				}else if (type.equals("3")) {
 					
@@ -180,7 +180,7 @@ public class DraftAdapter extends BaseAdapter {
 					bundle.putLong("dateline", dateline);
 					Intent intent = new Intent();
 					intent.putExtras(bundle);
-					activity.setResult(-1, intent);
+					activity.setResult(Activity.RESULT_OK, intent);
 					activity.finish();
 				}else if (type.equals("4")) {
 					long dateline = datas.get(position).getDateline();
@@ -190,7 +190,7 @@ public class DraftAdapter extends BaseAdapter {
 					bundle.putLong("dateline", dateline);
 					Intent intent = new Intent();
 					intent.putExtras(bundle);
-					activity.setResult(-1, intent);
+					activity.setResult(Activity.RESULT_OK, intent);
 					activity.finish();
 				} else if (type.equals("5")) {
 					long dateline = datas.get(position).getDateline();
@@ -199,7 +199,7 @@ public class DraftAdapter extends BaseAdapter {
 					bundle.putLong("dateline", dateline);
 					Intent intent = new Intent();
 					intent.putExtras(bundle);
-					activity.setResult(-1, intent);
+					activity.setResult(Activity.RESULT_OK, intent);
 					activity.finish();
 				}
 			}

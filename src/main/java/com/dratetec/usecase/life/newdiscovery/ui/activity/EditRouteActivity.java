@@ -182,7 +182,7 @@ public class EditRouteActivity extends BaseActivity {
                     Bundle backBundle = new Bundle();
                     Intent backIntent = new Intent();
                     backIntent.putExtras(backBundle);
-                    setResult(-1, backIntent);
+                    setResult(RESULT_OK, backIntent);
                     finish();
                 } else {
                     ToastUtils.show(EditRouteActivity.this, response.getMessage());

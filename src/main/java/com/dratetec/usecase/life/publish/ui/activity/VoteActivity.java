@@ -213,8 +213,8 @@ public class VoteActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Cancelled edits leave datas and discuss untouched.
-        if (resultCode == -1) {
+        // Cancelled edits leave datas and discuss untouched.
+        if (resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
             bean = new VoteEditBean();
             // The slot label changes only when both text and image came back non-empty.
