@@ -284,7 +284,7 @@ public class VoteEditActivity extends BaseCropActivity implements View.OnClickLi
                 break;
         }
         // A cancelled result clears imgPath for every request code.
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             imgPath = "";
         }
     }
