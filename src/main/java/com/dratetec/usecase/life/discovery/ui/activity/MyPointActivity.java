@@ -91,8 +91,7 @@ public class MyPointActivity extends BaseActivity {
                     // All excess characters are removed at once, so a long paste is trimmed back to
                     // 140 in a single deletion and the nested call finds the text within the limit.
                     s.delete(selectionStart - (wordNum.length() - 140), selectionEnd);
-                    int tempSelection = selectionEnd;
-                    etInput.setSelection(tempSelection);
+                    etInput.setSelection(selectionEnd);
                 }
             }
         });

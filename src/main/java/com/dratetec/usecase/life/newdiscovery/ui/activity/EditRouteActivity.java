@@ -96,8 +96,7 @@ public class EditRouteActivity extends BaseActivity {
                 if (wordNum.length() > 120) {
                     ToastUtils.show(EditRouteActivity.this,"输入的字数超过120了");
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionStart - 1;
-                    etTitleSub.setSelection(tempSelection);
+                    etTitleSub.setSelection(selectionStart - 1);
                 }
             }
         });

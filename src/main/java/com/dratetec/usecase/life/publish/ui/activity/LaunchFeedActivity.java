@@ -156,8 +156,7 @@ public class LaunchFeedActivity extends BaseCropActivity {
                     // Deletes from the character before the cursor to the end of any selection,
                     // undoing the keystroke that crossed the limit.
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
-                    et_content.setSelection(tempSelection);
+                    et_content.setSelection(selectionEnd);
                 }
 
             }

@@ -80,8 +80,7 @@ public class PropertyActivity extends BaseActivity {
                 if (wordNum.length() > 180) {
                     ToastUtils.show(PropertyActivity.this, "输入的字数超过180了");
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
-                    et_edit.setSelection(tempSelection);
+                    et_edit.setSelection(selectionEnd);
                 }
             }
         });

@@ -116,8 +116,7 @@ public class TitlePicturesActivity extends BaseCropActivity implements View.OnCl
                 if (wordNum.length() > 20) {
                     ToastUtils.show(TitlePicturesActivity.this, "输入的字数超过20了");
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
-                    et_title.setSelection(tempSelection);
+                    et_title.setSelection(selectionEnd);
                 }
             }
         });
@@ -141,8 +140,7 @@ public class TitlePicturesActivity extends BaseCropActivity implements View.OnCl
                 if (subWordNum.length() > 60) {
                     ToastUtils.show(TitlePicturesActivity.this, "输入的字数超过60了");
                     s.delete(subSelectionStart - 1, subSelectionEnd);
-                    int tempSelection = subSelectionEnd;
-                    et_subTitle.setSelection(tempSelection);
+                    et_subTitle.setSelection(subSelectionEnd);
                 }
             }
         });

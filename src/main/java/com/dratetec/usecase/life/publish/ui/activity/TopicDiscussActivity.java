@@ -88,8 +88,7 @@ public class TopicDiscussActivity extends BaseActivity {
 					// 删除多出的字数
 					s.delete(selectionStart - 1, selectionEnd);
 					// 删除后重新赋值
-					int tempSelection = selectionEnd;
-					edt_detail.setSelection(tempSelection);
+					edt_detail.setSelection(selectionEnd);
 				}
 			}
 		});

@@ -114,8 +114,7 @@ public class VoteEditActivity extends BaseCropActivity implements View.OnClickLi
                     // characters with the cursor at 21 gives delete(20, 21), the nested call sets
                     // selectionEnd to 20, and the cursor lands at 20.
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
-                    et_vote.setSelection(tempSelection);
+                    et_vote.setSelection(selectionEnd);
                 }
             }
         });
