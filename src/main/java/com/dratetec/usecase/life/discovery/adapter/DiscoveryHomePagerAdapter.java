@@ -42,14 +42,11 @@ public class DiscoveryHomePagerAdapter extends FragmentPagerAdapter {
         // Only positions 0 to 2 get a fragment; any other index returns null while getCount
         // follows the titles array.
         if (i == 0) {
-            Fragment fragment = new DiscoveryThreadFragment();
-            return fragment;
+            return new DiscoveryThreadFragment();
         } else if (i == 1) {
-            Fragment fragment = new DiscoveryLiveFragment();
-            return fragment;
+            return new DiscoveryLiveFragment();
         } else if (i == 2) {
-            Fragment fragment = new DiscoveryFamousFragment();
-            return fragment;
+            return new DiscoveryFamousFragment();
         }
         return null;
     }

@@ -48,8 +48,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<FeedsAdapter.MyViewHolder
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.bein_person_feed_item, parent, false);
-        MyViewHolder holder = new MyViewHolder(convertView);
-        return holder;
+        return new MyViewHolder(convertView);
     }
 
     @Override

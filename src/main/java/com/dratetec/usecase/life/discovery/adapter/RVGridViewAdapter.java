@@ -40,8 +40,7 @@ public class RVGridViewAdapter extends RecyclerView.Adapter<RVGridViewAdapter.My
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated against parent without attaching, because the RecyclerView adds the view
         // itself.
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.bein_square_more_rv_item,parent,false));
-        return holder;
+        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.bein_square_more_rv_item,parent,false));
     }
 
 

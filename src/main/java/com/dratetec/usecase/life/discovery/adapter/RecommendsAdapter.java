@@ -57,8 +57,7 @@ public class RecommendsAdapter extends RecyclerView.Adapter<RecommendsAdapter.My
         // Inflated from the parent's context without attaching, because the RecyclerView adds the
         // view itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.bein_person_collection_item, viewGroup, false);
-        MyViewHolder mViewHolder = new MyViewHolder(view);
-        return mViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

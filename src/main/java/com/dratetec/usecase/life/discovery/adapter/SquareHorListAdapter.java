@@ -43,8 +43,7 @@ public class SquareHorListAdapter extends RecyclerView.Adapter<SquareHorListAdap
         // Inflated against the parent without attaching it, so the layout params come from
         // square_hor_list and RecyclerView attaches the view itself.
         View view= LayoutInflater.from(context).inflate(R.layout.square_hor_list,parent,false);
-        ViewHolder2 holder = new ViewHolder2(view);
-        return holder;
+        return new ViewHolder2(view);
     }
 
     @Override

@@ -50,8 +50,7 @@ public class TopicsAdapter extends RecyclerView.Adapter<TopicsAdapter.MyViewHold
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.bein_person_topic_item
                 , parent, false);
-        final MyViewHolder holder = new MyViewHolder(convertView);
-        return holder;
+        return new MyViewHolder(convertView);
     }
 
 

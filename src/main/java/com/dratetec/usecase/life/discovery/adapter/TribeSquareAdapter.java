@@ -28,8 +28,7 @@ public class TribeSquareAdapter extends RecyclerView.Adapter<TribeSquareAdapter.
     public ViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.item_tribe_square, parent, false);
-        ViewHolder2 holder = new ViewHolder2(view);
-        return holder;
+        return new ViewHolder2(view);
     }
 
     @Override
