@@ -38,8 +38,7 @@ public class NewDiscoveryRecyclerAdapter extends RecyclerView.Adapter<NewDiscove
         // One shared listener serves every item view. The row's position comes from the view tag,
         // not from the listener.
         view.setOnClickListener(this);//为ITEM子件设置点击事件
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

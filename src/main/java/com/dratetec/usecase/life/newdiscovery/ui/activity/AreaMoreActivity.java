@@ -97,8 +97,7 @@ public class AreaMoreActivity extends BaseActivity implements View.OnClickListen
             // No form fields are sent with this request.
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params = new HashMap<>();
-                return params;
+                return new HashMap<>();
             }
 
             @Override

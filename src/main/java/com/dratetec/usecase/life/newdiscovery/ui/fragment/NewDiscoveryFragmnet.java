@@ -283,8 +283,7 @@ public class NewDiscoveryFragmnet extends BaseFragment {
                     @Override
                     protected Map<String, String> getParams() throws AuthFailureError {
                         // No form parameters are sent for this page.
-                        Map<String, String> headers = new HashMap<>();
-                        return headers;
+                        return new HashMap<>();
                     }
                 };
 
