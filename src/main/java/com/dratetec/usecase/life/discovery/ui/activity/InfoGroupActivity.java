@@ -106,7 +106,7 @@ public class InfoGroupActivity extends BaseActivity implements OnClickListener {
 	/**
 	 * 记录当前点击按钮表明当前访问哪个页面
 	 */
-	private int currentType = 0;//默认为推荐
+	private int currentType = RECOMMEND;//默认为推荐
 	
 	private List<ActivityMyListResponse.ActivityMyList> activityDatas = new ArrayList<ActivityMyListResponse.ActivityMyList>();
 
