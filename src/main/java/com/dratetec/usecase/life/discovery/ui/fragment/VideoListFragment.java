@@ -219,10 +219,10 @@ public class VideoListFragment extends Fragment{
                 int videoheight3 = videoPlayerStandard1.getHeight();
                 Log.e("videoTest", "i=" + i + "===" + "videoheight3:" + videoheight3 + "===" + "rect.top:" + rect.top + "===" + "rect.bottom:" + rect.bottom);
                 if (videoPlayerStandard1.getLocalVisibleRect(rect)) {
-                    // Only players in state 0 or 7 are started. Any other state returns and leaves
-                    // that player as it is.
-                    if (videoPlayerStandard1.currentState != 0
-                            && videoPlayerStandard1.currentState != 7) {
+                    // Only players in the normal or auto-complete state are started. Any other
+                    // state returns and leaves that player as it is.
+                    if (videoPlayerStandard1.currentState != JCVideoPlayer.CURRENT_STATE_NORMAL
+                            && videoPlayerStandard1.currentState != JCVideoPlayer.CURRENT_STATE_AUTO_COMPLETE) {
                         return;
                     }
                     Log.e("videoTest", videoPlayerStandard1.currentState + "======================performClick======================");
