@@ -70,7 +70,7 @@ public class ForeShowActivity extends BaseActivity implements DataCallBack {
     private EditText et_h;
     private EditText et_compress_width;
     private EditText et_compress_height;
-    private int selectType = 1;
+    private int selectType = FunctionConfig.TYPE_IMAGE;
     private int copyMode = 0;
     private boolean isCompress = true;
     private int selectMode = 2;

@@ -527,7 +527,7 @@ public class InActivityActivity extends BaseActivity {
     // 打开相册,拍照
     private void initPicture() {
         FunctionConfig config = new FunctionConfig();
-        config.setType(1);
+        config.setType(FunctionConfig.TYPE_IMAGE);
         config.setCopyMode(0);
         config.setCompress(true);//是否压缩
         config.setEnablePixelCompress(true);//像素压缩

@@ -560,7 +560,7 @@ public class DiscoveryLiveFragment extends Fragment {
      */
     private void initPicture(){
         FunctionConfig config = new FunctionConfig();
-        config.setType(1);
+        config.setType(FunctionConfig.TYPE_IMAGE);
         config.setCopyMode(0);
 
         config.setCompress(true);//是否压缩
