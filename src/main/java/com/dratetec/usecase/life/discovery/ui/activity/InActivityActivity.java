@@ -239,7 +239,7 @@ public class InActivityActivity extends BaseActivity {
                 .isTitleShow(false)
                 .cornerRadius(10)
                 .widthScale(0.72f).heightScale(0.2f)
-                .style(1)
+                .style(NormalDialog.STYLE_TWO)
                 .contentTextColor(com.dratetec.bein.R.color.colorPrimary)
                 .btnText("取消", "确定")
                 .btnTextColor(com.dratetec.bein.R.color.bein_text_0076FF, com.dratetec.bein.R.color.bein_text_0076FF)
