@@ -286,14 +286,14 @@ public class PersonPageActivity extends BaseActivity implements OnBannerListener
 
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> headers = new HashMap<String, String>();
-                headers.put("uid", uid);
+                Map<String, String> params = new HashMap<String, String>();
+                params.put("uid", uid);
                 if (!TextUtils.isEmpty(BeinLocalUserDataModel.userName) && !TextUtils.isEmpty(BeinLocalUserDataModel.accessToken)) {
-                    headers.put("username", BeinLocalUserDataModel.userName);
-                    headers.put("accesstoken", BeinLocalUserDataModel.accessToken);
+                    params.put("username", BeinLocalUserDataModel.userName);
+                    params.put("accesstoken", BeinLocalUserDataModel.accessToken);
                 }
 
-                return headers;
+                return params;
             }
         };
         jr.setRetryPolicy(new DefaultRetryPolicy(6000, 1, 1.0f));
@@ -333,14 +333,14 @@ public class PersonPageActivity extends BaseActivity implements OnBannerListener
 
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> headers = new HashMap<String, String>();
-                headers.put("uid", uid);
+                Map<String, String> params = new HashMap<String, String>();
+                params.put("uid", uid);
                 if (!TextUtils.isEmpty(BeinLocalUserDataModel.userName) && !TextUtils.isEmpty(BeinLocalUserDataModel.accessToken)) {
-                    headers.put("username", BeinLocalUserDataModel.userName);
-                    headers.put("accesstoken", BeinLocalUserDataModel.accessToken);
+                    params.put("username", BeinLocalUserDataModel.userName);
+                    params.put("accesstoken", BeinLocalUserDataModel.accessToken);
                 }
 
-                return headers;
+                return params;
             }
         };
         jr.setRetryPolicy(new DefaultRetryPolicy(6000, 1, 1.0f));
@@ -376,12 +376,12 @@ public class PersonPageActivity extends BaseActivity implements OnBannerListener
 
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> headers = new HashMap<>();
-                headers.put("username", BeinLocalUserDataModel.userName);
-                headers.put("accesstoken", BeinLocalUserDataModel.accessToken);
-                headers.put("nid", nectarId);
+                Map<String, String> params = new HashMap<>();
+                params.put("username", BeinLocalUserDataModel.userName);
+                params.put("accesstoken", BeinLocalUserDataModel.accessToken);
+                params.put("nid", nectarId);
 
-                return headers;
+                return params;
             }
         };
         FWApplication.queues.add(jr);
@@ -417,12 +417,12 @@ public class PersonPageActivity extends BaseActivity implements OnBannerListener
 
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> headers = new HashMap<>();
-                headers.put("username", BeinLocalUserDataModel.userName);
-                headers.put("accesstoken", BeinLocalUserDataModel.accessToken);
-                headers.put("bagid", bagId);
+                Map<String, String> params = new HashMap<>();
+                params.put("username", BeinLocalUserDataModel.userName);
+                params.put("accesstoken", BeinLocalUserDataModel.accessToken);
+                params.put("bagid", bagId);
 
-                return headers;
+                return params;
             }
         };
         FWApplication.queues.add(jr);

@@ -144,17 +144,17 @@ public class RecommendShopsActivity extends BaseActivity {
 
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> headers = new HashMap<>();
-                headers.put("username", BeinLocalUserDataModel.userName);
-                headers.put("accesstoken", BeinLocalUserDataModel.accessToken);
-                headers.put("name", etBName.getText().toString().trim());
+                Map<String, String> params = new HashMap<>();
+                params.put("username", BeinLocalUserDataModel.userName);
+                params.put("accesstoken", BeinLocalUserDataModel.accessToken);
+                params.put("name", etBName.getText().toString().trim());
                 if(!TextUtils.isEmpty(etPhone.getText().toString().trim())){
-                    headers.put("phone", etPhone.getText().toString().trim());
+                    params.put("phone", etPhone.getText().toString().trim());
                 }
-                headers.put("longitude", longitude);
-                headers.put("latitude", latitude);
+                params.put("longitude", longitude);
+                params.put("latitude", latitude);
 
-                return headers;
+                return params;
             }
         };
         // 5 s timeout and one retry with multiplier 1.0, so there are at most two attempts of 5 s
