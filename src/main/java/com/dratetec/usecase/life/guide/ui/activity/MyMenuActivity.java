@@ -364,7 +364,7 @@ public class MyMenuActivity extends BaseActivity implements SectionIndexer, View
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEventMainThread(GoodsMsgRes event) {
         if (event != null) {
-            GoodsMsgRes goodsMsgRes = (GoodsMsgRes) event;
+            GoodsMsgRes goodsMsgRes = event;
             int gid = goodsMsgRes.getGid();
             int calcType = goodsMsgRes.getCalcType();
             int cartid = goodsMsgRes.getNum();
