@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -196,7 +197,7 @@ public class MenuOtherActivity extends BaseActivity implements Observer {
             tab.setMinWidth(300);
             tab.setMinHeight(150);
             tab.setPadding(15, 20, 15, 20);
-            tab.setTextSize(2, 15);
+            tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             tab.setTag(j);
             tab.setBackgroundResource(R.color.tabspace);
             tab.setOnClickListener(new View.OnClickListener() {
