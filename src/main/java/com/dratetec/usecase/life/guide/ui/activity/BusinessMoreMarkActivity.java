@@ -203,7 +203,7 @@ public class BusinessMoreMarkActivity extends BaseActivity {
 		@Override
 		public void moveToPosition(int positon) {
 			// -10 is not a row but a request to redraw the list.
-			if (positon == -10) {
+			if (positon == REFRESHLIST) {
 				Message msg = new Message();
 				msg.what = REFRESHLIST;
 				handler.sendMessage(msg);
