@@ -61,6 +61,7 @@ import com.dratetec.usecase.life.guide.ui.activity.BuyCouponActivity;
 import com.dratetec.usecase.life.guide.ui.activity.InfoActivityActivity;
 import com.dratetec.usecase.life.guide.ui.activity.InfoBussiness1Activity;
 import com.dratetec.usecase.life.guide.ui.activity.SimpleImageActivity;
+import com.dratetec.usecase.life.guide.ui.fragment.ImageTextPagerFragment;
 import com.dratetec.utils.JsonRequest;
 import com.dratetec.utils.MD5Encode;
 import com.dratetec.utils.MyGridView;
@@ -1233,7 +1234,7 @@ public class InfoBussinessAdapter extends BaseAdapter {
 		Bundle bundle = new Bundle();
 		bundle.putString("recommendItem", recommendItem);
 		bundle.putInt("pos", position);
-		bundle.putInt("frIndex", 3);
+		bundle.putInt("frIndex", ImageTextPagerFragment.INDEX);
 		intent.putExtras(bundle);
 		activity.startActivity(intent);
 	}

@@ -51,6 +51,7 @@ import com.dratetec.usecase.life.guide.ui.activity.ArrivalPayActivity;
 import com.dratetec.usecase.life.guide.ui.activity.InfoActivityActivity;
 import com.dratetec.usecase.life.guide.ui.activity.SignUpActivity;
 import com.dratetec.usecase.life.guide.ui.activity.SimpleImageActivity;
+import com.dratetec.usecase.life.guide.ui.fragment.ImageTextPagerFragment;
 import com.dratetec.utils.FloatView;
 import com.dratetec.utils.JsonRequest;
 import com.dratetec.utils.MD5Encode;
@@ -1107,7 +1108,7 @@ public class RecommendAdapter extends BaseAdapter {
 		Bundle bundle = new Bundle();
 		bundle.putString("recommendItem", recommendItem);
 		bundle.putInt("pos", position);
-		bundle.putInt("frIndex", 3);
+		bundle.putInt("frIndex", ImageTextPagerFragment.INDEX);
 		intent.putExtras(bundle);
 		activity.startActivity(intent);
 

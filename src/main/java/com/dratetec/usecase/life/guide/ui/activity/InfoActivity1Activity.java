@@ -48,6 +48,7 @@ import com.dratetec.usecase.life.guide.adapter.CartOverLordAdapter;
 import com.dratetec.usecase.life.guide.adapter.OtherHotActivityAdapter;
 import com.dratetec.usecase.life.guide.model.bean.ActivityInfoRsp;
 import com.dratetec.usecase.life.guide.model.bean.RecommendRsp;
+import com.dratetec.usecase.life.guide.ui.fragment.ImageTextPagerFragment;
 import com.dratetec.usecase.life.newdiscovery.navigation.NavigationActivity;
 import com.dratetec.utils.BeinCallBackListener;
 import com.dratetec.utils.BeinUtils;
@@ -390,7 +391,7 @@ public class InfoActivity1Activity extends BaseActivity  implements MyScrollView
 
                     bundle.putSerializable("recommendItem", (Serializable) goodsList);
                     bundle.putInt("pos", position % cartList.size());
-                    bundle.putInt("frIndex", 3);
+                    bundle.putInt("frIndex", ImageTextPagerFragment.INDEX);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 }

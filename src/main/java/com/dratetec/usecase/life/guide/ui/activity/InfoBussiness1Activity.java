@@ -54,6 +54,7 @@ import com.dratetec.usecase.life.guide.adapter.TagServiceAdapter;
 import com.dratetec.usecase.life.guide.model.bean.BuyBean;
 import com.dratetec.usecase.life.guide.model.bean.GoodsNumberRsp;
 import com.dratetec.usecase.life.guide.model.bean.RecommendRsp;
+import com.dratetec.usecase.life.guide.ui.fragment.ImageTextPagerFragment;
 import com.dratetec.usecase.life.newdiscovery.navigation.NavigationActivity;
 import com.dratetec.utils.BeinCallBackListener;
 import com.dratetec.utils.BeinUtils;
@@ -863,7 +864,7 @@ public class InfoBussiness1Activity extends SwipeBackActivity implements Observe
                     // passed along with the tapped position.
                     bundle.putSerializable("recommendItem", (Serializable) goodsList);
                     bundle.putInt("pos", position);
-                    bundle.putInt("frIndex", 3);
+                    bundle.putInt("frIndex", ImageTextPagerFragment.INDEX);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 }
