@@ -158,8 +158,7 @@ public class ArrivalPayActivity extends BaseActivity{
                             String noPrice = s.toString();
                             if (!TextUtils.isEmpty(noPrice)) {//非优惠金额
                                 dNoPrice = parseAmount(noPrice);
-                                double _amt = amount + dNoPrice;
-                                btn_ok.setText(String.format("确定支付 ¥%s", String.valueOf(_amt)));
+                                btn_ok.setText(String.format("确定支付 ¥%s", String.valueOf(amount + dNoPrice)));
                             } else {
                                 dNoPrice = 0;
                                 btn_ok.setText(String.format("确定支付 ¥%s", String.valueOf((double) amount)));
@@ -193,9 +192,8 @@ public class ArrivalPayActivity extends BaseActivity{
                     dDiscount = parseAmount(formual);
                     int discount = (int) (dTotalPrice - (dTotalPrice * dDiscount));
                     amount = (int) (dTotalPrice * dDiscount);
-                    double _amt = amount + dNoPrice;
                     tv_minusPrice.setText(String.format("¥%s", String.valueOf(discount)));
-                    btn_ok.setText(String.format("确定支付 ¥%s", String.valueOf(_amt)));
+                    btn_ok.setText(String.format("确定支付 ¥%s", String.valueOf(amount + dNoPrice)));
                 } else {
                     totalPrice = s.toString();
                     dTotalPrice = 0;
