@@ -74,8 +74,7 @@ public class ActivityEditActivity extends BaseActivity {
                 if (wordNum.length() > 200) {
                     ToastUtils.show(ActivityEditActivity.this, "输入的字数超过200了");
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
-                    edt_detail.setSelection(tempSelection);
+                    edt_detail.setSelection(selectionEnd);
                 }
             }
         });
