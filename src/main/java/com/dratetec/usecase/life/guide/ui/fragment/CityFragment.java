@@ -484,8 +484,7 @@ public class CityFragment extends BaseFragment implements AMap.OnMapClickListene
         // expected to be present on RESULT_OK.
         if (resultCode == Activity.RESULT_OK && requestCode == 513) {
             Bundle extras = data.getExtras();
-            String loc = extras.getString("city");
-            city = loc;
+            city = extras.getString("city");
             // The city is stored and set on UserUtils before isNetWork runs, so the reload uses
             // it.
             PreferenceUtils.write(getActivity(), "userInfo.json", "city", city);
