@@ -209,7 +209,7 @@ public class ApplicationAnchorActivity extends PictureSingleBaseActiivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PathBean pathBean) {
         if (pathBean != null) {
-            String path = ((LocalMedia) pathBean.getLists().get(0)).getPath();
+            String path = pathBean.getLists().get(0).getPath();
             if (!TextUtils.isEmpty(path)) {
                 UserUtils.getAliYunPath(this, path, new BeinCallBackListener() {
                     @Override

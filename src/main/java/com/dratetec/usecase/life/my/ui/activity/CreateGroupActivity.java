@@ -30,7 +30,6 @@ import com.dratetec.usecase.life.my.model.GroupCreateResponse;
 import com.dratetec.usecase.life.my.model.PathBean;
 import com.dratetec.utils.JsonRequest;
 import com.dratetec.utils.UploadPortrainImage;
-import com.yalantis.ucrop.entity.LocalMedia;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -241,7 +240,7 @@ public class CreateGroupActivity extends PictureSingleBaseActiivity implements O
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PathBean pathBean) {
-        String path = ((LocalMedia) pathBean.getLists().get(0)).getPath();
+        String path = pathBean.getLists().get(0).getPath();
         if (urlType == 1) {
             Glide.with(this).load(path).asBitmap().centerCrop().into(ivIconUrl);
             ArrayList<String> strings = new ArrayList<>();

@@ -30,7 +30,6 @@ import com.dratetec.usecase.life.my.model.ResultResponse;
 import com.dratetec.utils.JsonRequest;
 import com.dratetec.utils.UploadPortrainImage;
 import com.dratetec.utils.UserUtils;
-import com.yalantis.ucrop.entity.LocalMedia;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -263,7 +262,7 @@ public class GroupSettingActivity extends PictureSingleBaseActiivity
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PathBean path) {
-        String url = ((LocalMedia) path.getLists().get(0)).getPath();
+        String url = path.getLists().get(0).getPath();
         if (urlType == 1) {
             Glide.with(this).load(url).asBitmap().centerCrop().into(ivIconUrl);
             ArrayList<String> file = new ArrayList<>();

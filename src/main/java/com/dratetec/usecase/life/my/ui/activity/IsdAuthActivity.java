@@ -27,7 +27,6 @@ import com.dratetec.utils.CommonBean;
 import com.dratetec.utils.JsonRequest;
 import com.dratetec.utils.UploadPortrainImage;
 import com.dratetec.utils.UserUtils;
-import com.yalantis.ucrop.entity.LocalMedia;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -114,7 +113,7 @@ public class IsdAuthActivity extends PictureSingleBaseActiivity {
 
         if (pathBean != null) {
 
-            String path = ((LocalMedia) pathBean.getLists().get(0)).getPath();
+            String path = pathBean.getLists().get(0).getPath();
 
             if (!TextUtils.isEmpty(path)) {
                 imgPath = UserUtils.getAliPath(this, path);
