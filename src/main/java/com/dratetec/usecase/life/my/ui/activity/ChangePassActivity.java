@@ -149,7 +149,7 @@ public class ChangePassActivity extends BaseActivity{
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;
         lp.y = 0;
-        lp.width = (int) (getResources().getDisplayMetrics().widthPixels * 4 / 5);
+        lp.width = getResources().getDisplayMetrics().widthPixels * 4 / 5;
         root.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         lp.height = root.getMeasuredHeight();
         lp.alpha = 0.9f;

@@ -270,7 +270,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
         lp.y = 0;
         // Bottom gravity plus full display width makes the dialog span the screen along its lower
         // edge.
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels;
+        lp.width = getResources().getDisplayMetrics().widthPixels;
         // Spec 0 is MeasureSpec.UNSPECIFIED with size 0, so the root reports its natural height.
         // That height then becomes the window height.
         root.measure(0, 0);
