@@ -120,8 +120,7 @@ public class ApplicationAnchorActivity extends PictureSingleBaseActiivity {
                 if (wordNum.length() > 140) {
                     ToastUtils.show(ApplicationAnchorActivity.this, "输入的字数超过140了");
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
-                    edtIntroduce.setSelection(tempSelection);
+                    edtIntroduce.setSelection(selectionEnd);
                 }
             }
         });

@@ -80,8 +80,7 @@ public class GroupIntroActivity extends BaseCropActivity {
                     // example, a cursor at 141 deletes index 140. The deletion re-enters this
                     // watcher, which then refreshes the counter.
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
-                    edtResult.setSelection(tempSelection);
+                    edtResult.setSelection(selectionEnd);
                 }
             }
         });

@@ -131,8 +131,7 @@ public class OrderActivity extends BaseActivity {
                 // MODE_EXACTLY draws the line at the fixed width set below, 60dp converted to
                 // pixels, whatever the title length.
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                int i = UIUtil.dip2px(context, 60);
-                indicator.setLineWidth(i);
+                indicator.setLineWidth(UIUtil.dip2px(context, 60));
                 return indicator;
             }
         });
