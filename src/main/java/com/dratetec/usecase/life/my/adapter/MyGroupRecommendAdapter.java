@@ -215,9 +215,9 @@ public class MyGroupRecommendAdapter extends BaseAdapter {
                 "https://www.app.example/GroupContentManager", ResultResponse.class,
                 new Response.Listener<ResultResponse>() {
                     @Override
-                    public void onResponse(ResultResponse maMa) {
+                    public void onResponse(ResultResponse response) {
                         if (type.equals("1")) {
-                            if (maMa.isResult()) {
+                            if (response.isResult()) {
                                 viewHolder.tv_top.setText("取消置顶");
                                 viewHolder.tv_top.setBackgroundResource(R.drawable.bein_business_list_view_item_black_bg);
                                 // The code is written into datas before notifyDataSetChanged so
@@ -229,7 +229,7 @@ public class MyGroupRecommendAdapter extends BaseAdapter {
                                 ToastUtils.show(context, "置顶失败");
                             }
                         }else if(type.equals("2")){
-                            if (maMa.isResult()) {
+                            if (response.isResult()) {
                                 viewHolder.tv_top.setText("置顶");
                                 MyGroupRecommendAdapter.this.datas.get(position).setIsTop("2");
                                 viewHolder.tv_top.setBackgroundResource(R.drawable.bein_business_list_view_item_orange_bg);
@@ -238,7 +238,7 @@ public class MyGroupRecommendAdapter extends BaseAdapter {
                                 ToastUtils.show(context, "取消置顶失败");
                             }
                         }else if(type.equals("3")){
-                            if (maMa.isResult()) {
+                            if (response.isResult()) {
                                 viewHolder.tv_display.setText("显示");
                                 viewHolder.tv_display.setBackgroundResource(R.drawable.bein_business_list_view_item_orange_bg);
                                 MyGroupRecommendAdapter.this.datas.get(position).setIsDisplay("3");
@@ -247,7 +247,7 @@ public class MyGroupRecommendAdapter extends BaseAdapter {
                                 ToastUtils.show(context, "禁止显示失败");
                             }
                         }else if(type.equals("4")){
-                            if (maMa.isResult()) {
+                            if (response.isResult()) {
                                 viewHolder.tv_display.setText("禁止显示");
                                 viewHolder.tv_display.setBackgroundResource(R.drawable.bein_business_list_view_item_black_bg);
                                 MyGroupRecommendAdapter.this.datas.get(position).setIsDisplay("4");

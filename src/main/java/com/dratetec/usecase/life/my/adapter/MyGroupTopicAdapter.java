@@ -192,9 +192,9 @@ public class MyGroupTopicAdapter extends BaseAdapter {
                 "https://www.app.example/GroupContentManager", ResultResponse.class,
                 new Response.Listener<ResultResponse>() {
                     @Override
-                    public void onResponse(ResultResponse maMa) {
+                    public void onResponse(ResultResponse response) {
                         if (type.equals("1")) {
-                            if (maMa.isResult()) {
+                            if (response.isResult()) {
                                 viewHolder.tv_top.setText("取消置顶");
                                 viewHolder.tv_top.setBackgroundResource(R.drawable.bein_business_list_view_item_black_bg);
                                 // Storing the code in datas before notifyDataSetChanged makes the
@@ -205,7 +205,7 @@ public class MyGroupTopicAdapter extends BaseAdapter {
                                 ToastUtils.show(context, "置顶失败");
                             }
                         }else if(type.equals("2")){
-                            if (maMa.isResult()) {
+                            if (response.isResult()) {
                                 viewHolder.tv_top.setText("置顶");
                                 viewHolder.tv_top.setBackgroundResource(R.drawable.bein_business_list_view_item_orange_bg);
                                 MyGroupTopicAdapter.this.datas.get(position).setIsTop("2");
@@ -214,7 +214,7 @@ public class MyGroupTopicAdapter extends BaseAdapter {
                                 ToastUtils.show(context, "取消置顶失败");
                             }
                         }else if(type.equals("3")){
-                            if (maMa.isResult()) {
+                            if (response.isResult()) {
                                 viewHolder.tv_display.setText("显示");
                                 viewHolder.tv_display.setBackgroundResource(R.drawable.bein_business_list_view_item_orange_bg);
                                 MyGroupTopicAdapter.this.datas.get(position).setIsDisplay("3");
@@ -223,7 +223,7 @@ public class MyGroupTopicAdapter extends BaseAdapter {
                                 ToastUtils.show(context, "禁止显示失败");
                             }
                         }else if(type.equals("4")){
-                            if (maMa.isResult()) {
+                            if (response.isResult()) {
                                 viewHolder.tv_display.setText("禁止显示");
                                 viewHolder.tv_display.setBackgroundResource(R.drawable.bein_business_list_view_item_black_bg);
                                 MyGroupTopicAdapter.this.datas.get(position).setIsDisplay("4");
