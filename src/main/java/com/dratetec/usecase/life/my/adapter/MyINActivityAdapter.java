@@ -168,8 +168,8 @@ public class MyINActivityAdapter extends BaseAdapter {
                 try {
                     // The payload is {"code":<code>,"type":"1"}, with code inserted unquoted. For
                     // example, code 123 gives {"code":123,"type":"1"}.
-                    String timeStr = "{" + "\"code\":" + datas.get(position).getCode() + "," + "\"type\":" + "\"1\"" + "}";
-                    img.setImageBitmap(MatrixToImageWriter.Create2DCode(timeStr));
+                    String rcode = "{" + "\"code\":" + datas.get(position).getCode() + "," + "\"type\":" + "\"1\"" + "}";
+                    img.setImageBitmap(MatrixToImageWriter.Create2DCode(rcode));
                 } catch (WriterException e) {
                     e.printStackTrace();
                 }
