@@ -297,8 +297,8 @@ public class MyGroupFeedAdapter extends BaseAdapter {
 				default:
 					break;
 			}
-			// -2 is WRAP_CONTENT, so the height follows the rows.
-			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(w, -2);
+			// The height wraps its content, so it follows the rows.
+			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(w, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			gv_images.setLayoutParams(lp);
 			// A new grid adapter is made on every bind. The field holds only the latest one.
 			nearByInfoImgsAdapter = new MyGridViewAdapter(activity, context, list);
