@@ -169,7 +169,7 @@ public class BadgeEditActivity extends BaseCropActivity {
                     }
                 }
                 break;
-            case 9:
+            case REQUEST_UPLOADED:
                 Glide.with(this).load(uploadImage).into(iv_badge);
                 imgUrl = uploadImage;
                 break;
