@@ -184,7 +184,7 @@ public class AsyncTaskUtils {
 	
 	private void processDismiss(){
 		if(mContext instanceof FragmentActivity){
-			Fragment tProcess = (Fragment)((FragmentActivity)mContext).getSupportFragmentManager().findFragmentByTag("process");
+			Fragment tProcess = ((FragmentActivity)mContext).getSupportFragmentManager().findFragmentByTag("process");
 			if(tProcess != null && tProcess instanceof DialogFragment){
 				if(((DialogFragment)tProcess).getDialog() != null
 						&& ((DialogFragment)tProcess).getDialog().isShowing()){
