@@ -2,8 +2,6 @@ package cn.jpush.android.api;
 
 import android.content.Context;
 
-import java.util.Set;
-
 /** Stand-in for the JPush client SDK (not served): a push service that is not rebuilt here. */
 public class JPushInterface {
     public static final String EXTRA_ALERT = "cn.jpush.android.ALERT";
@@ -21,7 +19,7 @@ public class JPushInterface {
     /** No push server registers the alias: the callback hears a failure code. */
     public static void setAlias(Context context, String alias, TagAliasCallback callback) {
         if (callback != null) {
-            callback.gotResult(6002, alias, (Set<String>) null);
+            callback.gotResult(6002, alias, null);
         }
     }
 }
