@@ -74,8 +74,8 @@ public class ActionSheetDialog extends Dialog {
         cancel.setTextColor(0xFF333333);
         cancel.setGravity(Gravity.CENTER);
         cancel.setOnClickListener(v -> dismiss());
-        cancelBox.addView(cancel, new LinearLayout.LayoutParams(-1, (int) (48 * d)));
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+        cancelBox.addView(cancel, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (48 * d)));
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.topMargin = pad;
         root.addView(cancelBox, lp);
 

@@ -79,7 +79,7 @@ public class NormalDialog extends Dialog {
             root.addView(text(title, titleTextSize, titleTextColor, gravity));
         }
         root.addView(text(content, contentTextSize, contentTextColor, gravity),
-                new LinearLayout.LayoutParams(-1, 0, 1f));
+                new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         LinearLayout buttons = new LinearLayout(c);
         for (int i = 0; i < btnTexts.length; i++) {
             final int index = i;
