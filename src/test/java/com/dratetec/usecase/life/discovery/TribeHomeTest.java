@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -86,7 +87,7 @@ public class TribeHomeTest extends TribeCase {
         assertEquals(CitySelect2Activity.class.getName(), pick.getComponent().getClassName());
         shadowOf(main).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putExtra("city", "2"));
         assertEquals("2", UserUtils.getCityloc());
-        assertEquals("2", main.getSharedPreferences("userInfo.json", 0).getString("city", null));
+        assertEquals("2", main.getSharedPreferences("userInfo.json", Context.MODE_PRIVATE).getString("city", null));
         idle();
         tab.findViewById(R.id.bein_main_title_search).performClick();
         assertEquals(SearchMainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -163,7 +164,7 @@ public class CityFragmentTest extends BackendTestCase {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         idle();
         assertEquals("1", UserUtils.getCityloc());
-        assertEquals("1", activity.getSharedPreferences("userInfo.json", 0).getString("city", null));
+        assertEquals("1", activity.getSharedPreferences("userInfo.json", Context.MODE_PRIVATE).getString("city", null));
         List<standin.backend.StandInBackend.Request> asked = sent("/rest/app/business/bzOneLevelCategory");
         assertEquals("1", asked.get(asked.size() - 1).params.get("city"));
         // the blocks reload for the new city's category

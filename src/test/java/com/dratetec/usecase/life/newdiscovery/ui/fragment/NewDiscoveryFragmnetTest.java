@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -138,7 +139,7 @@ public class NewDiscoveryFragmnetTest extends BackendTestCase {
         assertEquals(com.dratetec.usecase.life.guide.ui.activity.CitySelect2Activity.class.getName(), pick.getComponent().getClassName());
         shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putExtra("city", "2"));
         assertEquals("2", com.dratetec.utils.UserUtils.getCityloc());
-        assertEquals("2", activity.getSharedPreferences("userInfo.json", 0).getString("city", null));
+        assertEquals("2", activity.getSharedPreferences("userInfo.json", Context.MODE_PRIVATE).getString("city", null));
     }
 
     @Test
