@@ -313,12 +313,12 @@ public class AddMarkToMap {
      * share a position, the last match's index sets the big icon.
      */
     public void doClickedLineMark(Marker currentMarker) {
-        double ii = currentMarker.getPosition().latitude;
-        double jj = currentMarker.getPosition().longitude;
+        double latitude = currentMarker.getPosition().latitude;
+        double longitude = currentMarker.getPosition().longitude;
         for (int i = 0; i < mPoiMarks.size(); i++) {
-            double iii = mPoiMarks.get(i).getPosition().latitude;
-            double jjj = mPoiMarks.get(i).getPosition().longitude;
-            if (iii == ii && jjj == jj) {
+            double markLatitude = mPoiMarks.get(i).getPosition().latitude;
+            double markLongitude = mPoiMarks.get(i).getPosition().longitude;
+            if (markLatitude == latitude && markLongitude == longitude) {
                 currentMarker.setIcon(getBitmapDescriptor(i, 2));
             }
         }
@@ -326,12 +326,12 @@ public class AddMarkToMap {
 
     public void doClickedMark(Marker currentMarker) {
 
-        double ii = currentMarker.getPosition().latitude;
-        double jj = currentMarker.getPosition().longitude;
+        double latitude = currentMarker.getPosition().latitude;
+        double longitude = currentMarker.getPosition().longitude;
         for (int i = 0; i < mPoiMarks.size(); i++) {
-            double iii = mPoiMarks.get(i).getPosition().latitude;
-            double jjj = mPoiMarks.get(i).getPosition().longitude;
-            if (iii == ii && jjj == jj) {
+            double markLatitude = mPoiMarks.get(i).getPosition().latitude;
+            double markLongitude = mPoiMarks.get(i).getPosition().longitude;
+            if (markLatitude == latitude && markLongitude == longitude) {
                 Bitmap bitmap = null;
                 // The cast requires a DataBean on the clicked marker. A marker carrying a PoiItem
                 // throws ClassCastException here.
