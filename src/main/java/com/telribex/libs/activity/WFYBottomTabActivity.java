@@ -167,7 +167,7 @@ public abstract class WFYBottomTabActivity extends FragmentActivity {
         // setup must run before addTab because the host comes from findViewById.
         tabHost.setup();
         for (int i = 0; i < mContent.length; i++) {
-            TabHost.TabContentFactory tafctfy = new TabHost.TabContentFactory() {
+            TabHost.TabContentFactory contentFactory = new TabHost.TabContentFactory() {
                 @Override
                 public View createTabContent(String tag) {
                     // The tab tag is the layout name, so each mContent entry must name a layout in
@@ -175,7 +175,7 @@ public abstract class WFYBottomTabActivity extends FragmentActivity {
                     return LayoutInflater.from(mTargetCtx).inflate(mRes.getIdentifier(tag, "layout", mCtxName), null);
                 }
             };
-            tabHost.addTab(tabHost.newTabSpec(mContent[i]).setIndicator(rl[i]).setContent(tafctfy));
+            tabHost.addTab(tabHost.newTabSpec(mContent[i]).setIndicator(rl[i]).setContent(contentFactory));
         }
 
         tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
