@@ -90,8 +90,7 @@ public class HttpUtils {
 					for(Entry<String, String> en : entrySet){
 						postParameters.add(new BasicNameValuePair(en.getKey(), en.getValue()));
 					}
-					UrlEncodedFormEntity uefe = new UrlEncodedFormEntity(postParameters,"UTF-8");
-					request.setEntity(uefe);
+					request.setEntity(new UrlEncodedFormEntity(postParameters,"UTF-8"));
 				}
 				//设置 post 请求头
 				if(headers != null){
@@ -107,8 +106,7 @@ public class HttpUtils {
 				
 				hr = client.execute(request);
 			}
-			int mResponseCode = hr.getStatusLine().getStatusCode();
-			result.setResponseCode(mResponseCode);
+			result.setResponseCode(hr.getStatusLine().getStatusCode());
 			// 设置 返回头
 			result.setHeaders(hr.getAllHeaders());
 			// 设置cookieStore

@@ -9,13 +9,11 @@ public class TwoZeroEnd {
     private static DecimalFormat df = null;
 
     public static String end(float value) {
-        String s = value(value);
-        return s;
+        return value(value);
     }
 
     public static String end(double value) {
-        String s = value(value);
-        return s;
+        return value(value);
     }
 
     public static String labelAndEnd(float value) {

@@ -196,7 +196,7 @@ public class WFYSegmentBtn extends LinearLayout {
      */
     private ColorStateList setTextColorState()
     {
-        ColorStateList csl=new ColorStateList(
+        return new ColorStateList(
                 new int[][]{
                         new int[]{-android.R.attr.state_selected},
                         new int[]{android.R.attr.state_selected}
@@ -204,8 +204,6 @@ public class WFYSegmentBtn extends LinearLayout {
                 textUnselectColor,
                 textSelectColor
         });
-
-        return csl;
     }
 
     private void addCommonRules(TextView tv)
