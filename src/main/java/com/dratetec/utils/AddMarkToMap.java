@@ -88,10 +88,9 @@ public class AddMarkToMap {
 
             Marker marker = amap.addMarker(markerOption);
 
-            AMapListResponse.DataBean mapItem = mapList.get(i);
             // The bean is attached so click handlers and resetImg can recover it. mPoiMarks index
             // i matches mapList index i.
-            marker.setObject(mapItem);
+            marker.setObject(mapList.get(i));
             mPoiMarks.add(marker);
 
         }
@@ -129,8 +128,7 @@ public class AddMarkToMap {
 
             Marker marker = amap.addMarker(markerOption);
 
-            AMapListResponse.DataBean mapItem = mapList.get(i);
-            marker.setObject(mapItem);
+            marker.setObject(mapList.get(i));
             mPoiMarks.add(marker);
 
         }
@@ -149,8 +147,7 @@ public class AddMarkToMap {
                     .icon(getBitmapDescriptor(i, 1));
             Marker marker = amap.addMarker(markerOption);
 
-            AMapListResponse.DataBean mapItem = mapList.get(i);
-            marker.setObject(mapItem);
+            marker.setObject(mapList.get(i));
             mPoiMarks.add(marker);
         }
     }
@@ -171,8 +168,7 @@ public class AddMarkToMap {
                     .icon(getBitmapDescriptorB(i, 1));
 
             Marker marker = amap.addMarker(markerOption);
-            PoiItem mapItem = poiItems.get(i);
-            marker.setObject(mapItem);
+            marker.setObject(poiItems.get(i));
             mPoiMarks.add(marker);
         }
     }
@@ -182,16 +178,14 @@ public class AddMarkToMap {
      */
     protected BitmapDescriptor getBitmapDescriptor(int id, int type) {
         if (id < mapList.size()) {
-            View view = getMyView(id, type);
-            return BitmapDescriptorFactory.fromView(view);
+            return BitmapDescriptorFactory.fromView(getMyView(id, type));
         }
         return null;
     }
 
     protected BitmapDescriptor getBitmapDescriptorB(int id, int type) {
         if (id < poiItems.size()) {
-            View view = getMyView(id, type);
-            return BitmapDescriptorFactory.fromView(view);
+            return BitmapDescriptorFactory.fromView(getMyView(id, type));
         }
         return null;
     }
