@@ -160,7 +160,7 @@ public class BeinUtils {
     /** Opens the picture picker for one cropped picture; the callback gets the choice. */
     public static void beinPictureSelection(Activity activity, PictureConfig.OnSelectResultCallback callback) {
         FunctionConfig config = new FunctionConfig();
-        config.setType(1);
+        config.setType(FunctionConfig.TYPE_IMAGE);
         config.setMaxSelectNum(1);
         config.setSelectMode(2);
         config.setShowCamera(true);
