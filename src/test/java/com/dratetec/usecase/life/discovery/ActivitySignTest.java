@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** H2: enrolling in an activity, the form that guide's InfoActivity1Activity opens. */
+/** Enrolling in an activity, the form that guide's InfoActivity1Activity opens. */
 public class ActivitySignTest extends TribeCase {
 
     private ActivitySignActivity openSign() throws Exception {

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** F5: a discussion topic's opinions, liking and collecting it, and posting an opinion. */
+/** A discussion topic's opinions, liking and collecting it, and posting an opinion. */
 public class DiscussTest extends TribeCase {
 
     static final String OPINIONS = "{\"result\":true,\"data\":[{\"comment\":\"马子禄最好\",\"nick\":\"老饕\",\"likecount\":\"3\",\"liked\":\"0\",\"iconurl\":\"\",\"threadcommentwithchildrsp_id\":\"501\"}]}";

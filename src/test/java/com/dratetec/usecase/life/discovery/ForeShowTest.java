@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Set;
 
-/** H4: a live preview published without a cover. */
+/** A live preview published without a cover. */
 public class ForeShowTest extends TribeCase {
 
     @Test

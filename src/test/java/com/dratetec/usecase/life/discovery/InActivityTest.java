@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** H1, H3, H4: IN活动's today and this month's lists, and an anchor's live broadcast and preview. */
+/** IN活动's today and this month's lists, and an anchor's live broadcast and preview. */
 public class InActivityTest extends TribeCase {
 
     static final String UPLOAD = "/token/dratetec/upload/image";

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** F2, F3: IN话题's hot short videos and hot chats, and a short video full-screen. */
+/** IN话题's hot short videos and hot chats, and a short video full-screen. */
 public class InThreadTest extends TribeCase {
 
     static final String VIDEOS = "{\"result\":true,\"data\":[{\"type\":\"2\",\"title\":\"拉面师傅\",\"coverurl\":\"\",\"website\":\"https://v.example/1\",\"videourl\":\"https://v.example/1.mp4\"},"

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** D4: the older person page that the blacklist rows open: its header and its 推荐, 话题 and 印记 tabs. */
+/** The older person page that the blacklist rows open: its header and its 推荐, 话题 and 印记 tabs. */
 public class InfoPersonTest extends TribeCase {
 
     private static boolean shows(android.view.View list, String text) {

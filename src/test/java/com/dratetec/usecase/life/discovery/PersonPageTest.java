@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** D1-D3, E4: a person's page from the 部落 home's square strip, following them, their shop's red packet, and a mark's detail. */
+/** A person's page from the 部落 home's square strip, following them, their shop's red packet, and a mark's detail. */
 public class PersonPageTest extends TribeCase {
 
     static final String FEED = "{\"feedid\":\"301\",\"uid\":\"31\",\"nick\":\"阿蛮\",\"content\":\"今天的面真香\",\"dateline\":\"1700000000\",\"liked\":\"0\",\"likeCount\":\"1\",\"commentCount\":\"1\",\"insider\":\"0\",\"iconurl\":\"\",\"images\":[],\"commentList\":[],\"likeList\":[]}";

@@ -16,7 +16,7 @@ import com.dratetec.usecase.life.discovery.ui.activity.SquareItemActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** F7: the IN广场 square, its sections, and following the people it shows. */
+/** The IN广场 square, its sections, and following the people it shows. */
 public class SquareTest extends TribeCase {
 
     static final String FAN = "{\"uid\":\"41\",\"nick\":\"老王\",\"bio\":\"爱吃面\",\"followed\":\"0\",\"username\":\"13900000041\",\"iconurl\":\"\"}";

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** F4, D5: reading a topic, following its author, commenting and replying, and reporting a commenter. */
+/** Reading a topic, following its author, commenting and replying, and reporting a commenter. */
 public class ThreadTest extends TribeCase {
 
     static final String COMMENTS = "{\"result\":true,\"data\":[{\"threadcommentwithchildrsp_id\":\"601\",\"comment\":\"写得真好\",\"nick\":\"路人甲\",\"username\":\"13900000061\",\"dateline\":\"1700000000\",\"likecount\":\"2\",\"liked\":\"0\",\"children\":[]}]}";

@@ -25,7 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** F1: the 部落 tab's home, filled from BEIN_TRIBE, and the screens it leads on to. */
+/** The 部落 tab's home, filled from BEIN_TRIBE, and the screens it leads on to. */
 public class TribeHomeTest extends TribeCase {
 
     static final String USER = "{\"uid\":\"31\",\"nick\":\"阿蛮\",\"iconurl\":\"\",\"fllowed\":\"0\",\"username\":\"138\"}";

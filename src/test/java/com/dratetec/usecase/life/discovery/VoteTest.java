@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** F6: voting in a poll from the 部落 home's 热聊, and its ranking. */
+/** Voting in a poll from the 部落 home's 热聊, and its ranking. */
 public class VoteTest extends TribeCase {
 
     private VotePublishActivity openPoll() throws Exception {

@@ -20,7 +20,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** I1, I2: the 福利中心, grabbing a shop's red packet or nectar. */
+/** The 福利中心, grabbing a shop's red packet or nectar. */
 public class WelfareTest extends TribeCase {
 
     private WelfareActivity openWelfare() throws Exception {

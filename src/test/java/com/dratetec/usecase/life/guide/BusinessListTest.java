@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Map;
 
-/** A category's full business list with its filters and pages (job 3). */
+/** A category's full business list with its filters and pages. */
 public class BusinessListTest extends BackendTestCase {
 
     private static final String LIST = "v2/rest/app/recommend/localFeaturesList";

@@ -37,7 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** A business's page (job 5), its follow/like/favourite/share/QR (6), its marks (7, 9) and the invitation (10). */
+/** A business's page, its follow/like/favourite/share/QR, its marks and the invitation. */
 public class BusinessPageTest extends BackendTestCase {
 
     static final String INFO = "rest/app/recommend/recommendInfo";

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Guide tab: businesses of a category on the map and in blocks (job 1), and the city choice (job 2). */
+/** Guide tab: businesses of a category on the map and in blocks, and the city choice. */
 public class CityFragmentTest extends BackendTestCase {
 
     private void serveGuide() throws Exception {

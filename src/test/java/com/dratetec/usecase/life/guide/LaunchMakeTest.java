@@ -27,7 +27,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
-/** Publishing a mark with pictures and text, here from a business's page (job 8). */
+/** Publishing a mark with pictures and text, here from a business's page. */
 public class LaunchMakeTest extends BackendTestCase {
 
     private static final String PUBLISH = "token/service/feed/feedPublish";

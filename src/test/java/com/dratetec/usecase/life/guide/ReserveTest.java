@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Reserving a table, booth or room at a business, with remarks and a seat (job 11). */
+/** Reserving a table, booth or room at a business, with remarks and a seat. */
 public class ReserveTest extends BackendTestCase {
 
     private static final String SEATS = "token/app/reserve/list";

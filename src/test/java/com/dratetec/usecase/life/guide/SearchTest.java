@@ -35,7 +35,7 @@ import java.util.List;
 
 import standin.backend.StandInBackend;
 
-/** Search of all content by keyword, and each kind's own search (job 4). */
+/** Search of all content by keyword, and each kind's own search. */
 public class SearchTest extends BackendTestCase {
 
     private static final String SEARCH = "rest/app/global_version_2_4/globalSearch";

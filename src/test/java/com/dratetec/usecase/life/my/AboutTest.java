@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A14, A15: the settings extras (version, cache, update check, welcome), about pages and manuals. */
+/** The settings extras (version, cache, update check, welcome), about pages and manuals. */
 public class AboutTest extends MyJobCase {
     private static final String VERSIONS = "bein2/rest/isbein/version/versionList";
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** A11-A13: apply for INSIDER (both forms), to be an anchor, and for business cooperation. */
+/** Apply for INSIDER (both forms), to be an anchor, and for business cooperation. */
 public class ApplicationsTest extends MyJobCase {
     private static final String UPLOAD = "/token/dratetec/upload/image";
 

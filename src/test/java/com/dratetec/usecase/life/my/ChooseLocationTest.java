@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-/** M3 (E2's place): a mark's place is chosen among the shops near the given point. */
+/** A mark's place is chosen among the shops near the given point. */
 public class ChooseLocationTest extends ListScreenCase {
 
     @Test

@@ -38,7 +38,7 @@ import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
-/** C1-C6: who I follow, my fans, my friends, finding a user, my blacklist, and the circle's menu. */
+/** Who I follow, my fans, my friends, finding a user, my blacklist, and the circle's menu. */
 public class CircleTest extends MyJobCase {
     private static final String PEOPLE = "{\"result\":true,\"data\":[{\"uid\":\"21\",\"username\":\"u21\",\"nick\":\"阿花\"},"
             + "{\"uid\":\"22\",\"username\":\"u22\",\"nick\":\"阿草\"}]}";

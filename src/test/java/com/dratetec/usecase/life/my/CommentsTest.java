@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** M1, M2: the comments of a recommendation (with their replies) and of a shop's post. */
+/** The comments of a recommendation (with their replies) and of a shop's post. */
 public class CommentsTest extends ListScreenCase {
     private static final String CHILD = "{\"comment\":\"%s\",\"nick\":\"阿草\",\"dateline\":\"1500000000\",\"likecount\":\"0\",\"liked\":\"0\"}";
     private static final String COMMENTS = "{\"result\":true,\"data\":{\"activityModel\":{\"nick\":\"老街面馆\",\"title\":\"好吃的面\"},"

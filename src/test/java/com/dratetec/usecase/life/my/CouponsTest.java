@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** L5: my coupons by state, a coupon's detail and code, and the refund form of an unused one. */
+/** My coupons by state, a coupon's detail and code, and the refund form of an unused one. */
 public class CouponsTest extends ListScreenCase {
     private static final String COUPONS = "{\"result\":true,\"data\":[{\"clid\":\"c1\",\"code\":\"5566\",\"couponid\":\"2\",\"dateline\":\"1500000000\","
             + "\"fromtime\":\"1500000000\",\"totime\":\"1600000000\",\"minprice\":\"100\",\"orderid\":\"o9\",\"price\":\"100\"}]}";

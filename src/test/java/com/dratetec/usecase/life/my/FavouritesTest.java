@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J2: my favourites in five pages, searched, and deleted in edit mode. */
+/** My favourites in five pages, searched, and deleted in edit mode. */
 public class FavouritesTest extends ListScreenCase {
     private static final String RECOMMENDS = "{\"result\":true,\"data\":[{\"tid\":\"t1\",\"nick\":\"阿花\",\"title\":\"好吃的面\",\"bname\":\"老街面馆\",\"dateline\":\"1500000000\"},"
             + "{\"tid\":\"t2\",\"nick\":\"阿草\",\"title\":\"茶\",\"bname\":\"河畔茶社\",\"dateline\":\"1500000000\"}]}";

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.bingoogolapple.badgeview.BGABadgeImageView;
 
-/** B1: the 我的 hub, filled from the user and the backend, and its login gate. */
+/** The 我的 hub, filled from the user and the backend, and its login gate. */
 public class HubTest extends MyJobCase {
 
     @Test

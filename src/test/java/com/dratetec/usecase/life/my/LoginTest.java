@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** A1-A3: log in from the 我的 tab, register and log in with the new account, reset a forgotten password. */
+/** Log in from the 我的 tab, register and log in with the new account, reset a forgotten password. */
 public class LoginTest extends MyJobCase {
     private static final String LOGIN = "/rest/dratetec/user/login";
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** B2: pushed messages are kept on the device and read from 我的 → 消息. */
+/** Pushed messages are kept on the device and read from 我的 → 消息. */
 public class MessagesTest extends MyJobCase {
 
     /** A push notification that is opened lands on the inbox with its alert and extras, which it stores. */

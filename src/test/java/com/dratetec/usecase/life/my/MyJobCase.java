@@ -4,7 +4,7 @@ import com.dratetec.bein.MainActivity;
 
 import java.io.File;
 
-/** The account, hub and circle screens (jobs A-C), whose screens also send on their own queues. */
+/** The account, hub and circle screens, whose screens also send on their own queues. */
 public abstract class MyJobCase extends MyTabCase {
 
     /** The 我的 tab, with plain answers for its counts and badges unless the test serves its own. */

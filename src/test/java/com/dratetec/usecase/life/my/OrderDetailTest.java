@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** K4 and the detail's own actions: pay or cancel (K2, K3), use at the shop (K5), refund state (K6), delete (K7). */
+/** An order's detail and its own actions: pay or cancel, use at the shop, refund state, delete. */
 public class OrderDetailTest extends ListScreenCase {
     private static final String DETAIL = "{\"result\":true,\"data\":{\"oid\":\"o1\",\"uid\":\"%s\",\"nick\":\"阿花\",\"bname\":\"老街面馆\","
             + "\"code\":\"123\",\"status\":\"-10\",\"paytype\":\"%s\",\"price\":\"30\",\"minprice\":\"25\",\"paymoney\":\"20\",\"reason\":\"%s\","

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** K1-K3, K5-K7, K10: my orders by state; pay, cancel, use, refund and delete them from the lists; my carts. */
+/** My orders by state; pay, cancel, use, refund and delete them from the lists; my carts. */
 public class OrdersTest extends ListScreenCase {
     static final String ORDERS = "{\"result\":true,\"data\":["
             + "{\"oid\":\"o1\",\"bname\":\"老街面馆\",\"content\":\"牛肉面,小菜\",\"dateline\":\"1500000000\",\"minprice\":\"25\",\"price\":\"30\",\"code\":\"123\",\"status\":\"8\"},"

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** A9, A10: edit my profile from settings, and show my QR card. */
+/** Edit my profile from settings, and show my QR card. */
 public class ProfileTest extends MyJobCase {
 
     private MainActivity main;

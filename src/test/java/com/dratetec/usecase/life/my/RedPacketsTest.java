@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** L4: my red packets by state, and deleting one from the list. */
+/** My red packets by state, and deleting one from the list. */
 public class RedPacketsTest extends ListScreenCase {
     private static final String BAGS = "{\"result\":true,\"data\":[{\"bagid\":\"g1\",\"bname\":\"老街面馆\",\"price\":\"8\",\"endtime\":\"2027-01-31\"},"
             + "{\"bagid\":\"g2\",\"bname\":\"河畔茶社\",\"price\":\"5\",\"endtime\":\"2027-02-28\"}]}";

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** K9: my table reservations, one reservation's detail, calling and finding the shop, and cancelling. */
+/** My table reservations, one reservation's detail, calling and finding the shop, and cancelling. */
 public class ReservationsTest extends ListScreenCase {
 
     private MyReserveActivity openReservations() throws Exception {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** A4-A8: log out, change the password, change the bound phone, set a security question, privacy. */
+/** Log out, change the password, change the bound phone, set a security question, privacy. */
 public class SettingsTest extends MyJobCase {
 
     private BeinSettingActivity openSettings(MainActivity main) throws Exception {

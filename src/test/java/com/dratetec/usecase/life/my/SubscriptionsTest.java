@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J1: my subscriptions, four pages of what the people and shops I follow publish. */
+/** My subscriptions, four pages of what the people and shops I follow publish. */
 public class SubscriptionsTest extends ListScreenCase {
 
     private SubscriptionActivity openSubscriptions() throws Exception {

@@ -13,7 +13,7 @@ import com.dratetec.usecase.life.my.ui.activity.TaskListActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** B3: today's tasks, the daily sign-in, and where the other tasks lead. */
+/** Today's tasks, the daily sign-in, and where the other tasks lead. */
 public class TasksTest extends MyJobCase {
     private static final String TASKS = "token/app/task/list";
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** L1-L3: my wallet, nectar exchanged for a honey card, and the honey card: invite code, purchase, use. */
+/** My wallet, nectar exchanged for a honey card, and the honey card: invite code, purchase, use. */
 public class WalletTest extends ListScreenCase {
 
     @After

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 19: paying the bill at the shop with its discount, then through PaymentActivity. */
+/** Paying the bill at the shop with its discount, then through PaymentActivity. */
 public class ArrivalPay1ActivityTest extends BackendTestCase {
     private static final String PAY = "token/payapp/order/arrivalPay";
 

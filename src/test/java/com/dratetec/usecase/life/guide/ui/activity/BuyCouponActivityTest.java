@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: buying a shop's vouchers, paid through PaymentActivity (Alipay answers unpaid). */
+/** Buying a shop's vouchers, paid through PaymentActivity (Alipay answers unpaid). */
 public class BuyCouponActivityTest extends BackendTestCase {
 
     @Before

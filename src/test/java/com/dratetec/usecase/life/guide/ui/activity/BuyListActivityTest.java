@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: the purchase list, +/- per dish, and placing a shop's order. */
+/** The purchase list, +/- per dish, and placing a shop's order. */
 public class BuyListActivityTest extends BackendTestCase {
     private static final String CART = "bein2/rest/dratetec/neworder/cartListVersion2_5";
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 21: an event's page; signing up for a paid event, applying with nectar for a free one. */
+/** An event's page; signing up for a paid event, applying with nectar for a free one. */
 public class InfoActivity1ActivityTest extends BackendTestCase {
     private static final String INFO = "v2/rest/app/newactivity/info";
 

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 22: the older event page, its comments, and signing up (free or with a fee). */
+/** The older event page, its comments, and signing up (free or with a fee). */
 public class InfoActivityActivityTest extends BackendTestCase {
 
     @Before

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 23: a recommendation with its comments; comment, reply, like, favourite, follow, report. */
+/** A recommendation with its comments; comment, reply, like, favourite, follow, report. */
 public class InfoRecommendActivityTest extends BackendTestCase {
     private static final String INFO = "rest/lifeguide/recommend/recommendEverlushInfo";
     private static final String COMMENTS = "rest/lifeguide/comment/ListForThread";

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.backend.StandInBackend;
 
-/** Jobs 14 and 15: a shop's menu with +/- per dish, and ordering together over the socket. */
+/** A shop's menu with +/- per dish, and ordering together over the socket. */
 public class MyMenuActivityTest extends BackendTestCase {
     private ActivityController<MyMenuActivity> controller;
 

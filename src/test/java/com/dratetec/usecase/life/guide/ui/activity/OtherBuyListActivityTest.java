@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16, ordering together: the group's purchase list, +/-, and the group's order. */
+/** Ordering together: the group's purchase list, +/-, and the group's order. */
 public class OtherBuyListActivityTest extends BackendTestCase {
     private static final String CART = "app2/rest/shop/neworder/cartListVersion2_5";
 

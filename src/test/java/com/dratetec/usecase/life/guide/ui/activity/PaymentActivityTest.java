@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: paying a cart's order with Alipay (unpaid), WeChat (cancelled) or a coupon. */
+/** Paying a cart's order with Alipay (unpaid), WeChat (cancelled) or a coupon. */
 public class PaymentActivityTest extends BackendTestCase {
 
     @Before
