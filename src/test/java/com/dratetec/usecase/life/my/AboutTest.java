@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The settings extras (version, cache, update check, welcome), about pages and manuals. */
-public class AboutTest extends MyJobCase {
+public class AboutTest extends MyAccountCase {
     private static final String VERSIONS = "bein2/rest/isbein/version/versionList";
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /** Apply for INSIDER (both forms), to be an anchor, and for business cooperation. */
-public class ApplicationsTest extends MyJobCase {
+public class ApplicationsTest extends MyAccountCase {
     private static final String UPLOAD = "/token/dratetec/upload/image";
 
     private MainActivity loggedInTab() throws Exception {

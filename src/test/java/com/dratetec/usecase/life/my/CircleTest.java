@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Who I follow, my fans, my friends, finding a user, my blacklist, and the circle's menu. */
-public class CircleTest extends MyJobCase {
+public class CircleTest extends MyAccountCase {
     private static final String PEOPLE = "{\"result\":true,\"data\":[{\"uid\":\"21\",\"username\":\"u21\",\"nick\":\"阿花\"},"
             + "{\"uid\":\"22\",\"username\":\"u22\",\"nick\":\"阿草\"}]}";
     private static final String NOBODY = "{\"result\":true,\"data\":[]}";

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import cn.bingoogolapple.badgeview.BGABadgeImageView;
 
 /** The 我的 hub, filled from the user and the backend, and its login gate. */
-public class HubTest extends MyJobCase {
+public class HubTest extends MyAccountCase {
 
     @Test
     public void theHubShowsMyCountsAndBadgesAndHandsThemOn() throws Exception {

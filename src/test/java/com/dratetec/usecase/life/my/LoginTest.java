@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /** Log in from the 我的 tab, register and log in with the new account, reset a forgotten password. */
-public class LoginTest extends MyJobCase {
+public class LoginTest extends MyAccountCase {
     private static final String LOGIN = "/rest/dratetec/user/login";
 
     private LoginActivity openLogin(MainActivity main) throws Exception {

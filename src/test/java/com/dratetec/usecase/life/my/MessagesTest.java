@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import cn.jpush.android.api.JPushInterface;
 
 /** Pushed messages are kept on the device and read from 我的 → 消息. */
-public class MessagesTest extends MyJobCase {
+public class MessagesTest extends MyAccountCase {
 
     /** A push notification that is opened lands on the inbox with its alert and extras, which it stores. */
     private void pushArrives(String alert, String extra) {

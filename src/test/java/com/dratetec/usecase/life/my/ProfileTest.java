@@ -28,7 +28,7 @@ import java.util.Map;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Edit my profile from settings, and show my QR card. */
-public class ProfileTest extends MyJobCase {
+public class ProfileTest extends MyAccountCase {
 
     private MainActivity main;
 

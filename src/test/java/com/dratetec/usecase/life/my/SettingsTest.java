@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 /** Log out, change the password, change the bound phone, set a security question, privacy. */
-public class SettingsTest extends MyJobCase {
+public class SettingsTest extends MyAccountCase {
 
     private BeinSettingActivity openSettings(MainActivity main) throws Exception {
         return tap(main, R.id.bein_my_rel_setting, BeinSettingActivity.class);

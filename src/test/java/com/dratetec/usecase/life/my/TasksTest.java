@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** Today's tasks, the daily sign-in, and where the other tasks lead. */
-public class TasksTest extends MyJobCase {
+public class TasksTest extends MyAccountCase {
     private static final String TASKS = "token/app/task/list";
 
     private TaskListActivity openTasks() throws Exception {

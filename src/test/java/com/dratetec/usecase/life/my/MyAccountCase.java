@@ -5,7 +5,7 @@ import com.dratetec.bein.MainActivity;
 import java.io.File;
 
 /** The account, hub and circle screens, whose screens also send on their own queues. */
-public abstract class MyJobCase extends MyTabCase {
+public abstract class MyAccountCase extends MyTabCase {
 
     /** The 我的 tab, with plain answers for its counts and badges unless the test serves its own. */
     @Override
