@@ -22,7 +22,7 @@ public class WFYBaseActivity extends FragmentActivity {
 	private Context mContext;
 	// 异步任务缓存
 	private List<AsyncTaskUtils> mAsyncTaskUtilses;
-	private int i = 0;
+	private int mTaskCount = 0;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -75,9 +75,9 @@ public class WFYBaseActivity extends FragmentActivity {
 			mAsyncTaskUtilses = new ArrayList<AsyncTaskUtils>();
 		}
 		mAsyncTaskUtilses.add(new AsyncTaskUtils(this));
-		// i counts the calls, so get(i++) returns the instance just added. This holds only because
-		// the list is never removed from.
-		return mAsyncTaskUtilses.get(i++);
+		// mTaskCount counts the calls, so get(mTaskCount++) returns the instance just added. This
+		// holds only because the list is never removed from.
+		return mAsyncTaskUtilses.get(mTaskCount++);
 	}
 
 	/**
