@@ -350,7 +350,7 @@ public class LaunchFeedActivity extends  BaseCropActivity {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
-			case 9:
+			case REQUEST_UPLOADED:
 
 				if (launchFeedsResponse.getUserPhotos() == null) {
 					launchFeedsResponse.setUserPhotos(new ArrayList<String>());

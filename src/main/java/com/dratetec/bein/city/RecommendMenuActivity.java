@@ -234,7 +234,7 @@ public class RecommendMenuActivity extends BaseCropActivity implements View.OnCl
         super.onActivityResult(requestCode, resultCode, data);
         switch(requestCode)
         {
-            case 9: {
+            case REQUEST_UPLOADED: {
                 if (recommendMenuResponse.getUserPhotos() == null) {
                     recommendMenuResponse.setUserPhotos(new ArrayList<String>());
                 }

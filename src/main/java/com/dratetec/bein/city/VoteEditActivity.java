@@ -242,7 +242,7 @@ public class VoteEditActivity extends BaseCropActivity implements View.OnClickLi
 					}
 				}
 				break;
-			case 9:
+			case REQUEST_UPLOADED:
 				ilu.displayImage(uploadImage, iv_add);
 				imgUrl = uploadImage;
 				if(!TextUtils.isEmpty(imgUrl)){

@@ -146,7 +146,7 @@ public class BadgeEditActivity extends BaseCropActivity {
                     }
                 }
                 break;
-            case 9:
+            case REQUEST_UPLOADED:
                 ilu.displayImage(uploadImage,iv_badge);
                 imgUrl=uploadImage;
                 break;

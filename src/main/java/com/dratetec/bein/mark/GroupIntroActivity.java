@@ -235,7 +235,7 @@ public class GroupIntroActivity extends BaseCropActivity {
                 }
                 break;
             // 相册选图后的结果
-            case 9:
+            case REQUEST_UPLOADED:
                 ilu.displayImage(uploadImage, iv_add);
                 imgUrl = uploadImage;
                 break;

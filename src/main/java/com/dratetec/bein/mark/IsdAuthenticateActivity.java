@@ -231,7 +231,7 @@ public class IsdAuthenticateActivity extends BaseCropActivity {
                     }
                 }
                 break;
-            case 9:
+            case REQUEST_UPLOADED:
                 ilu.displayImage(uploadImage, iv_display);
                 imgUrl = uploadImage;
                 break;

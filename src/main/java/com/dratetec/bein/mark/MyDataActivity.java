@@ -376,7 +376,7 @@ public class MyDataActivity extends BaseCropActivity implements View.OnClickList
                     }
                 }
                 break;
-            case 9:
+            case REQUEST_UPLOADED:
                 String imgUrl = uploadImage;
                 switch (currentType) {
                     case PHOTOWALL:

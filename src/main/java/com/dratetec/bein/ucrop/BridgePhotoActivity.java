@@ -31,7 +31,7 @@ public class BridgePhotoActivity extends BaseCropActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // 裁剪、压缩的结果的处理结果
-            case 9:
+            case REQUEST_UPLOADED:
                 Bundle bundle = new Bundle();
                 Intent intent = new Intent();
                 bundle.putString("uploadImage", uploadImage);

@@ -15,7 +15,7 @@ import java.io.OutputStream;
 
 /**
  * Base of the screens that take one image from the album: pickFromGallery() lets the user choose
- * it, the image is uploaded, and the screen hears request code 9 with the address in uploadImage.
+ * it, the image is uploaded, and the screen hears REQUEST_UPLOADED with the address in uploadImage.
  */
 public class BaseCropActivity extends BaseActivity {
     private static final int REQUEST_SELECT_PICTURE = 0x1001;

@@ -390,7 +390,7 @@ public class LaunchFeedActivity extends BaseCropActivity {
 
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 9:
+            case REQUEST_UPLOADED:
                 if (launchFeedsResponse.getUserPhotos() == null) {
                     launchFeedsResponse.setUserPhotos(new ArrayList<String>());
                 }

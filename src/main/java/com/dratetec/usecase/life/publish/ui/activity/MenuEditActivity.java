@@ -273,7 +273,7 @@ public class MenuEditActivity extends BaseCropActivity {
                 break;
             // Takes uploadImage from the base class as the dish image. resultCode is not checked
             // for this request.
-            case 9:
+            case REQUEST_UPLOADED:
                 Glide.with(this).load(uploadImage).into(iv_add);
                 imgUrl = uploadImage;
                 break;

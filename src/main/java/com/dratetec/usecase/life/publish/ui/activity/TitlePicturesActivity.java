@@ -256,7 +256,7 @@ public class TitlePicturesActivity extends BaseCropActivity implements View.OnCl
                     }
                 }
                 break;
-            case 9:
+            case REQUEST_UPLOADED:
                 Glide.with(this)
                         .load(uploadImage)
                         .into(iv_add);

@@ -270,7 +270,7 @@ public class VoteEditActivity extends BaseCropActivity implements View.OnClickLi
                     }
                 }
                 break;
-            case 9:
+            case REQUEST_UPLOADED:
                 // Request 9 takes its image from uploadImage in the base class. The 1/1 counter is
                 // set only when that value is non-empty.
                 Glide.with(this).load(uploadImage).into(iv_add);
