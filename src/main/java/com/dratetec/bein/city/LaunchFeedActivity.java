@@ -144,8 +144,7 @@ public class LaunchFeedActivity extends  BaseCropActivity {
 				if (wordNum.length() > 300) {
 					ToastUtils.show(LaunchFeedActivity.this, "输入的字数超过300了");
 					s.delete(selectionStart - 1, selectionEnd);
-					int tempSelection = selectionEnd;
-					et_content.setSelection(tempSelection);
+					et_content.setSelection(selectionEnd);
 				}
 			}
 		});

@@ -109,8 +109,7 @@ public class VoteEditActivity extends BaseCropActivity implements View.OnClickLi
 				if (wordNum.length() > 20) {
 					ToastUtils.show(VoteEditActivity.this, "输入的字数超过20了");
 					s.delete(selectionStart - 1, selectionEnd);
-					int tempSelection = selectionEnd;
-					et_vote.setSelection(tempSelection);
+					et_vote.setSelection(selectionEnd);
 				}
 			}
 		});

@@ -59,8 +59,7 @@ public class EditIntroActivity extends BaseCropActivity {
                 if (wordNum.length() > 100) {
                     ToastUtils.show(EditIntroActivity.this,"输入的字数超过100了");
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
-                    edt_result.setSelection(tempSelection);
+                    edt_result.setSelection(selectionEnd);
                     }
 
             }

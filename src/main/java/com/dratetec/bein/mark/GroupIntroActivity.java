@@ -119,8 +119,7 @@ public class GroupIntroActivity extends BaseCropActivity {
                     ToastUtils.show(GroupIntroActivity.this, "输入的字数超过100了");
                     //删除光标前超出的那个字
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionStart - 1;
-                    edt_result.setSelection(tempSelection);
+                    edt_result.setSelection(selectionStart - 1);
                 }
 
             }

@@ -83,7 +83,7 @@ public class MyPointActivity extends BaseActivity {
                 tvCount.setText(String.format("%d/140", wordNum.length()));
 
                 // On overflow, the excess characters before the cursor are removed. s.delete re-enters this
-                // watcher, which refreshes the counter and the selection fields. So tempSelection
+                // watcher, which refreshes the counter and the selection fields. So selectionEnd
                 // is the cursor after deletion: typing a 141st character at the end deletes index
                 // 140 and leaves the cursor at 140.
                 if (wordNum.length() > 140) {
