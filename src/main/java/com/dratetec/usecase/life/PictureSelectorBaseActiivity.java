@@ -66,7 +66,7 @@ public class PictureSelectorBaseActiivity extends BaseActivity {
 
     private void openSelector() {
         FunctionConfig config = new FunctionConfig();
-        config.setType(1);//图片
+        config.setType(FunctionConfig.TYPE_IMAGE);//图片
         config.setCopyMode(copyMode);
         config.setMaxSelectNum(maxSelectNum);//最大选中数
         config.setSelectMode(selectMode);

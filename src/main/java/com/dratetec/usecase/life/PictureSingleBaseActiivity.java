@@ -19,7 +19,7 @@ public class PictureSingleBaseActiivity extends BaseActivity {
 
     public void initPicture(Activity activity) {
         FunctionConfig config = new FunctionConfig();
-        config.setType(1);//图片
+        config.setType(FunctionConfig.TYPE_IMAGE);//图片
         config.setMaxSelectNum(1);//最大选中数
         config.setSelectMode(2);//单选
         config.setShowCamera(true);//是否显示拍照

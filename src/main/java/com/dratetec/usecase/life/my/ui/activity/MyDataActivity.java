@@ -256,7 +256,7 @@ public class MyDataActivity extends PictureSelectorBaseActiivity {
 
     private void initPicture() {
         FunctionConfig config = new FunctionConfig();
-        config.setType(1);//单选多选图片或者视频
+        config.setType(FunctionConfig.TYPE_IMAGE);//单选多选图片或者视频
         config.setCopyMode(0);
         config.setCompress(true);//是否压缩
         config.setEnablePixelCompress(true);//像素压缩
