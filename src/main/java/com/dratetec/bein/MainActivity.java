@@ -634,10 +634,7 @@ public class MainActivity extends BaseThemeSettingActivity implements CenterFrag
         }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params = new HashMap<String, String>();
-
-
-                return params;
+                return new HashMap<String, String>();
             }
 
             //          占位函数

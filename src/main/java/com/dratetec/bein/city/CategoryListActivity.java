@@ -150,8 +150,7 @@ public class CategoryListActivity extends BaseActivity {
 
                 @Override
                 protected Map<String, String> getParams() throws AuthFailureError {
-                    Map<String, String> params = new HashMap<String, String>();
-                    return params;
+                    return new HashMap<String, String>();
                 }
             };
         }

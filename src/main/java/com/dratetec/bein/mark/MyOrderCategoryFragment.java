@@ -64,8 +64,7 @@ public class MyOrderCategoryFragment extends BaseFragment {
                 }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params = new HashMap<>();
-                return params;
+                return new HashMap<>();
             }
 
             @Override

@@ -37,9 +37,7 @@ public class MonthListAdapter extends RecyclerView.Adapter<MonthListAdapter.MyVi
         // A single listener is shared by every row. onClick reads the position from the tag that
         // onBindViewHolder stores on itemView.
         view.setOnClickListener(this);
-        MyViewHolder holder = new MyViewHolder(view);
-
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -56,9 +56,8 @@ public class SmallVideoGridViewAdapter extends RecyclerView.Adapter<SmallVideoGr
 
     @Override
     public SmallVideoGridViewAdapter.MyViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
-        SmallVideoGridViewAdapter.MyViewHolder holder = new SmallVideoGridViewAdapter.MyViewHolder(LayoutInflater.from(context).
+        return new SmallVideoGridViewAdapter.MyViewHolder(LayoutInflater.from(context).
                 inflate(R.layout.bein_small_video_item, parent, false));
-        return holder;
     }
 
     @Override

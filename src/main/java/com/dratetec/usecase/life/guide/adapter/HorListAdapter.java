@@ -41,8 +41,7 @@ public class HorListAdapter extends RecyclerView.Adapter<HorListAdapter.ViewHold
         // inflate一个LayoutView
         View view = LayoutInflater.from(context).inflate(R.layout.bein_listview_city_type4, parent, false);
         // 用LayoutView作为参数构造ViewHolder实例
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -46,8 +46,7 @@ public class MapBottomAdapter extends RecyclerView.Adapter<MapBottomAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // inflate一个LayoutView
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.map_bottom_item_biz, parent, false));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.map_bottom_item_biz, parent, false));
     }
 
     @Override

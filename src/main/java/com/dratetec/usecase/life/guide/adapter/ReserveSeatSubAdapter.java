@@ -51,9 +51,8 @@ public class ReserveSeatSubAdapter extends RecyclerView.Adapter<ReserveSeatSubAd
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(context)
+        return new ViewHolder(LayoutInflater.from(context)
                 .inflate(R.layout.bein_reserve_seat_list_item, parent,false));
-        return holder;
     }
 
 

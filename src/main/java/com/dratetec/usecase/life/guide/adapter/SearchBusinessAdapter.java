@@ -35,8 +35,7 @@ public class SearchBusinessAdapter extends RecyclerView.Adapter<SearchBusinessAd
         // attachToRoot is false because RecyclerView attaches the row itself. Passing parent still
         // applies the row's layout params.
         View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.bein_search_business_item, parent, false);
-        MyViewHolder holder = new MyViewHolder(convertView);
-        return holder;
+        return new MyViewHolder(convertView);
     }
 
     @Override

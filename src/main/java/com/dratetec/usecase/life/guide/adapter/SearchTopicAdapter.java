@@ -39,8 +39,7 @@ public class SearchTopicAdapter extends RecyclerView.Adapter<SearchTopicAdapter.
         // because RecyclerView attaches rows itself.
         View convertView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.bein_search_topic_item, parent, false);
-        MyViewHolder holder = new MyViewHolder(convertView);
-        return holder;
+        return new MyViewHolder(convertView);
     }
 
     @Override

@@ -106,9 +106,7 @@ public class DiscoveryFamousFragment extends BaseFragment {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
 
-                Map<String, String> params = new HashMap<>();
-
-                return params;
+                return new HashMap<>();
             }
 
         };

@@ -115,9 +115,7 @@ public class DiscoverySubFragment extends BaseFragment {
 
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params = new HashMap<>();
-
-                return params;
+                return new HashMap<>();
             }
         };
         request.setTag("getThreadHomeDatas");

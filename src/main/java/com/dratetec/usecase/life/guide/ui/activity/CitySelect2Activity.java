@@ -132,8 +132,7 @@ public class CitySelect2Activity extends BaseActivity {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 // No parameters are sent, so the full city list is requested.
-                Map<String, String> params = new HashMap<>();
-                return params;
+                return new HashMap<>();
             }
         };
         addRequest(request);

@@ -79,8 +79,7 @@ public class MyOrderCategoryFragment extends BaseFragment {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 // This request sends no parameters.
-                Map<String, String> params = new HashMap<String, String>();
-                return params;
+                return new HashMap<String, String>();
             }
         };
         this.addRequest(request);
