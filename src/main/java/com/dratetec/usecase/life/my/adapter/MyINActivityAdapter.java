@@ -197,7 +197,7 @@ public class MyINActivityAdapter extends BaseAdapter {
                         .content("确认删除本条活动信息")//
                         .isTitleShow(true)
                         .cornerRadius(10)
-                        .style(1)
+                        .style(NormalDialog.STYLE_TWO)
                         .contentTextColor(R.color.bein_text_333333)
                         .btnText("确定")//
                         .btnTextColor(R.color.bein_text_f5be1d)//

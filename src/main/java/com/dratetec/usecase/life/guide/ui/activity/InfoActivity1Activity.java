@@ -852,7 +852,7 @@ public class InfoActivity1Activity extends BaseActivity  implements MyScrollView
                 .content("请耐心等待抽奖结果")
                 .isTitleShow(true)
                 .cornerRadius(10)
-                .style(1)
+                .style(NormalDialog.STYLE_TWO)
                 .contentTextColor(R.color.bein_text_333333)
                 .btnText("确定")
                 .btnTextColor(R.color.bein_text_f5be1d)
