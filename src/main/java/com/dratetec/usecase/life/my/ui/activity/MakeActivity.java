@@ -268,7 +268,7 @@ public class MakeActivity extends BaseActivity {
     private MakeAdapter.ScrollToPosition move = new MakeAdapter.ScrollToPosition() {
         @Override
         public void moveToPosition(int positon) {
-            if (positon == -10) {
+            if (positon == REFRESHLIST) {
                 Message msg = new Message();
                 msg.what = REFRESHLIST;
                 handler.sendMessage(msg);
