@@ -126,11 +126,11 @@ public class FocusAdapter extends BaseAdapter {
     /**
      * 取消关注
      *
-     * @param uid
+     * @param name
      */
-    private void cancelFocus(final String uid, final int position) {
+    private void cancelFocus(final String name, final int position) {
         final CommunicateListResponse.DataBean item = datas.get(position);
-        // The uid parameter receives the row's username. The progress dialog is dismissed on every
+        // The name parameter receives the row's username. The progress dialog is dismissed on every
         // outcome. On success the tapped entry is removed and the list
         // refreshed.
         JsonRequest request = new JsonRequest("https://www.social.example/token/social/user/cancelFollow", CommonBean.class, new Response.Listener<CommonBean>() {
@@ -164,7 +164,7 @@ public class FocusAdapter extends BaseAdapter {
                 // Credentials are read from the static user model when Volley builds the body.
                 params.put("username", BeinLocalUserDataModel.userName);
                 params.put("accesstoken", BeinLocalUserDataModel.accessToken);
-                params.put("fusername", uid);
+                params.put("fusername", name);
                 return params;
             }
         };
