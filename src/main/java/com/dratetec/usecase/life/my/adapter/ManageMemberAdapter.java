@@ -102,12 +102,11 @@ public class ManageMemberAdapter extends BaseAdapter {
                 showDialog1(position, uid, fid);
             }
         });
-        final ViewHolder finalHolder1 = holder;
         holder.tvManage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finalHolder.sllMain.setStatus(SwipeListLayout.Status.Close, true);
-                showDialog(position, manager, uid, fid, finalHolder1);
+                showDialog(position, manager, uid, fid, finalHolder);
             }
         });
         return convertView;
