@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.amap.api.maps.MapView;
@@ -86,8 +85,7 @@ public class CityFragmentTest extends BackendTestCase {
 
         // a block of CenterFragment's list: its header opens the category's full list
         ListView list = activity.findViewById(R.id.listview);
-        ListAdapter adapter = list.getAdapter();
-        View block = Screens.laidOut(adapter.getView(list.getHeaderViewsCount(), null, list));
+        View block = Screens.laidOut(list.getAdapter().getView(list.getHeaderViewsCount(), null, list));
         assertTrue(texts(block).containsAll(java.util.Arrays.asList("本地美食", "好味道", "牛肉面馆", "一碗清汤面")));
         drain(activity);
         block.findViewById(R.id.lin_sec).performClick();

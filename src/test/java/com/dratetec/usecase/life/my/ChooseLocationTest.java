@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -39,8 +38,7 @@ public class ChooseLocationTest extends ListScreenCase {
         assertTrue(choose.isFinishing());
         ShadowActivity picked = shadowOf(choose);
         assertEquals(Activity.RESULT_OK, picked.getResultCode());
-        Intent result = picked.getResultIntent();
-        shadowOf(make).receiveResult(shadowOf(make).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+        shadowOf(make).receiveResult(shadowOf(make).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked.getResultIntent());
         assertEquals("滨河路8号", ((TextView) make.findViewById(R.id.bein_activity_launch_mark_loc_text)).getText().toString());
     }
 }

@@ -166,8 +166,7 @@ public class CircleTest extends MyAccountCase {
         for (int i = 0; i < tabs.length; i++) {
             circle.findViewById(tabs[i]).performClick();
             idle();
-            View tab = shownList(circle.findViewById(R.id.lin_communicate));
-            View page = (View) tab.getParent().getParent();
+            View page = (View) shownList(circle.findViewById(R.id.lin_communicate)).getParent().getParent();
             ((TextView) page.findViewById(R.id.et_search)).setText("阿");
             idle();
             Map<String, String> sent = sent(searches[i]).get(0).params;
