@@ -76,7 +76,7 @@ public class CollectActivityFragment extends BaseFragment{
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
                 intent.setClass(getContext(), InfoActivityActivity.class);
-                int index = activityAdapter.getIndex();
+                int index = position - 1;
                 intent.putExtra("tid", datas.get(index).getTid());
                 startActivity(intent);
             }
