@@ -89,9 +89,9 @@ public class CollectActivityFragment extends BaseFragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                //携带适配器当前下标对应活动的tid启动
+                //携带所点行对应活动的tid启动
                 Intent intent = new Intent();
-                int index = activityAdapter.getIndex();
+                int index = position - 1;
                 intent.putExtra("tid", datas.get(index).getTid());
 
                 startActivity(intent);
