@@ -93,7 +93,7 @@ public class BeinUtils {
         }
     }
 
-    /** A modal loading dialog with the message, already shown. */
+    /** A modal loading dialog with the message, already shown; the back key closes it. */
     public static Dialog createLoadingDialog(Context context, String msg) {
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
@@ -107,7 +107,7 @@ public class BeinUtils {
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
         dialog.setContentView(content);
-        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         return dialog;
     }

@@ -1,6 +1,7 @@
 package com.dratetec.usecase.life.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.dratetec.usecase.life.my.ui.activity.MyInsiderActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -105,6 +107,13 @@ public class ApplicationsTest extends MyAccountCase {
         type(anchor, R.id.edt_phone_number, "13800000004");
         type(anchor, R.id.edt_introduce, "唱歌");
         assertEquals("2/140", ((TextView) anchor.findViewById(R.id.tv_word_number)).getText().toString());
+
+        // Backing out of the picker leaves the loading dialog, which the back key closes.
+        click(anchor.findViewById(R.id.img_anchor_add));
+        idle();
+        shadowOf(anchor).receiveResult(shadowOf(anchor).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         click(anchor.findViewById(R.id.img_anchor_add));
         pickImage(anchor);
