@@ -115,6 +115,7 @@ public class ChangeCashPwdActivity extends BaseActivity {
                 Map<String, String> params = new HashMap<>();
                 params.put("userName", BeinLocalUserDataModel.userName);
                 params.put("accessToken", BeinLocalUserDataModel.accessToken);
+                params.put("oldPassword", etPwd.getText().toString().trim());
                 params.put("password",password);
 
                 return params;
