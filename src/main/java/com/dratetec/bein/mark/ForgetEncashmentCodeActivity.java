@@ -142,7 +142,7 @@ public class ForgetEncashmentCodeActivity extends BaseActivity {
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
                 params.put("userName", BeinApplication.userName);
-                params.put("accessToken", BeinApplication.userName);
+                params.put("accessToken", BeinApplication.accessToken);
                 params.put("phoneNumber", phoneNumber);
                 params.put("authCode", authCode);
                 params.put("answer", answer);
