@@ -194,7 +194,7 @@ public class ForgetEncashmentCodeActivity extends BaseActivity {
                 // The user name is read from the shared local user data at send time, not when the
                 // button was pressed.
                 params.put("userName", BeinLocalUserDataModel.userName);
-                params.put("accessToken", BeinLocalUserDataModel.userName
+                params.put("accessToken", BeinLocalUserDataModel.accessToken
                         );
                 params.put("phoneNumber", phoneNumber);
                 params.put("authCode", authCode);
