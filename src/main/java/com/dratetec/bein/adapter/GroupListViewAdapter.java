@@ -130,7 +130,11 @@ public class GroupListViewAdapter extends BaseAdapter{
 			@Override
 			public void onResponse(GroupApplyResponse response) {
 				CustomProcessDialog.dismiss();
-				ToastUtils.show(context, "添加小组成功");
+				if ("1".equals(response.getResult())) {
+					ToastUtils.show(context, "添加小组成功");
+				} else {
+					ToastUtils.show(context, "添加小组失败");
+				}
 			}
 		}, new Response.ErrorListener() {
 
