@@ -76,7 +76,7 @@ public class CollectRecommendFragment extends BaseFragment{
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
                 intent.setClass(getContext(), InfoRecommendActivity.class);
-                int index = myFavorAdapter.getIndex();
+                int index = position - 1;
                 intent.putExtra("tid", datas.get(index).getTid());
                 startActivity(intent);
             }
