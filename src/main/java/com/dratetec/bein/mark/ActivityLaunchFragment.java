@@ -90,7 +90,7 @@ public class ActivityLaunchFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent();
                 intent.setClass(getContext(), InfoActivityActivity.class);
-                int index = activityAdapter.getIndex();
+                int index = i - 1;
                 intent.putExtra("tid", datas.get(index).getTid());
                 startActivity(intent);
             }
