@@ -110,6 +110,10 @@ public class ContactsAdapter extends BaseAdapter{
 			@Override
 			public void onResponse(AddFriendResponse response) {
 				CustomProcessDialog.dismiss();
+				if (!"1".equals(response.getResult())) {
+					ToastUtils.show(context,"取消好友失败");
+					return;
+				}
 				for(int i=0;i<datas.size();i++){
 					if(fuid.equals(datas.get(i).getUid())){
 						datas.remove(i);
