@@ -331,7 +331,7 @@ public class InfoBussinessAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     String type = "1";
-                    UserUtils.collect(context,tid,rowHolder5.iv_collect,type);
+                    UserUtils.collect(context,datas.get(position).getTid(),rowHolder5.iv_collect,type);
                 }
             });
             viewHolder5.iv_together.setOnClickListener(new View.OnClickListener() {
