@@ -28,6 +28,7 @@ import com.dratetec.bein.utils.UserUtils;
 import com.telribex.libs.utils.MD5Encode;
 import com.telribex.libs.utils.ToastUtils;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -269,12 +270,12 @@ public class ShoppingCartAdapter extends BaseAdapter {
 	private void refreshShopCart()
 	{
 		//更新金额
-		double buyAmount = 0;					
+		BigDecimal buyAmount = BigDecimal.ZERO;
 		for (int i = 0; i < ShoppingCart.getInstance().datasAddToCart.size(); i++) {
-			buyAmount += Double.valueOf(ShoppingCart.getInstance().datasAddToCart.get(i).getMinprice()
-					.toString());
+			buyAmount = buyAmount.add(BigDecimal.valueOf(Double.valueOf(ShoppingCart.getInstance().datasAddToCart.get(i).getMinprice()
+					.toString())));
 		}
-		tv_price.setText("￥" + Double.toString(buyAmount));
+		tv_price.setText("￥" + buyAmount.toPlainString());
 	}
 
 }
