@@ -432,7 +432,7 @@ public class InfoActivityActivity extends SwipeBackActivity implements
         switch (v.getId()) {
             case R.id.iv_collect:
                 String type = "0";
-                UserUtils.collect(this, uid, ivCollect, type);
+                UserUtils.collect(this, tid, ivCollect, type);
                 break;
             case R.id.iv_comment:
                 comment(v);
