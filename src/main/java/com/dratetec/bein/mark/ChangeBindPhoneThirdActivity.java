@@ -76,8 +76,12 @@ public class ChangeBindPhoneThirdActivity extends BaseActivity {
 			@Override
 			public void onResponse(BindPhoneResponse response) {
 				CustomProcessDialog.dismiss();
-				ToastUtils.show(ChangeBindPhoneThirdActivity.this,"修改手机号成功！");
-				finish();
+				if ("1".equals(response.getResult())) {
+					ToastUtils.show(ChangeBindPhoneThirdActivity.this,"修改手机号成功！");
+					finish();
+				} else {
+					ToastUtils.show(ChangeBindPhoneThirdActivity.this,"修改手机号失败");
+				}
 			}
 		}, new Response.ErrorListener() {
 			@Override
