@@ -238,7 +238,7 @@ public class BuyAdapter extends BaseAdapter {
     }
 
     public void addToCart(final String type, final String gid, final String token) {
-        JsonRequest request = new JsonRequest("http://www.shop.example/app2/rest/shop/neworder/addToCart", AddToCartResponse.class,
+        JsonRequest request = new JsonRequest("https://www.shop.example/app2/rest/shop/neworder/addToCart", AddToCartResponse.class,
                 new Response.Listener<AddToCartResponse>() {
                     @Override
                     public void onResponse(AddToCartResponse response) {
@@ -283,7 +283,7 @@ public class BuyAdapter extends BaseAdapter {
     }
 
     public void deleteFromCart(final String type, final String gid) {
-        JsonRequest request = new JsonRequest("http://www.shop.example/v2/app2/rest/shop/cart/single/remove", AddToCartResponse.class,
+        JsonRequest request = new JsonRequest("https://www.shop.example/v2/app2/rest/shop/cart/single/remove", AddToCartResponse.class,
                 new Response.Listener<AddToCartResponse>() {
                     @Override
                     public void onResponse(AddToCartResponse response) {
