@@ -68,6 +68,7 @@ public class EncashmentApplyActivity extends BaseActivity {
 			public void onClick(View v) {
 				Intent intent =new Intent(EncashmentApplyActivity.this,BankCardListActivity.class);
 				intent.putExtra("index", index);
+				intent.putExtra("type", "2");
 				startActivityForResult(intent, 0);
 			}
 		});
@@ -98,7 +99,7 @@ public class EncashmentApplyActivity extends BaseActivity {
 	}
 
 	public void cashApply(final String money, final String account, final String code) {
-		JsonRequest request = new JsonRequest("http://www.app.exampleSbb_CashApply", CashApplyResponse.class, new Response.Listener<CashApplyResponse>() {
+		JsonRequest request = new JsonRequest("http://www.app.example/Sbb_CashApply", CashApplyResponse.class, new Response.Listener<CashApplyResponse>() {
 			@Override
 			public void onResponse(CashApplyResponse response) {
 				CustomProcessDialog.dismiss();
@@ -187,7 +188,7 @@ public class EncashmentApplyActivity extends BaseActivity {
 			Bundle bundle = data.getExtras();
 			index = bundle.getInt("index");
 			bankAll = bundle.getString("bankAll");
-			cardNumber =bundle.getString("cardNumber");
+			cardNumber =bundle.getString("account");
 			tv_tranAccount.setText(cardNumber);
 		}
 
