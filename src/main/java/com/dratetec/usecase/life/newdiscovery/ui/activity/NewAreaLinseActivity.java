@@ -472,7 +472,7 @@ public class NewAreaLinseActivity extends SwipeBackActivity implements View.OnCl
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
-                params.put("tid", "30671");
+                params.put("tid", tid);
                 if (!TextUtils.isEmpty(BeinLocalUserDataModel.uid)) {
                     params.put("uid", BeinLocalUserDataModel.uid);
                 }
@@ -522,7 +522,7 @@ public class NewAreaLinseActivity extends SwipeBackActivity implements View.OnCl
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
-                params.put("tid", "30671");
+                params.put("tid", tid);
                 if (!TextUtils.isEmpty(BeinLocalUserDataModel.uid)) {
 
                     params.put("uid", BeinLocalUserDataModel.uid);
