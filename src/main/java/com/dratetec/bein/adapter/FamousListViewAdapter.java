@@ -151,6 +151,10 @@ public class FamousListViewAdapter extends BaseAdapter{
 				@Override
 				public void onResponse(AddFriendResponse response) {
 					CustomProcessDialog.dismiss();
+					if (!"1".equals(response.getResult())) {
+						ToastUtils.show(context, "添加好友失败");
+						return;
+					}
 					tv.setBackgroundResource(R.drawable.business_list_view_item_orange_bg);
 					tv.setText("已加好友");
 				}
