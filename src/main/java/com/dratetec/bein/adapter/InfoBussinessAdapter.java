@@ -246,9 +246,9 @@ public class InfoBussinessAdapter extends BaseAdapter {
                 public void onClick(View v) {
                     Intent intent = new Intent(context, ArrivalPayActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putString("bid",datas.get(position-1).getBid());
-                    bundle.putString("shopName",datas.get(position-1).getShopName());
-                    bundle.putString("imageUrl",datas.get(position-1).getImageUrl());
+                    bundle.putString("bid",datas.get(position).getBid());
+                    bundle.putString("shopName",datas.get(position).getShopName());
+                    bundle.putString("imageUrl",datas.get(position).getImageUrl());
                     intent.putExtras(bundle);
                     activity.startActivityForResult(intent,2308);
                 }

@@ -569,6 +569,9 @@ public class InfoBussinessActivity extends SwipeBackActivity implements
 		if (datasArrivalList.size() > 0) {
 			for (int i = 0; i < datasArrivalList.size(); i++) {
 				InfoBussinessResponse info = new InfoBussinessResponse();
+				info.setBid(bid);
+				info.setShopName(shopName);
+				info.setImageUrl(imageUrl);
 				info.setTitle(datasArrivalList.get(i).getTitle());
 				info.setTag("2");
 				datas.add(info);
