@@ -264,8 +264,8 @@ public class RecommendAdapter extends BaseAdapter {
                     Intent intent = new Intent(context,
                             ArrivalPayActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putString("bid", datas.get(position-1).getBid());
-                    bundle.putString("shopName", datas.get(position-1).getShopName());
+                    bundle.putString("bid", datas.get(position).getBid());
+                    bundle.putString("shopName", datas.get(position).getShopName());
                     intent.putExtras(bundle);
                     activity.startActivityForResult(intent, 2308);
                 }

@@ -686,6 +686,8 @@ public class InfoRecommendActivity extends SwipeBackActivity implements View.OnC
         if (datasArrivalList.size() > 0) {
             for (int i = 0; i < datasArrivalList.size(); i++) {
                 InfoRecommendResponse info = new InfoRecommendResponse();
+                info.setBid(bid);
+                info.setShopName(shopName);
                 info.setTitle(datasArrivalList.get(i).getTitle());
                 info.setTag("2");
                 datas.add(info);
