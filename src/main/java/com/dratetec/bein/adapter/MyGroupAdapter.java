@@ -23,7 +23,7 @@ public class MyGroupAdapter extends BaseAdapter {
 	private List<MyGroupResponse.MyGroup> datas;
 	private String groupId;
 	/**
-	 * Stays -1, and getIndex returns -1, until a freshly inflated row matches groupId or the user
+	 * Stays -1, and getIndex returns -1, until a row that matches groupId is bound or the user
 	 * taps a row.
 	 */
 	private int groupIndex = -1;
@@ -65,19 +65,18 @@ public class MyGroupAdapter extends BaseAdapter {
 					.findViewById(R.id.tv_groupName);
 			holder.rb_group = (RadioButton) convertView
 					.findViewById(R.id.rb_group);
-			// The initial groupId match is checked only when a row is inflated. Recycled rows rely
-			// on groupIndex below.
-			String _groupid = datas.get(position).getFid();
-			if (groupId.equals(_groupid)) {
-				groupIndex=position;
-				holder.rb_group.setChecked(true);
-			} else {
-				holder.rb_group.setChecked(false);
-			}		
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
+		// The groupId match is checked on every bind, so a recycled row finds it too.
+		String _groupid = datas.get(position).getFid();
+		if (groupId.equals(_groupid)) {
+			groupIndex=position;
+			holder.rb_group.setChecked(true);
+		} else {
+			holder.rb_group.setChecked(false);
+		}		
 
 		holder.tv_groupName.setText(datas.get(position).getGroupName());
 		
