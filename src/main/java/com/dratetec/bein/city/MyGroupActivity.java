@@ -47,7 +47,7 @@ public class MyGroupActivity extends BaseActivity{
 			public void onClick(View v) {
 				groupIndex = adapter.getIndex();
 				Bundle bundle = new Bundle(); 
-				if (datas.size() == 0 || !(datas.size() > 0)) {
+				if (datas.size() == 0 || !(datas.size() > 0) || groupIndex < 0) {
 					finish();//关闭
 				} else {
 					String fid = datas.get(groupIndex).getFid();
