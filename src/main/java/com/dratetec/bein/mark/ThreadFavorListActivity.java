@@ -13,6 +13,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.dratetec.bein.R;
+import com.dratetec.bein.adapter.MyRecommendTopicAdapter;
 import com.dratetec.bein.bean.ThreadFavorListResponse;
 import com.dratetec.bein.utils.JsonRequest;
 
@@ -26,7 +27,7 @@ public class ThreadFavorListActivity extends Activity {
     private Request queue;
     private RequestQueue requestQueue;
     private ListView lv_collect_topic;
-    private ThreadFavorListActivity adapter;
+    private MyRecommendTopicAdapter adapter;
     private List<ThreadFavorListResponse.ThreadFavorList> datas = new ArrayList<ThreadFavorListResponse.ThreadFavorList>();
 
     @Override
@@ -37,7 +38,7 @@ public class ThreadFavorListActivity extends Activity {
         lv_collect_topic = (ListView) findViewById(R.id.lv_collect_topic);
         getDatas();
 
-        adapter = new ThreadFavorListActivity(getApplicationContext(), datas);
+        adapter = new MyRecommendTopicAdapter(getApplicationContext(), datas);
 
         lv_collect_topic.setAdapter((ListAdapter) adapter);
     }
