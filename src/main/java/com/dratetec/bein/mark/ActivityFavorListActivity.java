@@ -12,6 +12,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.dratetec.bein.FWApplication;
 import com.dratetec.bein.R;
+import com.dratetec.bein.adapter.ActivityFavorListAdapter;
 import com.dratetec.bein.bean.ActivityFavorListResponse;
 import com.dratetec.bein.utils.JsonRequest;
 
@@ -23,7 +24,7 @@ import java.util.Map;
 public class ActivityFavorListActivity extends Activity {
     private ListView lv_collect_activity;
     //定义变量adapter
-    private ActivityFavorListActivity adapter;
+    private ActivityFavorListAdapter adapter;
     //定义集合datas
     private List<ActivityFavorListResponse.ActivityFavorList> datas = new ArrayList<>();
     private Request queue;
@@ -45,7 +46,7 @@ public class ActivityFavorListActivity extends Activity {
             //调用方法加载数据
         getDatas();
             //初始化adapter
-        adapter=new ActivityFavorListActivity(getApplicationContext(),datas);
+        adapter=new ActivityFavorListAdapter(getApplicationContext(),datas);
             //将适配器加载到listview上
         lv_collect_activity.setAdapter((ListAdapter) adapter);
 
