@@ -67,6 +67,18 @@ public class TribeHomeTest extends TribeCase {
         }
     }
 
+    @Test
+    public void aTodayRowOfAnotherTypeDropsTheBadgeOfTheRowItReuses() throws Exception {
+        serve("app2/rest/portal/newthread/tribe", TRIBE.replace("\"todayActivity\":[", "\"todayActivity\":["
+                + "{\"type\":\"3\",\"uid\":\"31\",\"nick\":\"阿蛮\",\"title\":\"抢红包\",\"bio\":\"\"},"
+                + "{\"type\":\"5\",\"uid\":\"31\",\"nick\":\"阿蛮\",\"title\":\"签到\",\"bio\":\"\"},"));
+        MainActivity main = openTribeTab();
+        ListView today = (ListView) onTribe(main, R.id.tribe_today_listView);
+        View row = today.getAdapter().getView(1, today.getAdapter().getView(0, null, today), today);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.item_today_live_lin).getVisibility());
+        assertEquals(null, ((android.widget.ImageView) row.findViewById(R.id.item_activity_notice_top)).getDrawable());
+    }
+
     @After
     public void resetCity() {
         UserUtils.setCityloc(null);

@@ -124,6 +124,10 @@ public class NewTribeTadayAdapter extends BaseAdapter {
 
         Glide.with(context).load(datas.get(position).getIconurl()).into(viewHolder.iv_icon);
         //根据类型，设置不同的图片
+        viewHolder.item_today_live_lin.setVisibility(View.VISIBLE);
+        Glide.clear(viewHolder.iv_photo);
+        viewHolder.iv_photo.setImageResource(R.drawable.my_placeholder_image);
+        viewHolder.tv_is_live.setImageDrawable(null);
         if (mark.equals("22")) {//BWC
             viewHolder.item_today_live_lin.setVisibility(View.VISIBLE);
             viewHolder.tv_is_live.setImageResource(R.drawable.bein_item_bwc);
