@@ -77,6 +77,18 @@ public class InfoPersonTest extends TribeCase {
     }
 
     @Test
+    public void aTappedWallPhotoOpensAtThatPhoto() throws Exception {
+        serve("rest/api/user/userPhotoWalls", "{\"result\":true,\"data\":[{\"imageUrl\":\"p0\"},{\"imageUrl\":\"p1\"},{\"imageUrl\":\"p2\"},{\"imageUrl\":\"p3\"},{\"imageUrl\":\"p4\"}]}");
+        InfoPersonActivity person = open("21");
+        waitFor(() -> sent("/rest/api/user/userPhotoWalls").size() == 1);
+        idle();
+        person.findViewById(R.id.bein_photo_wall_six).performClick(); // the top right slot shows the second photo
+        android.os.Bundle opened = org.robolectric.Shadows.shadowOf(person).getNextStartedActivity().getExtras();
+        assertEquals(5, opened.getStringArrayList("datas").size());
+        assertEquals(1, opened.getInt("pos"));
+    }
+
+    @Test
     public void aFollowTapBeforeTheProfileCameDoesNothing() throws Exception {
         logIn(); // no profile is served: its request fails
         InfoPersonActivity person = Robolectric.buildActivity(InfoPersonActivity.class,

@@ -173,24 +173,25 @@ public class PhotoWallFragment extends Fragment implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
+        // Each slot opens at the photo that getDatas put into it for this many photos.
         switch (v.getId()) {
             case R.id.bein_photo_wall_one:
                 startImagePagerActivity(0, list);
                 break;
             case R.id.bein_photo_wall_six:
-                startImagePagerActivity(5, list);
-                break;
-            case R.id.bein_photo_wall_five:
-                startImagePagerActivity(4, list);
-                break;
-            case R.id.bein_photo_wall_two:
                 startImagePagerActivity(1, list);
                 break;
-            case R.id.bein_photo_wall_three:
+            case R.id.bein_photo_wall_five:
                 startImagePagerActivity(2, list);
                 break;
+            case R.id.bein_photo_wall_two:
+                startImagePagerActivity(list.size() >= 5 ? 3 : 1, list);
+                break;
+            case R.id.bein_photo_wall_three:
+                startImagePagerActivity(list.size() >= 6 ? 4 : 2, list);
+                break;
             case R.id.bein_photo_wall_four:
-                startImagePagerActivity(3, list);
+                startImagePagerActivity(list.size() >= 6 ? 5 : list.size() == 5 ? 4 : 3, list);
                 break;
             default:
                 break;
