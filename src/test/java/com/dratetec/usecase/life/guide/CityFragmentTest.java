@@ -186,6 +186,22 @@ public class CityFragmentTest extends BackendTestCase {
     }
 
     @Test
+    public void aFailedBlocksRequestIsAskedAgainFromItsRetryView() throws Exception {
+        serveGuide();
+        serve("rest/app/business/bizCateHome_new", "{\"result\":false}");
+        MainActivity activity = start();
+        View page = cityFragment(activity).getChildFragmentManager().getFragments().get(0).getView();
+        View fail = page.findViewById(R.id.img_load_fail);
+        assertEquals(View.VISIBLE, fail.getVisibility());
+        serveGuide();
+        fail.performClick();
+        idle();
+        assertEquals(2, sent("/rest/app/business/bizCateHome_new").size());
+        ListView list = page.findViewById(R.id.listview);
+        assertEquals(list.getHeaderViewsCount() + 1 + list.getFooterViewsCount(), list.getAdapter().getCount());
+    }
+
+    @Test
     public void aCityWithNoCategoriesShowsTheRetryView() throws Exception {
         serve("rest/app/business/bzOneLevelCategory", "{\"result\":true,\"data\":[]}");
         MainActivity activity = start();

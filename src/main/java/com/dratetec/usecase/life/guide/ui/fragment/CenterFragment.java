@@ -385,6 +385,7 @@ public class CenterFragment extends BaseFragment implements Observer{
 
     private void toLoadFail(){
         CustomProcessDialog.dismiss();
+        isDataShow = true;
         loadFail.setVisibility(View.VISIBLE);
         loadFail.setOnClickListener(new View.OnClickListener() {
             @Override
