@@ -174,6 +174,14 @@ public class CityFragmentTest extends BackendTestCase {
     }
 
     @Test
+    public void aRefusedCityListTakesTheSpinnerDown() throws Exception {
+        serve("rest/dratetec/thread/city", "{\"result\":false,\"message\":\"暂无城市\"}");
+        Robolectric.buildActivity(CitySelect2Activity.class).setup();
+        waitFor(() -> "暂无城市".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void aFailedCategoryRequestShowsTheRetryViewThatAsksAgain() throws Exception {
         MainActivity activity = start();
         View fail = cityFragment(activity).getView().findViewById(R.id.img_load_fail);

@@ -55,7 +55,7 @@ public class CitySelect2Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bein_activity_city_select2);
         ButterKnife.inject(this);
-        // The dialog is dismissed only when a non-empty list or an error arrives.
+        // The dialog is dismissed when any response or an error arrives.
         CustomProcessDialog.show(this);
         getDatas();
     }
@@ -79,10 +79,10 @@ public class CitySelect2Activity extends BaseActivity {
         JsonRequest request = new JsonRequest("http://www.lifeguide.example/rest/dratetec/thread/city", CitySelectRsp.class, new Response.Listener<CitySelectRsp>() {
             @Override
             public void onResponse(CitySelectRsp response) {
+                CustomProcessDialog.dismiss();
                 if (response.isResult()) {
-                    // A null or empty list leaves the screen and the dialog unchanged.
+                    // A null or empty list leaves the screen unchanged.
                     if (response.getData()!=null&&response.getData().size()>0){
-                        CustomProcessDialog.dismiss();
                         // Cleared first so a repeated response does not duplicate cities.
                         datas.clear();
                         datas.addAll(response.getData());
