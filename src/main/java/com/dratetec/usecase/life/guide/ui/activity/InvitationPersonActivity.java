@@ -59,7 +59,7 @@ public class InvitationPersonActivity extends BaseActivity{
 			public void onClick(View v) {
 				Intent intent = new Intent();
 				Bundle bundle = new Bundle();
-				// With an empty list no result is set and the activity stays open, so the caller
+				// With an empty list no result is set and the activity just closes, so the caller
 				// only gets a result when at least one name exists.
 				if (datas.size() != 0) {
 					List<String> datas1 = new ArrayList<String>();
@@ -72,8 +72,8 @@ public class InvitationPersonActivity extends BaseActivity{
 					intent.putExtra("invitationPerson", invitationPerson);
 					intent.putExtras(bundle);
 					setResult(RESULT_OK, intent);
-					InvitationPersonActivity.this.finish();
 				}
+				InvitationPersonActivity.this.finish();
 			}
 		});
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
