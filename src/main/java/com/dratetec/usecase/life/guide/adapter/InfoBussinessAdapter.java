@@ -744,6 +744,7 @@ public class InfoBussinessAdapter extends BaseAdapter {
 	public void initInfoImages(MyGridView gv_images, List<RecommendItem> imgspath) {
 		if (imgspath.size() > 0) {
 			ArrayList<String> list = new ArrayList<String>();
+			final String pics = recommendItem;
 
 			for (int i = 0; i < imgspath.size(); i++) {
 				list.add(imgspath.get(i).getImageUrl());
@@ -802,7 +803,8 @@ public class InfoBussinessAdapter extends BaseAdapter {
 				public void onItemClick(AdapterView<?> arg0, View arg1,
 						int arg2, long arg3) {
 					// arg2 is the index within this grid's pictures and becomes the pager's start
-					// position.
+					// position; this grid's own pictures are put back in recommendItem first.
+					recommendItem = pics;
 					startImagePagerActivity(arg2);
 				}
 			});
