@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.dratetec.bein.R;
 import com.dratetec.usecase.life.discovery.model.bean.ActivityMyListResponse;
+import com.dratetec.usecase.life.guide.ui.activity.InfoActivityActivity;
 import com.dratetec.utils.UserUtils;
 
 import java.util.List;
@@ -120,6 +121,7 @@ public class MyActivityAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
+                intent.setClass(context, InfoActivityActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("tid", datas.get(position).getTid());
                 intent.putExtras(bundle);
