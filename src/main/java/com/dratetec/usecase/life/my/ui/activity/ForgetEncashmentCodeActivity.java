@@ -151,7 +151,7 @@ public class ForgetEncashmentCodeActivity extends BaseActivity {
      */
     public void forgotCashCode(String phoneNumber, String authCode, String answer, String passWord) {
         JsonRequest request = new JsonRequest(
-                "https://www.app.exampleSbb_ForgotCashPassword",
+                "https://www.app.example/Sbb_ForgotCashPassword",
                 ForgotCashPasswordResponse.class,
                 new Response.Listener<ForgotCashPasswordResponse>() {
                     @Override
