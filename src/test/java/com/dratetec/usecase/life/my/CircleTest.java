@@ -509,6 +509,31 @@ public class CircleTest extends MyAccountCase {
     }
 
     @Test
+    public void aNewIconPickedInTheGroupSettingsIsSent() throws Exception {
+        logIn();
+        String upload = "/token/dratetec/upload/image";
+        serve(upload.substring(1), "{\"result\":true,\"data\":\"http://img.example/g.jpg\"}");
+        serve("GroupProfile", "{\"result\":true,\"fid\":\"9\",\"groupName\":\"" + base64("读书会") + "\",\"intro\":\""
+                + base64("每周读一本书") + "\",\"iconUrl\":\"http://img.example/old.jpg\",\"imageUrl\":\"http://img.example/c.jpg\"}");
+        serve("GroupUpdateProfile", "{\"result\":true}");
+        org.robolectric.android.controller.ActivityController<GroupSettingActivity> screen =
+                org.robolectric.Robolectric.buildActivity(GroupSettingActivity.class, new Intent().putExtra("fid", "9")).setup();
+        GroupSettingActivity settings = screen.get();
+        idle();
+        for (int picture : new int[]{R.id.iv_iconUrl, R.id.iv_badge}) {
+            click(settings.findViewById(picture));
+            pickImage(settings);
+            int uploaded = picture == R.id.iv_iconUrl ? 1 : 2;
+            waitFor(() -> sent(upload).size() == uploaded);
+            idle();
+        }
+        click(settings.findViewById(R.id.btn_next));
+        waitFor(() -> !sent("/GroupUpdateProfile").isEmpty());
+        assertEquals("http://img.example/g.jpg", sent("/GroupUpdateProfile").get(0).params.get("iconUrl"));
+        screen.pause().stop().destroy();
+    }
+
+    @Test
     public void aGroupFoundInTheGroupListOpensItsOwnPage() throws Exception {
         serve("rest/app/thread/famous/lv2/cate", "{\"result\":true,\"data\":[{\"title\":\"读书\",\"tagid\":\"301\"}]}");
         serve("GroupList", "{\"result\":true,\"results\":[{\"fid\":\"9\",\"groupName\":\"读书会\"},{\"fid\":\"10\",\"groupName\":\"跑步团\"}]}");

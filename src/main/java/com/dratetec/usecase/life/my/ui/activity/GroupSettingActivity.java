@@ -283,7 +283,7 @@ public class GroupSettingActivity extends PictureSingleBaseActiivity
 
     @Override
     public void update(Observable o, Object arg) {
-        String urls = (String) ivIconUrl.getTag();
+        Object urls = ivIconUrl.getTag();
         if (o == uploadImgs) {
             iconUrl = (String) arg;
         } else if (o == uploadCover) {
