@@ -142,4 +142,16 @@ public class WalletTest extends ListScreenCase {
         assertEquals("已使用", used.getText().toString());
         assertTrue(!used.isEnabled());
     }
+
+    @Test
+    public void aPullUpOnTheCardsBrandsAsksForTheNextPage() throws Exception {
+        serve("token/app/mcard/useInfo", "{\"result\":true,\"data\":[{\"mid\":\"5\",\"gid\":\"9\",\"bzname\":\"老街面馆\",\"gname\":\"牛肉面\",\"used\":\"0\"}]}");
+        WalletActivity wallet = openWallet();
+        BeinLocalUserDataModel.vip = "1";
+        InfoHoneyCardActivity info = tap(tap(wallet, R.id.bein_my_wallet_club_card, BeinHoneyCardActivity.class),
+                R.id.iv_honey_card, InfoHoneyCardActivity.class);
+        pullUp(shownList(info));
+        List<standin.backend.StandInBackend.Request> asked = sent("/token/app/mcard/useInfo");
+        assertEquals(java.util.Arrays.asList("0", "1"), java.util.Arrays.asList(asked.get(0).params.get("page"), asked.get(asked.size() - 1).params.get("page")));
+    }
 }

@@ -154,6 +154,7 @@ public class HoneyFragment extends BaseFragment {
                 map.put("username", BeinLocalUserDataModel.userName);
                 map.put("accesstoken",BeinLocalUserDataModel.accessToken);
                 map.put("used",HoneyFragment.this.type);
+                map.put("page", String.valueOf(page));
                 return map;
             }
         };
