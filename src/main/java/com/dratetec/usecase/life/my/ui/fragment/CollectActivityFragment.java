@@ -20,6 +20,7 @@ import com.dratetec.bein.R;
 import com.dratetec.usecase.life.BaseFragment;
 import com.dratetec.usecase.life.common.utils.BeinLocalUserDataModel;
 import com.dratetec.usecase.life.discovery.model.bean.ActivityMyListResponse;
+import com.dratetec.usecase.life.guide.ui.activity.InfoActivityActivity;
 import com.dratetec.usecase.life.my.adapter.MyActivityAdapter;
 import com.dratetec.utils.JsonRequest;
 
@@ -91,6 +92,7 @@ public class CollectActivityFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //携带所点行对应活动的tid启动
                 Intent intent = new Intent();
+                intent.setClass(getContext(), InfoActivityActivity.class);
                 int index = position - 1;
                 intent.putExtra("tid", datas.get(index).getTid());
 
